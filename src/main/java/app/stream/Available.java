@@ -1,0 +1,8 @@
+package app.stream;
+
+/**
+ * Declares no checked exception, so callers get a plain yes or no.
+ */
+public interface Available {
+    boolean hasData();
+}

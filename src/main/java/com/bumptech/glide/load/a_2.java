@@ -1,0 +1,169 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import k2.b_2;
+
+import q2.d0_2;
+
+/**
+ * Asks each parser in list order and returns the first answer that means "known".
+ */
+public abstract class a_2 {
+
+    private interface f_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface g_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * The descriptor is reopened as a fresh stream for every parser. The result is the first value
+     * other than -1, or -1 when no parser answers.
+     */
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 arrayPool) throws IOException {
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                InputStream stream = null;
+                try {
+                    // The rewinder's a() runs before opening and again in finally, so each
+                    // parser's read sits between the same two calls, even on exception.
+                    stream = new d0_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                    return parser.b(stream, arrayPool);
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null stream gives -1 without consulting any parser.
+     */
+    public static int b(List<ImageHeaderParser> parsers, InputStream inputStream, final b_2 arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new d0_2(inputStream, arrayPool);
+        }
+        // Up to 5 MB may be read before the stream is reset for the next parser
+        inputStream.mark(5242880);
+        final InputStream inputStream2 = inputStream;
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.b(inputStream2, arrayPool);
+                } finally {
+                    // Resetting in finally puts the next parser back at the mark, even after an
+                    // exception. The stream is also left at the mark when this method returns.
+                    inputStream2.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * Stops at the first result other than -1; an empty list returns -1.
+     */
+    private static int c(List<ImageHeaderParser> parsers, f_2 parser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = parser.a(parsers.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 arrayPool) throws IOException {
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                InputStream stream = null;
+                try {
+                    stream = new d0_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                    // This path calls parser.c without the array pool, unlike the orientation
+                    // path.
+                    return parser.c(stream);
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parser, InputStream inputStream, final b_2 arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new d0_2(inputStream, arrayPool);
+        }
+        // Up to 5 MB may be read before the stream is reset for the next parser
+        inputStream.mark(5242880);
+        final InputStream inputStream2 = inputStream;
+        return g(parser, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
+                try {
+                    return parser2.c(inputStream2);
+                } finally {
+                    inputStream2.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null buffer gives UNKNOWN without calling any parser.
+     */
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parser, final ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return g(parser, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
+                return parser2.a(buffer);
+            }
+        });
+    }
+
+    /**
+     * Stops at the first type other than UNKNOWN; an empty list returns UNKNOWN.
+     */
+    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 parser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType t = parser.a(parsers.get(i));
+            if (t != ImageHeaderParser.ImageType.UNKNOWN) {
+                return t;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennenor.empoweredtls;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,110 @@
+package com.zennenor.empoweredtls.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.model.ModelAdaptiveQuestion;
+
+import java.util.List;
+
+/**
+ * Question index cells for adaptive questions. Colours show each question's state.
+ */
+public class MyAdaptiveQuestionIndexAdapter extends RecyclerView.Adapter<MyAdaptiveQuestionIndexAdapter.Datahold> {
+
+    private Context context;
+    private List<ModelAdaptiveQuestion> modelAdaptiveQuestionList;
+    private OnItemClickListener mListener;
+
+    @Override
+    public Datahold onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.activity_my_question_index_adapter, parent, false);
+        return new Datahold(itemView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(Datahold holder, int position) {
+
+        String textindex = String.valueOf(modelAdaptiveQuestionList.get(position).getQuestionIndex());
+
+        // Precedence is active, then answered, then unanswered. Each branch sets both background
+        // and text colour, so recycled cells don't keep an earlier state.
+        if (modelAdaptiveQuestionList.get(position).isActiveQuestion()) {
+            holder.textViewIndex.setBackgroundColor(context.getResources().getColor(R.color.colorAssessmentResultButtonRetake));
+            holder.textViewIndex.setTextColor(context.getResources().getColor(R.color.colorWhite));
+        } else {
+            if (modelAdaptiveQuestionList.get(position).isAnswered()) {
+                holder.textViewIndex.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
+                holder.textViewIndex.setTextColor(context.getResources().getColor(R.color.colorWhite));
+            } else {
+                // Unanswered cells get square_shape. setBackground replaces the white colour
+                // background set just before it.
+                if (!modelAdaptiveQuestionList.get(position).isAnswered()) {
+
+                    holder.textViewIndex.setBackgroundColor(context.getResources().getColor(R.color.colorWhite));
+                    holder.textViewIndex.setTextColor(context.getResources().getColor(R.color.colorBlack));
+                    holder.textViewIndex.setBackground(context.getResources().getDrawable(R.drawable.square_shape));
+                }
+            }
+        }
+        holder.textViewIndex.setText(textindex);
+    }
+
+    @Override
+    public int getItemCount() {
+        return modelAdaptiveQuestionList.size();
+    }
+
+    public class Datahold extends RecyclerView.ViewHolder {
+        TextView textViewIndex;
+
+        public Datahold(View view) {
+            super(view);
+
+            textViewIndex = view.findViewById(R.id.textviewindex);
+            textViewIndex.setOnClickListener(v -> {
+
+                // getAdapterPosition returns -1 (NO_POSITION) while the holder is not bound to a
+                // position, hence the check below.
+                int position = getAdapterPosition();
+
+                try {
+                    if (mListener != null) {
+                        if (position >= 0) {
+                            // The listener receives the item, its position and the tapped text
+                            // view.
+                            mListener.onQuestionIndexClick(modelAdaptiveQuestionList.get(position), position, textViewIndex);
+                        }
+                    }
+                } catch (Exception e) {
+                    // click failures are ignored
+                }
+            });
+        }
+    }
+
+    /**
+     * The listener is optional. With none set, taps do nothing.
+     */
+    public interface OnItemClickListener {
+        void onQuestionIndexClick(ModelAdaptiveQuestion item, int position, View view);
+    }
+
+    public void setQuestionClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
+
+    public MyAdaptiveQuestionIndexAdapter(Context applicationContext, List<ModelAdaptiveQuestion> modelAdaptiveQuestion) {
+        context = applicationContext;
+        modelAdaptiveQuestionList = modelAdaptiveQuestion;
+    }
+
+}

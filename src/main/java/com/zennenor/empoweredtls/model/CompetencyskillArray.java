@@ -1,0 +1,23 @@
+package com.zennenor.empoweredtls.model;
+
+import java.util.List;
+
+import u9.JsonFieldName;
+
+// api model class for get CompetencyskillArray
+public class CompetencyskillArray {
+
+    /**
+     * The list stays null until set, so it is not an empty list.
+     */
+    @JsonFieldName("competencySkill")
+    private List<CompetencySkill> competencySkill = null;
+
+    public List<CompetencySkill> getCompetencySkill() {
+        return competencySkill;
+    }
+
+    public void setCompetencySkill(List<CompetencySkill> competencySkill) {
+        this.competencySkill = competencySkill;
+    }
+}

@@ -1,0 +1,55 @@
+package com.zennenor.empoweredtls.model;
+
+import u9.JsonFieldName;
+
+public class GetOTPResponse {
+    @JsonFieldName("message")
+    private String message;
+
+    @JsonFieldName("description")
+    private String description;
+
+    /**
+     * The result is also text. Any structure in it is up to the caller to parse.
+     */
+    @JsonFieldName("result")
+    private String result;
+
+    /**
+     * The status code is a String, so compare it as text, e.g. "200", not as the int 200.
+     */
+    @JsonFieldName("statusCode")
+    private String statusCode;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public void setStatusCode(String statusCode) {
+        this.statusCode = statusCode;
+    }
+}

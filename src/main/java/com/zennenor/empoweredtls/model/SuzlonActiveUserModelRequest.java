@@ -1,0 +1,32 @@
+package com.zennenor.empoweredtls.model;
+
+import u9.c_2;
+
+public class SuzlonActiveUserModelRequest {
+
+    /**
+     * Both values are plain Strings, and their keys match the field names. Nothing here checks
+     * them for null or empty values.
+     */
+    public String getDomainId() {
+        return domainId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setDomainId(String domainId) {
+        this.domainId = domainId;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    @c_2("domainId")
+    private String domainId;
+
+    @c_2("password")
+    private String password;
+}

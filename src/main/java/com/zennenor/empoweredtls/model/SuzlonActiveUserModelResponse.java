@@ -1,0 +1,95 @@
+package com.zennenor.empoweredtls.model;
+
+import u9.JsonName;
+
+public class SuzlonActiveUserModelResponse {
+    @JsonName("ContactNumber")
+    private String ContactNumber;
+    @JsonName("Department")
+    private String Department;
+    @JsonName("DomainId")
+    private String DomainId;
+    @JsonName("EmailId")
+    private String EmailId;
+    @JsonName("EmpGrade")
+    private String EmpGrade;
+    @JsonName("Message")
+    private String Message;
+    @JsonName("MobileNumber")
+    private String MobileNumber;
+    @JsonName("IsActive")
+    private boolean IsActive;
+    @JsonName("Name")
+    private String Name;
+    public String getContactNumber() {
+        return ContactNumber;
+    }
+
+    public String getDepartment() {
+        return Department;
+    }
+
+    public String getDomainId() {
+        return DomainId;
+    }
+
+    public String getEmailId() {
+        return EmailId;
+    }
+
+    public String getEmpGrade() {
+        return EmpGrade;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public String getMobileNumber() {
+        return MobileNumber;
+    }
+
+    public boolean isActive() {
+        return IsActive;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setActive(boolean active) {
+        IsActive = active;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        ContactNumber = contactNumber;
+    }
+
+    public void setDepartment(String department) {
+        Department = department;
+    }
+
+    public void setDomainId(String domainId) {
+        DomainId = domainId;
+    }
+
+    public void setEmailId(String emailId) {
+        EmailId = emailId;
+    }
+
+    public void setEmpGrade(String empGrade) {
+        EmpGrade = empGrade;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        MobileNumber = mobileNumber;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennenor.empoweredtls.utils;
+
+/**
+ * Abstract and without members, so it can only be subclassed, never instantiated.
+ */
+public abstract class EmptyMarker {
+}
