@@ -18,13 +18,14 @@
  *   public.txt                 path prefixes (lower-case, one a line) that need no Authorization; if the
  *                              file exists, every other api/ reply is 401 when Authorization is missing.
  *   Any reply text containing {{token}} gets a fresh token there (e.g. api/POST/connect/token.json).
+ *   No match: 404. HEAD replies carry the Content-Length of the GET reply.
  * Written by the server:
  *   inbox/NNNN-METHOD-path.txt every non-GET request: request line, headers, then the JSON/text body,
  *                              the decoded form fields or the multipart parts.
  *   files/content/uploads/NNNN-name  uploaded files; the paths replied below are relative to /content/.
  * Computed replies (a data file for the exact path wins, except for the SCORM GET):
  *   POST api/v1/scorm/mobilev3 (list of {courseID, moduleID, varName, ...}) is kept per course, module and
- *     varName; GET api/v1/scorm/mobile/{c}/{m} then returns those objects as posted.
+ *     varName (reply: its data file, else 200 without body); GET api/v1/scorm/mobile/{c}/{m} then returns those objects as posted.
  *   multipart POST to the file-upload routes in UPLOADS: list -> JSON array of paths, string -> JSON string.
  *   POST api/v1/user/profilepictureupload: the first data:image/..;base64 string of the body is stored,
  *     its path replied as text; GET api/v1/user/getmyprofilepicture then serves it.
