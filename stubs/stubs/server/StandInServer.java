@@ -25,7 +25,8 @@
  *   files/content/uploads/NNNN-name  uploaded files; the paths replied below are relative to /content/.
  * Computed replies (a data file for the exact path wins, except for the SCORM GET):
  *   POST api/v1/scorm/mobilev3 (list of {courseID, moduleID, varName, ...}) is kept per course, module and
- *     varName (reply: its data file, else 200 without body); GET api/v1/scorm/mobile/{c}/{m} then returns those objects as posted.
+ *     varName (reply: its data file, else 200 without body); GET api/v1/scorm/mobile/{c}/{m} then
+ *     returns those objects as posted.
  *   multipart POST to the file-upload routes in UPLOADS: list -> JSON array of paths, string -> JSON string.
  *   POST api/v1/user/profilepictureupload: the first data:image/..;base64 string of the body is stored,
  *     its path replied as text; GET api/v1/user/getmyprofilepicture then serves it.
