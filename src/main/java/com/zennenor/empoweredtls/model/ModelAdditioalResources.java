@@ -1,0 +1,9 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelAdditioalResources {
+    private String pathLink;
+
+    public String getPathLink() {
+        return pathLink;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelAssignmentDetail {
+    private String assignmentId;
+    private String courseId;
+    private String filePath;
+    private String fileType;
+    private String remark;
+    private String status;
+    private String textAnswer;
+
+    public String getAssignmentId() {
+        return assignmentId;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTextAnswer() {
+        return textAnswer;
+    }
+
+    public void setTextAnswer(String textAnswer) {
+        this.textAnswer = textAnswer;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelDevelopmentPlansRequest {
+    private String devPlanID;
+    private int page;
+    private int pageSize;
+    private String search;
+
+    public void setDevPlanID(String devPlanID) {
+        this.devPlanID = devPlanID;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSearch(String search) {
+        this.search = search;
+    }
+}

@@ -1,0 +1,29 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelFeedbackQuestion {
+    private int id;
+    private String optionsList;
+    private String questionText;
+    private String questionType;
+    private boolean isTrainer;
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isTrainer() {
+        return isTrainer;
+    }
+
+    public String getOptionsList() {
+        return optionsList;
+    }
+
+    public String getQuestionText() {
+        return questionText;
+    }
+
+    public String getQuestionType() {
+        return questionType;
+    }
+}

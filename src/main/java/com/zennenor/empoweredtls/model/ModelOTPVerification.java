@@ -1,0 +1,9 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelOTPVerification {
+    private String encryptedData;
+
+    public String getEncryptedData() {
+        return encryptedData;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelReview {
+    private boolean isAssessmentReview;
+
+    public boolean isAssessmentReview() {
+        return isAssessmentReview;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelReviews {
+    private String date;
+    private String reviewRating;
+    private String reviewText;
+    private String useName;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getReviewRating() {
+        return reviewRating;
+    }
+
+    public String getReviewText() {
+        return reviewText;
+    }
+
+    public String getUseName() {
+        return useName;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelSearchLeaderboardResponse {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelTimeZone {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zennenor.empoweredtls.model;
+
+public class ModelWallFeedContent {
+    public String location;
+
+    public String getLocation() {
+        return location;
+    }
+}
