@@ -1,19 +1,19 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelAssignmentDetail {
-    private String assignmentId;
-    private String courseId;
+    private int assignmentId;
+    private int courseId;
     private String filePath;
     private String fileType;
     private String remark;
     private String status;
     private String textAnswer;
 
-    public String getAssignmentId() {
+    public int getAssignmentId() {
         return assignmentId;
     }
 
-    public String getCourseId() {
+    public int getCourseId() {
         return courseId;
     }
 

@@ -1,7 +1,7 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelCalenderEvents {
-    private String courseId;
+    private int courseId;
     private String courseName;
     private String end;
     private String endTimes;
@@ -11,7 +11,7 @@ public class ModelCalenderEvents {
     private String startTimes;
     private String title;
 
-    public String getCourseId() {
+    public int getCourseId() {
         return courseId;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ModelCourseDetails implements Parcelable {
     private String assessmentStatus;
-    private String assignmentId;
+    private int assignmentId;
     private String assignmentStatus;
     private String assignmentType;
     private String code;
@@ -29,14 +29,14 @@ public class ModelCourseDetails implements Parcelable {
     private String expiryMessage;
     private String externalProvider;
     private String feedbackStatus;
-    private String id;
+    private int id;
     private String isPreRequisiteCourse;
     private String language;
     private boolean learningApproach;
     private String managerEvalStatus;
     private List<ModelCourseModules> moduleSequenceList;
     private List modulesList;
-    private String ojtId;
+    private int ojtId;
     private String ojtStatus;
     private String preAssessmentStatus;
     private int progressPercentage;
@@ -92,7 +92,7 @@ public class ModelCourseDetails implements Parcelable {
         return assessmentStatus;
     }
 
-    public String getAssignmentId() {
+    public int getAssignmentId() {
         return assignmentId;
     }
 
@@ -192,7 +192,7 @@ public class ModelCourseDetails implements Parcelable {
         return feedbackStatus;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -300,7 +300,7 @@ public class ModelCourseDetails implements Parcelable {
         return modulesList;
     }
 
-    public String getOjtId() {
+    public int getOjtId() {
         return ojtId;
     }
 

@@ -1,14 +1,14 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelLCPTCP {
-    private String aPILCPDetailsPoints;
-    private String aPITCPDetailsPoints;
+    private APILCPDetailsPoints aPILCPDetailsPoints;
+    private APITCPDetailsPoints aPITCPDetailsPoints;
 
-    public String getaPILCPDetailsPoints() {
+    public APILCPDetailsPoints getaPILCPDetailsPoints() {
         return aPILCPDetailsPoints;
     }
 
-    public String getaPITCPDetailsPoints() {
+    public APITCPDetailsPoints getaPITCPDetailsPoints() {
         return aPITCPDetailsPoints;
     }
 }

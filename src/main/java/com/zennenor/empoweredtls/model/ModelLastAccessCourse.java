@@ -1,10 +1,10 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelLastAccessCourse {
-    private String id;
+    private int id;
     private String name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -1,10 +1,10 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelMenu {
-    private String menuID;
+    private int menuID;
     private String menuName;
 
-    public String getMenuID() {
+    public int getMenuID() {
         return menuID;
     }
 

@@ -2,15 +2,15 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelPostAssessmentResponse {
     private String assessmentResult;
-    private String marksObtained;
+    private float marksObtained;
     private String postAssessmentStatus;
-    private String totalMarks;
+    private int totalMarks;
 
     public String getAssessmentResult() {
         return assessmentResult;
     }
 
-    public String getMarksObtained() {
+    public float getMarksObtained() {
         return marksObtained;
     }
 
@@ -18,7 +18,7 @@ public class ModelPostAssessmentResponse {
         return postAssessmentStatus;
     }
 
-    public String getTotalMarks() {
+    public int getTotalMarks() {
         return totalMarks;
     }
 }

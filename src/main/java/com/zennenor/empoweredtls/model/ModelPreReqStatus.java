@@ -1,11 +1,11 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelPreReqStatus {
-    private String courseId;
+    private int courseId;
     private String courseName;
     private String courseStatus;
 
-    public String getCourseId() {
+    public int getCourseId() {
         return courseId;
     }
 

@@ -2,14 +2,14 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelRequestScheduleDetailsForRegistered {
     private String eventLogo;
-    private String id;
+    private int id;
     private String trainingRequesStatus;
 
     public String getEventLogo() {
         return eventLogo;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

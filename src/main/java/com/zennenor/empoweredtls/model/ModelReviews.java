@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelReviews {
     private String date;
-    private String reviewRating;
+    private Float reviewRating;
     private String reviewText;
     private String useName;
 
@@ -10,7 +10,7 @@ public class ModelReviews {
         return date;
     }
 
-    public String getReviewRating() {
+    public Float getReviewRating() {
         return reviewRating;
     }
 

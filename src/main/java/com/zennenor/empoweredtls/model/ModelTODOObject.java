@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 public class ModelTODOObject {
     private String assignmentType;
     private String endDate;
-    private String id;
+    private int id;
     private String scheduleDate;
     private String status;
     private String title;
@@ -18,7 +18,7 @@ public class ModelTODOObject {
         return endDate;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
