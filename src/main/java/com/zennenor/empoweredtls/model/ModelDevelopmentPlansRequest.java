@@ -1,9 +1,14 @@
 package com.zennenor.empoweredtls.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ModelDevelopmentPlansRequest {
     private String devPlanID;
+    @SerializedName("Page")
     private int page;
+    @SerializedName("PageSize")
     private int pageSize;
+    @SerializedName("Search")
     private String search;
 
     public void setDevPlanID(String devPlanID) {

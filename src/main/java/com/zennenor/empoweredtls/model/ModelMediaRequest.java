@@ -1,8 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ModelMediaRequest {
+    @SerializedName("Page")
     private int page;
+    @SerializedName("PageSize")
     private int pageSize;
+    @SerializedName("Search")
     private String search;
 
     public void setPage(int page) {
