@@ -35,12 +35,12 @@ public class ModelCourseDetails implements Parcelable {
     private boolean learningApproach;
     private String managerEvalStatus;
     private List<ModelCourseModules> moduleSequenceList;
-    private List modulesList;
+    private List<ModelCourseModules> modulesList;
     private int ojtId;
     private String ojtStatus;
     private String preAssessmentStatus;
     private int progressPercentage;
-    private List sections;
+    private List<ModelSection> sections;
     private String status;
     private String thumbnailPath;
     private String title;
@@ -296,7 +296,7 @@ public class ModelCourseDetails implements Parcelable {
         this.moduleSequenceList = moduleSequenceList;
     }
 
-    public List getModulesList() {
+    public List<ModelCourseModules> getModulesList() {
         return modulesList;
     }
 
@@ -320,7 +320,7 @@ public class ModelCourseDetails implements Parcelable {
         return progressPercentage;
     }
 
-    public List getSections() {
+    public List<ModelSection> getSections() {
         return sections;
     }
 
