@@ -2,13 +2,13 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelLCP {
     private String description;
-    private String point;
+    private int point;
 
     public String getDescription() {
         return description;
     }
 
-    public String getPoint() {
+    public int getPoint() {
         return point;
     }
 }

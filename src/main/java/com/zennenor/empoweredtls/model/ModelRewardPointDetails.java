@@ -2,13 +2,13 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelRewardPointDetails {
     private String description;
-    private String totalPoint;
+    private int totalPoint;
 
     public String getDescription() {
         return description;
     }
 
-    public String getTotalPoint() {
+    public int getTotalPoint() {
         return totalPoint;
     }
 }

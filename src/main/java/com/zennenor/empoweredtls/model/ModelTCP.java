@@ -1,10 +1,10 @@
 package com.zennenor.empoweredtls.model;
 
 public class ModelTCP {
-    private String points;
+    private int points;
     private String source;
 
-    public String getPoints() {
+    public int getPoints() {
         return points;
     }
 

@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 public class ModelTCPList {
     private String date;
     private String duration;
-    private String points;
+    private int points;
     private String scheduleCode;
     private String source;
     private String title;
@@ -16,7 +16,7 @@ public class ModelTCPList {
         return duration;
     }
 
-    public String getPoints() {
+    public int getPoints() {
         return points;
     }
 
