@@ -1,0 +1,11 @@
+package com.zennenor.empoweredtls.model;
+
+import java.io.Serializable;
+
+public class ModelMediaEventResponse implements Serializable {
+    private String records;
+
+    public String getRecords() {
+        return this.records;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennenor.empoweredtls.model;
+
+import java.io.Serializable;
+
+public class ModelNestedSurveyQuestion implements Serializable {
+}

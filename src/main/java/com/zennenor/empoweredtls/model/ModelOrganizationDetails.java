@@ -1,0 +1,21 @@
+package com.zennenor.empoweredtls.model;
+
+import java.io.Serializable;
+
+public class ModelOrganizationDetails implements Serializable {
+    private String customerCode;
+    private String logoname;
+    private String subOrgValue;
+
+    public String getCustomerCode() {
+        return this.customerCode;
+    }
+
+    public String getLogoname() {
+        return this.logoname;
+    }
+
+    public String getSubOrgValue() {
+        return this.subOrgValue;
+    }
+}
