@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ModelAdaptiveQuestion implements Serializable {
     private String contentPath;
@@ -11,7 +12,7 @@ public class ModelAdaptiveQuestion implements Serializable {
     private String optionType;
     private int questionIndex;
     private String questionText;
-    private String aPIassessmentOptions;
+    private List<ModelAdaptiveOption> aPIassessmentOptions;
     private boolean isActiveQuestion;
     private boolean isAnswered;
 
@@ -47,7 +48,7 @@ public class ModelAdaptiveQuestion implements Serializable {
         return this.questionText;
     }
 
-    public String getaPIassessmentOptions() {
+    public List<ModelAdaptiveOption> getaPIassessmentOptions() {
         return this.aPIassessmentOptions;
     }
 

@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class ModelCourseModules implements Parcelable {
     private String actualModuleType;
@@ -15,8 +16,8 @@ public class ModelCourseModules implements Parcelable {
     private String eventLogo;
     private String feedbackId;
     private String feedbackStatus;
-    private String modelMSTeamsDetailsList;
-    private String modelZoomDetailsList;
+    private List<ModelMSTeamsDetails> modelMSTeamsDetailsList;
+    private List<ModelZoomDetails> modelZoomDetailsList;
     private int moduleId;
     private String moduleName;
     private String moduleType;
@@ -66,8 +67,8 @@ public class ModelCourseModules implements Parcelable {
         eventLogo = in.readString();
         feedbackId = in.readString();
         feedbackStatus = in.readString();
-        modelMSTeamsDetailsList = in.readString();
-        modelZoomDetailsList = in.readString();
+        modelMSTeamsDetailsList = in.readArrayList(getClass().getClassLoader());
+        modelZoomDetailsList = in.readArrayList(getClass().getClassLoader());
         moduleId = in.readInt();
         moduleName = in.readString();
         moduleType = in.readString();
@@ -139,11 +140,11 @@ public class ModelCourseModules implements Parcelable {
         return this.feedbackStatus;
     }
 
-    public String getModelMSTeamsDetailsList() {
+    public List<ModelMSTeamsDetails> getModelMSTeamsDetailsList() {
         return this.modelMSTeamsDetailsList;
     }
 
-    public String getModelZoomDetailsList() {
+    public List<ModelZoomDetails> getModelZoomDetailsList() {
         return this.modelZoomDetailsList;
     }
 
@@ -251,8 +252,8 @@ public class ModelCourseModules implements Parcelable {
         parcel.writeString(eventLogo);
         parcel.writeString(feedbackId);
         parcel.writeString(feedbackStatus);
-        parcel.writeString(modelMSTeamsDetailsList);
-        parcel.writeString(modelZoomDetailsList);
+        parcel.writeList(modelMSTeamsDetailsList);
+        parcel.writeList(modelZoomDetailsList);
         parcel.writeInt(moduleId);
         parcel.writeString(moduleName);
         parcel.writeString(moduleType);

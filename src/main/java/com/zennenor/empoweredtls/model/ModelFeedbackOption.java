@@ -3,11 +3,11 @@ package com.zennenor.empoweredtls.model;
 import java.io.Serializable;
 
 public class ModelFeedbackOption implements Serializable {
-    private String id;
+    private int id;
     private String option;
     private boolean isSelected;
 
-    public String getId() {
+    public int getId() {
         return this.id;
     }
 

@@ -5,12 +5,12 @@ import java.io.Serializable;
 public class ModelManagerDashboard implements Serializable {
     private String assessmentPercentage;
     private String assessmentResult;
-    private String courseId;
+    private int courseId;
     private String dueDate;
     private String jobRoleName;
-    private String moduleId;
+    private int moduleId;
     private String name;
-    private String userId;
+    private int userId;
     private String userName;
     private boolean isEvaluationToManager;
     private boolean isMasterTest;
@@ -23,7 +23,7 @@ public class ModelManagerDashboard implements Serializable {
         return this.assessmentResult;
     }
 
-    public String getCourseId() {
+    public int getCourseId() {
         return this.courseId;
     }
 
@@ -35,7 +35,7 @@ public class ModelManagerDashboard implements Serializable {
         return this.jobRoleName;
     }
 
-    public String getModuleId() {
+    public int getModuleId() {
         return this.moduleId;
     }
 
@@ -43,7 +43,7 @@ public class ModelManagerDashboard implements Serializable {
         return this.name;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return this.userId;
     }
 

@@ -1,11 +1,12 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ModelMediaSearchResponse implements Serializable {
-    private String records;
+    private List<ModelMediaLibrary> records;
 
-    public String getRecords() {
+    public List<ModelMediaLibrary> getRecords() {
         return this.records;
     }
 }

@@ -4,25 +4,25 @@ import java.io.Serializable;
 
 public class ModelPostAssessmentResponseManager implements Serializable {
     private String assessmentResult;
-    private String insertedID;
-    private String marksObtained;
-    private String percentage;
+    private int insertedID;
+    private float marksObtained;
+    private int percentage;
     private String postAssessmentStatus;
-    private String totalMarks;
+    private int totalMarks;
 
     public String getAssessmentResult() {
         return this.assessmentResult;
     }
 
-    public String getInsertedID() {
+    public int getInsertedID() {
         return this.insertedID;
     }
 
-    public String getMarksObtained() {
+    public float getMarksObtained() {
         return this.marksObtained;
     }
 
-    public String getPercentage() {
+    public int getPercentage() {
         return this.percentage;
     }
 
@@ -30,7 +30,7 @@ public class ModelPostAssessmentResponseManager implements Serializable {
         return this.postAssessmentStatus;
     }
 
-    public String getTotalMarks() {
+    public int getTotalMarks() {
         return this.totalMarks;
     }
 }

@@ -21,7 +21,7 @@ public class ModelProfile implements Serializable {
     private String emailId;
     private String gender;
     private String group;
-    private String id;
+    private int id;
     private String location;
     private String mobileNumber;
     private String profilePicture;
@@ -104,7 +104,7 @@ public class ModelProfile implements Serializable {
         return this.group;
     }
 
-    public String getId() {
+    public int getId() {
         return this.id;
     }
 

@@ -6,7 +6,7 @@ public class ModelPublication implements Serializable {
     private String file;
     private String folderTitle;
     private String icon;
-    private String id;
+    private int id;
     private String publication;
     private String publishedDate;
     private String volumeNumber;
@@ -23,7 +23,7 @@ public class ModelPublication implements Serializable {
         return this.icon;
     }
 
-    public String getId() {
+    public int getId() {
         return this.id;
     }
 

@@ -1,16 +1,17 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ModelRatingNReviewMaster implements Serializable {
     private String average;
-    private String modelReviewsList;
+    private List<ModelReviews> modelReviewsList;
 
     public String getAverage() {
         return this.average;
     }
 
-    public String getModelReviewsList() {
+    public List<ModelReviews> getModelReviewsList() {
         return this.modelReviewsList;
     }
 }

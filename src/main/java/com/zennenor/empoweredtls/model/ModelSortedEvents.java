@@ -1,13 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class ModelSortedEvents implements Serializable {
-    private List<Object> calenderEventsArrayList;
+    private ArrayList<ModelCalenderEvents> calenderEventsArrayList;
     private String date;
 
-    public List<Object> getCalenderEventsArrayList() {
+    public ArrayList<ModelCalenderEvents> getCalenderEventsArrayList() {
         return this.calenderEventsArrayList;
     }
 

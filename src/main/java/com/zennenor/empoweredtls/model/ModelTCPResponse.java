@@ -1,11 +1,12 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ModelTCPResponse implements Serializable {
-    private String data;
+    private List<ModelTCPList> data;
 
-    public String getData() {
+    public List<ModelTCPList> getData() {
         return this.data;
     }
 }

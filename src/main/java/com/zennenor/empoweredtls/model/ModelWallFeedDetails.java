@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ModelWallFeedDetails implements Serializable {
-    private String caption;
+    public String caption;
     private int comments;
     private String createdDate;
-    private int id;
-    private int likes;
+    public int id;
+    public int likes;
     private String profilePicture;
-    private boolean selfLiked;
+    public boolean selfLiked;
     private String type;
     private int userId;
-    private String userName;
+    public String userName;
     private List<ModelWallFeedContent> wallFeedContents;
 
     public String getCaption() {
