@@ -8,4 +8,8 @@ public class CourseEnrollModule implements Serializable {
     public String getValue() {
         return this.value;
     }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

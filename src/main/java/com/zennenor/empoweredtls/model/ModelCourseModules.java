@@ -39,6 +39,7 @@ public class ModelCourseModules implements Parcelable {
     private boolean isFeedback;
     private boolean isMultilingual;
     private boolean isPreAssessment;
+    private String internalPath;
 
     public static final Creator<ModelCourseModules> CREATOR = new Creator<ModelCourseModules>() {
         @Override
@@ -90,6 +91,7 @@ public class ModelCourseModules implements Parcelable {
         isFeedback = in.readByte() != 0;
         isMultilingual = in.readByte() != 0;
         isPreAssessment = in.readByte() != 0;
+        internalPath = in.readString();
     }
 
     public int describeContents() {
@@ -232,6 +234,10 @@ public class ModelCourseModules implements Parcelable {
         return this.isPreAssessment;
     }
 
+    public void setInternalPath(String internalPath) {
+        this.internalPath = internalPath;
+    }
+
     public void setMultiLangContentPath(String multiLangContentPath) {
         this.multiLangContentPath = multiLangContentPath;
     }
@@ -275,5 +281,6 @@ public class ModelCourseModules implements Parcelable {
         parcel.writeByte((byte) (isFeedback ? 1 : 0));
         parcel.writeByte((byte) (isMultilingual ? 1 : 0));
         parcel.writeByte((byte) (isPreAssessment ? 1 : 0));
+        parcel.writeString(internalPath);
     }
 }

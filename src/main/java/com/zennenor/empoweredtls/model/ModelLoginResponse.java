@@ -1,9 +1,12 @@
 package com.zennenor.empoweredtls.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ModelLoginResponse implements Serializable {
+    @SerializedName("access_token")
     private String access_token;
+    @SerializedName("token_type")
     private String token_type;
     private int statusCode;
 

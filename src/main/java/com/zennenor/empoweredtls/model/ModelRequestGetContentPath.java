@@ -5,6 +5,11 @@ import java.io.Serializable;
 public class ModelRequestGetContentPath implements Serializable {
     private String languageCode;
     private int moduleId;
+    private int courseId;
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
+    }
 
     public void setLanguageCode(String languageCode) {
         this.languageCode = languageCode;

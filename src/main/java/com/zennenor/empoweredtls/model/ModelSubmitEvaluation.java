@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ModelSubmitEvaluation implements Serializable {
     private String auditType;
@@ -18,6 +19,7 @@ public class ModelSubmitEvaluation implements Serializable {
     private int totalMarks;
     private String transactionId;
     private String userId;
+    private List<ModelSubmitEvaluationOption> evaluationOptionList;
 
     public void setAuditType(String auditType) {
         this.auditType = auditType;
@@ -37,6 +39,10 @@ public class ModelSubmitEvaluation implements Serializable {
 
     public void setEvaluationDate(String evaluationDate) {
         this.evaluationDate = evaluationDate;
+    }
+
+    public void setEvaluationOptionList(List<ModelSubmitEvaluationOption> evaluationOptionList) {
+        this.evaluationOptionList = evaluationOptionList;
     }
 
     public void setEvaluationType(String evaluationType) {

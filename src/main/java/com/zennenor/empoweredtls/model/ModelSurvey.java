@@ -13,4 +13,8 @@ public class ModelSurvey implements Serializable {
     public String getSurveySubject() {
         return this.surveySubject;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }
