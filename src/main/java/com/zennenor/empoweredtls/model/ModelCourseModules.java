@@ -53,9 +53,6 @@ public class ModelCourseModules implements Parcelable {
         }
     };
 
-    public ModelCourseModules() {
-    }
-
     protected ModelCourseModules(Parcel in) {
         actualModuleType = in.readString();
         address = in.readString();

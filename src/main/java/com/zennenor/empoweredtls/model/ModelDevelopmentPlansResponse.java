@@ -27,9 +27,6 @@ public class ModelDevelopmentPlansResponse implements Parcelable {
         }
     };
 
-    public ModelDevelopmentPlansResponse() {
-    }
-
     protected ModelDevelopmentPlansResponse(Parcel in) {
         aboutPlan = in.readString();
         developmentCode = in.readString();
