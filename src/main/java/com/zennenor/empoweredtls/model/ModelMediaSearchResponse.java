@@ -1,0 +1,12 @@
+package com.zennenor.empoweredtls.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ModelMediaSearchResponse implements Serializable {
+    private List<ModelMediaLibrary> records;
+
+    public List<ModelMediaLibrary> getRecords() {
+        return this.records;
+    }
+}

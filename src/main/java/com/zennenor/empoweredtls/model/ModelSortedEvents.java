@@ -1,0 +1,17 @@
+package com.zennenor.empoweredtls.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ModelSortedEvents implements Serializable {
+    private ArrayList<ModelCalenderEvents> calenderEventsArrayList;
+    private String date;
+
+    public ArrayList<ModelCalenderEvents> getCalenderEventsArrayList() {
+        return this.calenderEventsArrayList;
+    }
+
+    public String getDate() {
+        return this.date;
+    }
+}
