@@ -1,0 +1,5 @@
+package com.zennenor.empoweredtls.adapter;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
