@@ -1324,4 +1324,36 @@ public class CommonFunctions<T> {
     }
 
 
+
+    /** Comment dates as "dd MMM yyyy, hh:mm a"; the input itself when it cannot be parsed. */
+    public static String getDateNew(String getdate) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(getdate);
+            return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(date);
+        } catch (Exception e) {
+            return getdate;
+        }
+    }
+
+    /** Warning whose only button, Exit, closes the activity's task when exit is true. */
+    public static void showDialog(String msg, Context context, boolean exit) {
+        ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
+        modelAlertDialog.setSuccess(false);
+        modelAlertDialog.setInfo(false);
+        modelAlertDialog.setAlertTitle(context.getString(R.string.warning));
+        modelAlertDialog.setAlertMsg(msg);
+        modelAlertDialog.setPositiveEnabled(true);
+        modelAlertDialog.setNegativeEnabled(false);
+        modelAlertDialog.setNeutralEnabled(false);
+        modelAlertDialog.setTextPositiveBtn(context.getString(R.string.exit));
+        final CustomAlertDialog dialog = new CustomAlertDialog(context, modelAlertDialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setOnPositiveButtonClickListener(() -> {
+            dialog.dismiss();
+            if (exit && context instanceof Activity)
+                ((Activity) context).finishAffinity();
+        });
+        dialog.show();
+    }
 }
