@@ -1,0 +1,5 @@
+package com.zennenor.empoweredtls.create_feed;
+
+public interface FolderClickListener {
+    void onFolderClick(String folderName);
+}
