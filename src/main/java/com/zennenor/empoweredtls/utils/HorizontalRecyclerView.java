@@ -60,7 +60,8 @@ public class HorizontalRecyclerView extends RecyclerView.Adapter<HorizontalRecyc
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Uri uri = uriList.get(position);
-        if ("image".equalsIgnoreCase(feedContentType)) {
+        String type = activity.getContentResolver().getType(uri);
+        if ("image".equalsIgnoreCase(feedContentType) || (type != null && type.startsWith("image/"))) {
             holder.image.setImageURI(uri);
             holder.name.setText("");
         } else {
