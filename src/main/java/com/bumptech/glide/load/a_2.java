@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import q2.d0_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each parser in list order and returns the first answer that means "known".
@@ -29,7 +29,7 @@ public abstract class a_2 {
      * The descriptor is reopened as a fresh stream for every parser. The result is the first value
      * other than -1, or -1 when no parser answers.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 arrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
         return c(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
@@ -37,7 +37,7 @@ public abstract class a_2 {
                 try {
                     // The rewinder's a() runs before opening and again in finally, so each
                     // parser's read sits between the same two calls, even on exception.
-                    stream = new d0_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
                     return parser.b(stream, arrayPool);
                 } finally {
                     if (stream != null) {
@@ -55,12 +55,12 @@ public abstract class a_2 {
     /**
      * A null stream gives -1 without consulting any parser.
      */
-    public static int b(List<ImageHeaderParser> parsers, InputStream inputStream, final b_2 arrayPool) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new d0_2(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Up to 5 MB may be read before the stream is reset for the next parser
         inputStream.mark(5242880);
@@ -93,13 +93,13 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 try {
-                    stream = new d0_2(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
                     // This path calls parser.c without the array pool, unlike the orientation
                     // path.
                     return parser.c(stream);
@@ -116,12 +116,12 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parser, InputStream inputStream, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parser, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new d0_2(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Up to 5 MB may be read before the stream is reset for the next parser
         inputStream.mark(5242880);

@@ -45,7 +45,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.List;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for course cards, used in three modes: catalogue/assigned lists, development-plan lists
@@ -657,7 +657,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                         // "assets/img/a.png" qualifies, but "/assets/img/a.png" does not, because
                         // its first segment is empty.
                         if (org_img_filename[0].matches("assets")) {
-                            String url_path = ServiceClass.S3_CONTENT_URL + PathSeparatorHelper.trimLeading(courseDetails.getThumbnailPath(),"/");
+                            String url_path = ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(courseDetails.getThumbnailPath(),"/");
                             Glide.with(mContext).load(url_path)
                                     .apply(options)
                                     .into(((MyViewHolder) viewHolder).thumbnail);
@@ -705,7 +705,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                                 if(courseDetails.getThumbnailPath().contains("\"../../..\"")){
                                     String[] firstSplits = courseDetails.getThumbnailPath().split("../../..");
                                     String getTopics = firstSplits[1];
-                                    final String albaniaUrl=PathSeparatorHelper.trimTrailing(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
+                                    final String albaniaUrl=StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
                                     Glide.with(mContext).load(albaniaUrl)
                                             .apply(options)
                                             .into(((MyViewHolder)viewHolder).thumbnail);

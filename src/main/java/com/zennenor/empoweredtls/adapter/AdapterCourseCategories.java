@@ -18,7 +18,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import helper.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -122,7 +122,7 @@ public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseC
                         }
                     } else if (courseTag.getImagePath().equals("\"../../..\"")) {
                         String partss[] = courseTag.getImagePath().split("../../..");
-                        String mThumbnailPath = PathSeparatorHelper.join(ServiceClass.S3_CONTENT_URL,"/") + partss[1];
+                        String mThumbnailPath = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + partss[1];
                         Glide.with(mContext).load(mThumbnailPath).apply(rOptions).into(holder.categoryImage);
                     } else {
                         // Any other value, such as a bare relative path, is appended to

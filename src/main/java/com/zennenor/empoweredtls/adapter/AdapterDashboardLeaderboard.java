@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import z2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows leaderboard users with their points and an avatar loaded by Glide.

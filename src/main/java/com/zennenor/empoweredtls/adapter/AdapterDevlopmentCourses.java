@@ -39,7 +39,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.List;
 
-import helpers.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for development-plan entries with a card per item and load-more paging while the list
@@ -386,7 +386,7 @@ public class AdapterDevlopmentCourses extends RecyclerView.Adapter<RecyclerView.
                                 Glide.with(mContext).load(imageName).apply(options).into(((MyViewHolder) holder).thumbnail);
                             } else {
                                 String arrFilname3[] = courseDetails.getUploadThumbnail().split("../../..");
-                                String imageName = PathSeparatorHelper.join(ServiceClass.S3_CONTENT_URL, "/") + arrFilname3[1];
+                                String imageName = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + arrFilname3[1];
                                 Glide.with(mContext).load(imageName).apply(options).into(((MyViewHolder) holder).thumbnail);
                             }
                         }

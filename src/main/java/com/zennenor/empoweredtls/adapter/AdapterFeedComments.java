@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import z2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows feed comments in two row types: the user's own comments and other people's comments, which

@@ -21,7 +21,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import pathutil.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Grid of media library items. Audio gets a fixed icon, while video and images are loaded through
@@ -102,8 +102,8 @@ public class AdapterImageGrid extends RecyclerView.Adapter<AdapterImageGrid.MyVi
                     load = Glide.with(mContext).load(orgId);
                 } else {
                     // Without blob storage, the URL is BASE_URL + CONTENT_TRIM_BASE_URL + the path
-                    // passed through PathSeparatorHelper.
-                    load = Glide.with(mContext).load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + (PathSeparatorHelper.stripSeparator(modelMediaLibraryImage.getFilePath(), "/")));
+                    // passed through StringUtils.
+                    load = Glide.with(mContext).load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + (StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/")));
                 }
             } else {
 
@@ -111,7 +111,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter<AdapterImageGrid.MyVi
                 if (SessionStore.blobStorageStatus) {
                     load = Glide.with(mContext).load(orgId);
                 } else {
-                    load = Glide.with(mContext).load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + (PathSeparatorHelper.stripSeparator(modelMediaLibraryImage.getFilePath(), "/")));
+                    load = Glide.with(mContext).load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + (StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/")));
                 }
             }
             // load is null only in the mp3 branch.

@@ -18,9 +18,9 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import textutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One page per entry of profabImagesList. The list is held by reference, not copied, and getCount
@@ -61,7 +61,7 @@ public class AdapterProductImages extends PagerAdapter {
                             Glide.v(mContext)
                                     .w(ServiceClass.BASE_URL +
                                             ServiceClass.CONTENT_TRIM_BASE_URL
-                                            + PathSeparatorHelper.stripSeparator(modelProfabImages.getImagePath(), "\\"))
+                                            + StringUtils.stripStart(modelProfabImages.getImagePath(), "\\"))
                                     .a(rOptions)
                                     .B0(myViewHolder.mProfabImageView);
                         } else {

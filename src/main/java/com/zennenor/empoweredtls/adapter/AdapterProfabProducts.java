@@ -21,9 +21,9 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import textutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product cards. Taps on the card and on the compare radio button are forwarded to the listener
@@ -71,7 +71,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 // thumbnail passed through stripSeparator with a backslash.
                 if (!SessionStore.blobStorageStatus) {
                     thumb = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
-                            + PathSeparatorHelper.stripSeparator(products.getThumbnail(), "\\");
+                            + StringUtils.stripStart(products.getThumbnail(), "\\");
                 } else {
 
                     String S3ImageBeforePath = products.getThumbnail().replace("\\", "/");

@@ -25,9 +25,9 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Publication cards showing title, formatted date, volume and icon. Taps go to the listener set by
@@ -82,7 +82,7 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 if (!SessionStore.blobStorageStatus) {
                     // With blob storage off, the URL is the gadget client's base URL + the icon
                     // passed through stripSeparator with "/".
-                    requestBuilder = Glide.v(mContext).w(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + PathSeparatorHelper.stripSeparator(modelPublication.getIcon(), "/")).a(rOptions);
+                    requestBuilder = Glide.v(mContext).w(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.stripStart(modelPublication.getIcon(), "/")).a(rOptions);
                 } else {
                     totalMediaFilePath = modelPublication.getIcon();
 

@@ -23,7 +23,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import pathutil.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Course list with endless scrolling. A null entry in the list stands for a footer row that shows
@@ -215,7 +215,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
                             String[] imgSlice = modelUserCourse.getThumbnailPath().split("../../..");
                             String tempStr = imgSlice[1];
 
-                            url = PathSeparatorHelper.join(ServiceClass.S3_CONTENT_URL, "/") + tempStr;
+                            url = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + tempStr;
                             Glide.with(mContext).load(url).apply(requestOptions).into(((MyViewHolder) holder).courseImage);
                         } else {
                             // Any other relative path is appended directly to S3_CONTENT_URL.

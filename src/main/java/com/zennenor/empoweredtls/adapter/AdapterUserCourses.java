@@ -25,7 +25,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import helper.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Paged course list. A null entry in the list is drawn as a loading row, and every other entry is
@@ -186,7 +186,7 @@ public class AdapterUserCourses extends RecyclerView.Adapter<RecyclerView.ViewHo
                             String uri;
                             if (details.getThumbnailPath().equals("\"../../.." + "\"")) {
                                 String[] fullImagePathArr = details.getThumbnailPath().split("../../..");
-                                uri = PathSeparatorHelper.append(ServiceClass.S3_CONTENT_URL,"/") + fullImagePathArr[1];
+                                uri = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + fullImagePathArr[1];
                             } else {
                                 // Other relative paths are appended directly to S3_CONTENT_URL,
                                 // with no separator added.

@@ -22,7 +22,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.databinding.ListItemWallFeedsBinding;
 import com.zennenor.empoweredtls.databinding.WallContentDocBinding;
@@ -48,7 +48,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
-import z2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import static com.zennenor.empoweredtls.service.ServiceClass.HLS_VIDEO_URL;
 import static com.zennenor.empoweredtls.service.ServiceClass.S3_CONTENT_URL;
@@ -157,7 +157,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         String filepath = wallFeedContents.get(0).location;
                         String videoUri;
                         if (!blobStorageStatus)
-                            videoUri = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(filepath, "\\");
+                            videoUri = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(filepath, "\\");
                         else {
                             // Blob storage: point to the HLS playlist of the video
                             filepath = filepath.replace("\\", "/");
@@ -219,7 +219,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
                         String videoUri = "";
                         if (!blobStorageStatus) {
-                            videoUri = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(filepath, "\\");
+                            videoUri = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(filepath, "\\");
                         } else {
                             videoUri = filepath.replace("\\", "/");
                             // A leading slash is dropped so it doesn't double up after
@@ -297,7 +297,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     if (feedContentList != null && feedContentList.size() > 0) {
                         String imagelocation = feedContentList.get(0).location;
                         if (!blobStorageStatus) {
-                            imagelocation = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(imagelocation, "\\");
+                            imagelocation = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imagelocation, "\\");
                         } else {
                             String[] parts = imagelocation.split("://");
                             String lastpart = parts[parts.length - 1];
@@ -313,14 +313,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         wallContentVideoBinding.videoView.setVideoPath(imagelocation);
                         wallContentVideoBinding.playPauseIcon.setVisibility(View.VISIBLE);
 
-                        f_2 options = new f_2();
-                        b_2.v(context)
+                        RequestOptions options = new RequestOptions();
+                        Glide.v(context)
                                 .w(imagelocation)
                                 .a(options)
-                                .f(j2.j_2.a)
+                                .f(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
                                 .X(R.drawable.ic_videocam)
                                 .j(R.drawable.ic_video_error)
-                                .N0(b_2.v(context).w(imagelocation))
+                                .N0(Glide.v(context).w(imagelocation))
                                 .B0(wallContentVideoBinding.imageThumbnail);
                     }
                     break;
@@ -521,13 +521,13 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
         @BindingAdapter({"wallUserProfileImageUrl"})
         public static void userProfileImage(CircleImageView imageView, String imageurl) {
-            f_2 options = new f_2()
+            RequestOptions options = new RequestOptions()
                     .j(R.mipmap.profile_gray)
                     .X(R.mipmap.profile_gray);
             if (!blobStorageStatus) {
-                b_2.v(imageView.getContext())
+                Glide.v(imageView.getContext())
                         .w(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imageurl)
-                        .f(j2.j_2.c)
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
                         .a(options)
                         .B0(imageView);
             } else {
@@ -543,9 +543,9 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 } else {
                     imageurl = S3_CONTENT_URL + imageurl;
                 }
-                b_2.v(imageView.getContext())
+                Glide.v(imageView.getContext())
                         .w(imageurl)
-                        .f(j2.j_2.c)
+                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
                         .a(options)
                         .B0(imageView);
             }

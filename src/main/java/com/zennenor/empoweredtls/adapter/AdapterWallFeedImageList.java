@@ -20,7 +20,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import paths.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows feed images loaded with Glide from string paths. The list is held by reference, so callers
@@ -82,7 +82,7 @@ public class AdapterWallFeedImageList extends RecyclerView.Adapter<AdapterWallFe
             // client.
             if (!SessionStore.blobStorageStatus) {
                 String fullImage = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl()
-                        + PathSeparatorHelper.normalize(imagePath, "/");
+                        + StringUtils.stripStart(imagePath, "/");
                 requestBuilder = Glide.with(context)
                         .load(fullImage)
                         .apply(myOptions)

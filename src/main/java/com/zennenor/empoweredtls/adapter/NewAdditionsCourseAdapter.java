@@ -21,8 +21,8 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import helpers.PathSeparatorHelper;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds ModelCourseDetails rows into item_top_rated_course views. A row click is passed to the
@@ -185,7 +185,7 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
 
                             if (details.getThumbnailPath().equals("\"../../..\"")) {
                                 inputStringSplit = details.getThumbnailPath().split("../../..");
-                                contentPath = PathSeparatorHelper.joinBase(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
+                                contentPath = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
                                 Glide.with(mContext).load(contentPath).apply(rOptions).into(holder.categoryImage);
 
                             } else {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.adapter;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,14 +23,14 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.ortiz.touchview.TouchImageView;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.List;
 
-import helpers.PathSeparatorHelper;
-import load.DataSource;
-import request.RequestListener;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager over media library items. png, jpg and jpeg show as zoomable images, mp3 as an audio tile,
@@ -107,7 +107,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			// path.
 			if (!SessionStore.blobStorageStatus) {
 				String contentPath1 = (ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
-						+ PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/"));
+						+ StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/"));
 				// Both callbacks hide the spinner, so it stops whether the image loads or fails.
 				Glide.with(mContext).load(contentPath1).apply(rOptions).D0(new RequestListener<Drawable>() {
 
@@ -128,7 +128,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 					}
 				}).into(imageView);
 			} else {
-				String originalURL = PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/");
+				String originalURL = StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/");
 				String[] inputStringSplit = modelMediaLibraryImage.getFilePath().split("://");
 				String actualInputStringSplit = inputStringSplit[inputStringSplit.length - 1];
 				String contentPath
@@ -200,7 +200,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			}
 			if (!SessionStore.blobStorageStatus) {
 				String contentPath = (ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-						PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/"));
+						StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/"));
 				Glide.with(mContext).load(contentPath).apply(rOptions).into(mediaVideo);
 			} else {
 				String contentPath = modelMediaLibraryImage.getFilePath();

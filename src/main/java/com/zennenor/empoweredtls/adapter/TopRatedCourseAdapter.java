@@ -24,7 +24,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import util.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds ModelCourseDetails items into item_top_rated_course rows and passes a tapped row's course
@@ -201,7 +201,7 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
                             // Other relative paths are appended to S3_CONTENT_URL unchanged.
                             if (courseDetail.getThumbnailPath().equals("\"../../..\"")) {
                                 parts = courseDetail.getThumbnailPath().split("../../..");
-                                fileUrl = PathSeparatorHelper.concat(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
+                                fileUrl = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
                             } else
                                 fileUrl = ServiceClass.S3_CONTENT_URL + courseDetail.getThumbnailPath();
                             Glide.with(mContext).load(fileUrl)

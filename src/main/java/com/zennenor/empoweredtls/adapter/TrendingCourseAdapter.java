@@ -24,7 +24,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import util.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Fills the shared item_top_rated_course layout with ModelCourseDetails items. The
@@ -199,7 +199,7 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
                             if (courseDetail.getThumbnailPath().equals("\"../../..\"")) {
                                 parts = courseDetail.getThumbnailPath().split("../../..");
 
-                                fileUrl = PathSeparatorHelper.concat(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
+                                fileUrl = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
                             } else
                                 fileUrl = ServiceClass.S3_CONTENT_URL + courseDetail.getThumbnailPath();
                             Glide.with(mContext).load(fileUrl)

@@ -18,7 +18,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 import java.util.List;
 import java.util.Objects;
 
-import z2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one wall content image per page. Each page is a freshly inflated view that is added to the
@@ -45,20 +45,20 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         // The list is the one passed to the constructor.
         String imageLoc = modelWallFeedContentList.get(position).location;
 
-        f_2 requestOptions = new f_2();
+        RequestOptions requestOptions = new RequestOptions();
         // With blob storage off, the stored location is resolved against the gadget base URL. With
         // it on, the location is resolved against the S3 content URL.
         if (!SessionStore.blobStorageStatus) {
             Glide.with(context)
-                    .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(imageLoc, "\\"))
+                    .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\"))
                     .a(requestOptions)
-                    .f(j2.j_2.c)
+                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
                     .X(R.mipmap.wall_placeholder_image)
                     .j(R.mipmap.wall_placeholder_image)
                     .N0(Glide.with(context)
-                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(imageLoc, "\\")))
+                            .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\")))
                     .into(contentImage);
-            String photoUrl = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + we.a_2.c(imageLoc, "\\");
+            String photoUrl = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\");
         } else {
             // Full "https://" locations are rebased onto the S3 content URL after the organisation name
             String[] split = imageLoc.split("://");
@@ -80,14 +80,14 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
             Glide.with(context)
                     .load(imageLoc)
                     .a(requestOptions)
-                    .f(j2.j_2.c)
+                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
                     .X(R.mipmap.wall_placeholder_image)
                     .j(R.mipmap.wall_placeholder_image)
                     .N0(Glide.with(context).load(imageLoc))
                     .into(contentImage);
         }
 
-        z1.b_2.a.a(contentImage);
+        com.aghajari.zoomhelper.ZoomHelper.a.a(contentImage);
         // The view returned below is the key object that isViewFromObject compares against.
         Objects.requireNonNull(container).addView(itemView);
 

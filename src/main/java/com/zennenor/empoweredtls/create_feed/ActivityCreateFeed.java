@@ -167,13 +167,13 @@ public class ActivityCreateFeed extends ActivityBase {
 
     }
 
-    @xe.a_2(SELECT_DOCUMENTS)
+    @pub.devrel.easypermissions.AfterPermissionGranted(SELECT_DOCUMENTS)
     public void pickDocClicked() {
         // Without READ_EXTERNAL_STORAGE the picker is not opened here.
-        if (xe.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (pub.devrel.easypermissions.EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickDoc();
         } else {
-            xe.b_2.e(this, getString(R.string.rationale_doc_picker),
+            pub.devrel.easypermissions.EasyPermissions.e(this, getString(R.string.rationale_doc_picker),
                     SELECT_DOCUMENTS, Manifest.permission.READ_EXTERNAL_STORAGE
             );
         }
@@ -186,7 +186,7 @@ public class ActivityCreateFeed extends ActivityBase {
         if (uri.size() == 1) {
             Toast.makeText(this, "Cannot select more than 1 items", Toast.LENGTH_SHORT).show();
         } else {
-            id.b_2.b.a()
+            droidninja.filepicker.FilePickerBuilder.b.a()
                     .d(1)
                     .e(uri)
                     .a(true)
@@ -227,7 +227,7 @@ public class ActivityCreateFeed extends ActivityBase {
                         // used. An absent or empty list ends in the catch below.
                         uri = data.getParcelableArrayListExtra("SELECTED_DOCS");
                         Uri u = uri.get(0);
-                        String fileName = md.b_2.a.a(ActivityCreateFeed.this, u);
+                        String fileName = droidninja.filepicker.utils.ContentUriUtils.a.a(ActivityCreateFeed.this, u);
                         uploadSelectedFile(u, fileName);
                     } catch (Exception e) {
                         // a document that cannot be read is skipped

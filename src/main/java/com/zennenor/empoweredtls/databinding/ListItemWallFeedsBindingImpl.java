@@ -11,7 +11,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterWallContent;
 import com.zennenor.empoweredtls.model.ModelWallFeedDetails;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills one feed row from ModelWallFeedDetails: name, date, picture, caption, like state and
@@ -338,7 +338,7 @@ public class ListItemWallFeedsBindingImpl extends ListItemWallFeedsBinding {
             // Raw values go to the adapters, which decide how the like icon, date text and profile
             // image look.
             AdapterWallContent.WallBindingAdapter.isSelfLiked(this.actionLike, modelWallFeedDetailsSelfLiked);
-            TextBindingAdapter.setText(this.commentCount, commentCountAndroidStringCommentTextModelWallFeedDetailsCommentsCommentCountAndroidStringCommentsTextModelWallFeedDetailsComments);
+            TextViewBindingAdapter.setText(this.commentCount, commentCountAndroidStringCommentTextModelWallFeedDetailsCommentsCommentCountAndroidStringCommentsTextModelWallFeedDetailsComments);
             AdapterWallContent.WallBindingAdapter.getCreatedDate(this.feedDate, modelWallFeedDetailsCreatedDate);
             AdapterWallContent.WallBindingAdapter.userProfileImage(this.imageProfileUser, modelWallFeedDetailsProfilePicture);
             // Visibility is set on each include's root, so a hidden layout stays inflated but
@@ -346,9 +346,9 @@ public class ListItemWallFeedsBindingImpl extends ListItemWallFeedsBinding {
             this.includeLayoutDoc.getRoot().setVisibility(includeLayoutDocRootVisibility);
             this.includeLayoutImage.getRoot().setVisibility(includeLayoutImageRootVisibility);
             this.includeLayoutVideo.getRoot().setVisibility(includeLayoutVideoRootVisibility);
-            TextBindingAdapter.setText(this.likesCount, modelWallFeedDetailsLikesInt1LikesCountAndroidStringLikeTextModelWallFeedDetailsLikesLikesCountAndroidStringLikesTextModelWallFeedDetailsLikes);
-            TextBindingAdapter.setText(this.userComment, modelWallFeedDetailsCaption);
-            TextBindingAdapter.setText(this.userName, ModelWallFeedDetailsUserName);
+            TextViewBindingAdapter.setText(this.likesCount, modelWallFeedDetailsLikesInt1LikesCountAndroidStringLikeTextModelWallFeedDetailsLikesLikesCountAndroidStringLikesTextModelWallFeedDetailsLikes);
+            TextViewBindingAdapter.setText(this.userComment, modelWallFeedDetailsCaption);
+            TextViewBindingAdapter.setText(this.userName, ModelWallFeedDetailsUserName);
         }
         // The includes run their own pending bindings every time, whatever this row's dirty bits
         // were.

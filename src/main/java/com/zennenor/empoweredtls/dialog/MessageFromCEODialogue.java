@@ -21,7 +21,7 @@ import com.zennenor.empoweredtls.utils.StaticValues;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imagerequest.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Dialog that shows the CEO message heading, an optional profile picture and an HTML description.
@@ -109,7 +109,7 @@ public class MessageFromCEODialogue extends Dialog {
                     view1.setVisibility(View.VISIBLE);
                     mCeoProfileImage.setVisibility(View.VISIBLE);
 
-                    ImageOptions options = new ImageOptions()
+                    RequestOptions options = new RequestOptions()
                             .placeholder(R.mipmap.profile_gray)
                             .error(R.mipmap.profile_gray);
 

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n2.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.ResponseBody;
 
@@ -42,7 +42,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t9.f_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Lets the user choose, crop and upload a profile picture. Gallery and camera results go to
@@ -131,7 +131,7 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
             }
         });
 
-        z2.f_2 options = new z2.f_2()
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .j(R.mipmap.profile_gray)
                 .X(R.mipmap.profile_gray);
 
@@ -140,8 +140,8 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
         // isprofileupdate is static, so this choice carries over to later dialogs.
         if (!ActivityMyProfile.isprofileupdate) {
             Glide.with(mContext).f(options)
-                    .v(new g_2(ServiceClass.BASE_URL
-                            + "/api/v1/user/GetMyProfilePicture", new n2.j_2.a_2()
+                    .v(new GlideUrl(ServiceClass.BASE_URL
+                            + "/api/v1/user/GetMyProfilePicture", new com.bumptech.glide.load.model.LazyHeaders.Builder()
                             .a("Authorization", access_token).c()))
                     .v0(Glide.with(mContext).load(SessionStore.Avatar_Url))
                     .into(mUserProfileImage);
@@ -160,8 +160,8 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
                 // Both the camera and the image-read permission must be granted before either
                 // source is offered. The permission result goes to the activity under request code
                 // 104.
-                if (androidx.core.content.a_2.a(mContext, Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(mContext,
+                if (androidx.core.content.ContextCompat.a(mContext, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(mContext,
                         permission)
                         == PackageManager.PERMISSION_GRANTED) {
                     showImagePickerOptions();
@@ -177,7 +177,7 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
      * The request carries the same Authorization header that onCreate built.
      */
     private void uploadProfilePicture(ModelPictureUpload pictureUpload) {
-        new f_2().c().b();
+        new GsonBuilder().c().b();
 
         mContext.userBaseAPIService.uploadProfilePicture(access_token, pictureUpload).enqueue(new Callback<ResponseBody>() {
             @Override

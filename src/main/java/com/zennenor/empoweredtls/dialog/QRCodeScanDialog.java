@@ -61,12 +61,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import json.GsonParser;
+import com.google.gson.Gson;
 
-import vision.CameraSource;
-import vision.Detector;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
 
-import barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 /**
  * Marks attendance for a schedule either from a user's QR code or from an OTP typed by hand. It
@@ -159,7 +159,7 @@ public class QRCodeScanDialog extends Dialog {
                     } else if (response.code() == 400) {
                         ResponseBody errorResponseBody = response.errorBody();
                         if (errorResponseBody != null) {
-                            ModelAttendanceResponse modelAttendanceResponse = (ModelAttendanceResponse) new GsonParser().parse(errorResponseBody.charStream(), ModelAttendanceResponse.class);
+                            ModelAttendanceResponse modelAttendanceResponse = (ModelAttendanceResponse) new Gson().parse(errorResponseBody.charStream(), ModelAttendanceResponse.class);
                             // The error message is matched case-insensitively. A body that fails
                             // to parse or has no message throws and is handled by the catch below.
                             if (modelAttendanceResponse.getMessage().equalsIgnoreCase("duplicate")) {

@@ -48,10 +48,10 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import ha.BitMatrix;
-import z9.BarcodeFormat;
-import z9.WriterException;
-import z9.l_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.MultiFormatWriter;
 
 /**
  * Shows a QR code for a schedule's attendance and can save it as a PDF in the public
@@ -283,7 +283,7 @@ public class QRCodeScheduleDialog extends Dialog {
                 qeCodeObj.put("ScheduleCode", modelSchedule.getScheduleCode());
 
                 try {
-                    l_2 QR_CODE_WRITER = new l_2();
+                    MultiFormatWriter QR_CODE_WRITER = new MultiFormatWriter();
                     // The encode request is 400 by 400. The real matrix size is read back below.
                     BitMatrix BIT_MATRIX = QR_CODE_WRITER.encode(qeCodeObj.toString(), BarcodeFormat.QR_CODE, 400, 400, null);
 

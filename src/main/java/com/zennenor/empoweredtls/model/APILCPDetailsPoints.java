@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 // api model class for get APILCPDetailsPoints
 public class APILCPDetailsPoints {
@@ -10,13 +10,13 @@ public class APILCPDetailsPoints {
     /**
      * The field and setter use int, but the getter returns float.
      */
-    @JsonFieldName("totalLCPPoint")
+    @SerializedName("totalLCPPoint")
     private int totalLCPPoint;
 
     /**
      * Stays null until set, so callers must handle a null list.
      */
-    @JsonFieldName("aPILCPDetails")
+    @SerializedName("aPILCPDetails")
     private List<ModelLCP> aPILCPDetails = null;
 
     /**

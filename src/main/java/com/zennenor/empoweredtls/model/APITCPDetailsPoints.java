@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 // api model class for get APITCPDetailsPoints
 public class APITCPDetailsPoints {
@@ -10,13 +10,13 @@ public class APITCPDetailsPoints {
     /**
      * The field and setter use int, but the getter returns float.
      */
-    @JsonFieldName("totalTCPPoint")
+    @SerializedName("totalTCPPoint")
     private int totalTCPPoint;
 
     /**
      * Stays null until set, so callers must handle a null list.
      */
-    @JsonFieldName("aPITCPDetails")
+    @SerializedName("aPITCPDetails")
     private List<ModelTCP> aPITCPDetails = null;
 
     /**

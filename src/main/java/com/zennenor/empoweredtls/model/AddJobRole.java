@@ -2,14 +2,14 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddJobRole {
 
     /**
      * Stays null until set. Elements are boxed Integers.
      */
-    @JsonFieldName("jobRoleId")
+    @SerializedName("jobRoleId")
     private List<Integer> jobRoleId = null;
 
     public List<Integer> getJobRoleId() {

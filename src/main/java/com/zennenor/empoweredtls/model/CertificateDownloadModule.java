@@ -1,15 +1,15 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CertificateDownloadModule {
     /**
      * These keys are capitalised (UserId, CourseId), unlike the camel-case keys in
      * CertificateResponseModel.
      */
-    @JsonFieldName("UserId")
+    @SerializedName("UserId")
     private int UserId;
-    @JsonFieldName("CourseId")
+    @SerializedName("CourseId")
     private int CourseId;
 
     /**

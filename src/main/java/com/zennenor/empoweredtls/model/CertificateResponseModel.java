@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Certificate details for one user and course. Some fields are package-private and others private,
@@ -11,57 +11,57 @@ public class CertificateResponseModel {
     /**
      * The userId and courseId fields are primitive and default to 0 when missing.
      */
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     int userId;
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     String userName;
-    @JsonFieldName("groupName")
+    @SerializedName("groupName")
     String groupName;
-    @JsonFieldName("department")
+    @SerializedName("department")
     private String department;
-    @JsonFieldName("area")
+    @SerializedName("area")
     String area;
-    @JsonFieldName("position")
+    @SerializedName("position")
     private String position;
-    @JsonFieldName("designation")
+    @SerializedName("designation")
     private String designation;
-    @JsonFieldName("courseId")
+    @SerializedName("courseId")
     int courseId;
-    @JsonFieldName("courseTitle")
+    @SerializedName("courseTitle")
     String courseTitle;
-    @JsonFieldName("courseCode")
+    @SerializedName("courseCode")
     String courseCode;
-    @JsonFieldName("assessmentResult")
+    @SerializedName("assessmentResult")
     String assessmentResult;
     /**
      * Percentage is a boxed Float, so it stays null when absent. Unboxing getPercentage() into a
      * float then throws a NullPointerException.
      */
-    @JsonFieldName("percentage")
+    @SerializedName("percentage")
     Float percentage;
     /**
      * The completion date is kept as text, with no Date parsing here.
      */
-    @JsonFieldName("completionDate")
+    @SerializedName("completionDate")
     String completionDate;
-    @JsonFieldName("certificateImageName")
+    @SerializedName("certificateImageName")
     String certificateImageName;
     /**
      * The key keeps the spelling "developementPlan". It must match as written, and so must the
      * accessor names.
      */
-    @JsonFieldName("developementPlan")
+    @SerializedName("developementPlan")
     private String developementPlan;
-    @JsonFieldName("imagePath")
+    @SerializedName("imagePath")
     private String imagePath;
-    @JsonFieldName("employeeCode")
+    @SerializedName("employeeCode")
     private String employeeCode;
-    @JsonFieldName("authorityName")
+    @SerializedName("authorityName")
     private String authorityName;
     /**
      * devPlanId is a primitive int, so it reads 0 when absent, unlike the nullable percentage.
      */
-    @JsonFieldName("devPlanId")
+    @SerializedName("devPlanId")
     int devPlanId;
 
     public String getArea() {

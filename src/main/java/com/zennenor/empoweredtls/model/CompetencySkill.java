@@ -1,21 +1,21 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 // api model class for get CompetencySkill
 public class CompetencySkill {
 
-    @JsonFieldName("competencySkill")
+    @SerializedName("competencySkill")
     private String competencySkill;
     /**
      * The id is a boxed Integer, so it can be null. Check it before unboxing or comparing with ==.
      */
-    @JsonFieldName("competencySkillId")
+    @SerializedName("competencySkillId")
     private Integer competencySkillId;
     /**
      * The rating is free text, not a number.
      */
-    @JsonFieldName("performanceRating")
+    @SerializedName("performanceRating")
     private String performanceRating;
 
     public String getCompetencySkill() {

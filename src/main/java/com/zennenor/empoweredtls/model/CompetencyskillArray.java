@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 // api model class for get CompetencyskillArray
 public class CompetencyskillArray {
@@ -10,7 +10,7 @@ public class CompetencyskillArray {
     /**
      * The list stays null until set, so it is not an empty list.
      */
-    @JsonFieldName("competencySkill")
+    @SerializedName("competencySkill")
     private List<CompetencySkill> competencySkill = null;
 
     public List<CompetencySkill> getCompetencySkill() {

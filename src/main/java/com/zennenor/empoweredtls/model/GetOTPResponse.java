@@ -1,24 +1,24 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetOTPResponse {
-    @JsonFieldName("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * The result is also text. Any structure in it is up to the caller to parse.
      */
-    @JsonFieldName("result")
+    @SerializedName("result")
     private String result;
 
     /**
      * The status code is a String, so compare it as text, e.g. "200", not as the int 200.
      */
-    @JsonFieldName("statusCode")
+    @SerializedName("statusCode")
     private String statusCode;
 
     public String getDescription() {

@@ -2,39 +2,39 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An ILT module with its schedules and the user's nomination state.
  */
 public class IltRequestResponseModel {
 
-    @JsonFieldName("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
-    @JsonFieldName("moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
-    @JsonFieldName("moduleDescription")
+    @SerializedName("moduleDescription")
     private String moduleDescription;
     /**
      * The list stays null until set, so check for null before iterating.
      */
-    @JsonFieldName("apiRequestScheduleDetails")
+    @SerializedName("apiRequestScheduleDetails")
     private List<ApiRequestScheduleDetail> apiRequestScheduleDetails = null;
     /**
      * The getter is isNominated() and the setter is setNominated(), following the boolean "is"
      * naming.
      */
-    @JsonFieldName("isNominated")
+    @SerializedName("isNominated")
     private boolean isNominated;
 
     /**
      * topicList and overallStatus are public, so they can be written directly and bypass the
      * setters. topicList is a single String, not a list.
      */
-    @JsonFieldName("topicList")
+    @SerializedName("topicList")
     public String topicList;
 
-    @JsonFieldName("overallStatus")
+    @SerializedName("overallStatus")
     public String overallStatus;
 
     public String getTopicList() {

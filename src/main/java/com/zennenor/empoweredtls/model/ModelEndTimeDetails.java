@@ -2,41 +2,41 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Component fields are boxed, so their getters return null when a value was never set. Only ticks
  * is a primitive long, and it reads 0 instead.
  */
 public class ModelEndTimeDetails implements Serializable {
-    @c_2("days")
+    @SerializedName("days")
     private Integer days;
-    @c_2("hours")
+    @SerializedName("hours")
     private Integer hours;
-    @c_2("milliseconds")
+    @SerializedName("milliseconds")
     private Integer milliseconds;
-    @c_2("minutes")
+    @SerializedName("minutes")
     private Integer minutes;
-    @c_2("seconds")
+    @SerializedName("seconds")
     private Integer seconds;
     /**
      * ticks is the one long field here, so it can hold counts beyond the int range.
      */
-    @c_2("ticks")
+    @SerializedName("ticks")
     private long ticks;
-    @c_2("totalDays")
+    @SerializedName("totalDays")
     private Double totalDays;
-    @c_2("totalHours")
+    @SerializedName("totalHours")
     private Double totalHours;
     /**
      * As an Integer, this total tops out at 2,147,483,647 ms, about 24.8 days. totalDays and
      * totalHours are Doubles and keep fractions.
      */
-    @c_2("totalMilliseconds")
+    @SerializedName("totalMilliseconds")
     private Integer totalMilliseconds;
-    @c_2("totalMinutes")
+    @SerializedName("totalMinutes")
     private Integer totalMinutes;
-    @c_2("totalSeconds")
+    @SerializedName("totalSeconds")
     private Integer totalSeconds;
 
     public Integer getDays() {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * courseID, moduleID, scheduleCode and scheduleID are public, so code can write them directly
@@ -8,29 +8,29 @@ import u9.c_2;
  */
 public class ModelEnrollmentRequest {
 
-    @c_2("comment")
+    @SerializedName("comment")
     private String comment;
 
     /**
      * The int fields read 0 when never set, and the String fields read null. A 0 ID looks the same
      * as an unset one.
      */
-    @c_2("courseID")
+    @SerializedName("courseID")
     public int courseID;
 
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     public int moduleID;
 
-    @c_2("requestedFrom")
+    @SerializedName("requestedFrom")
     private String requestedFrom;
 
-    @c_2("requestedFromLevel")
+    @SerializedName("requestedFromLevel")
     private int requestedFromLevel;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     public String scheduleCode;
 
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     public int scheduleID;
 
     public String getComment() {

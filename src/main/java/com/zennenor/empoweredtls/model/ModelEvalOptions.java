@@ -1,30 +1,30 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelEvalOptions {
 
-    @c_2("isAnswer")
+    @SerializedName("isAnswer")
     private boolean isAnswer;
     /**
-     * isSelected, marksObtained and subquestionId have no c_2 key. They keep their Java defaults
+     * isSelected, marksObtained and subquestionId have no SerializedName key. They keep their Java defaults
      * until a setter runs.
      */
     private boolean isSelected;
-    @c_2("devidedMarks")
+    @SerializedName("devidedMarks")
     private int devidedMarks;
     /**
      * Starts at 0 when the float setter is never called, and the String overload leaves it that
      * way.
      */
     private float marksObtained = 0;
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
-    @c_2("processQuestionID")
+    @SerializedName("processQuestionID")
     private int processQuestionID;
-    @c_2("processQuestionOptionID")
+    @SerializedName("processQuestionOptionID")
     private int processQuestionOptionID;
-    @c_2("refQuestionID")
+    @SerializedName("refQuestionID")
     private int refQuestionID;
     private int subquestionId;
 

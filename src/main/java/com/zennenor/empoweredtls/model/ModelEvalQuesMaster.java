@@ -2,56 +2,56 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Several fields have no c_2 key: allowImageUpload, marksIndex, queIndex, subquestions,
+ * Several fields have no SerializedName key: allowImageUpload, marksIndex, queIndex, subquestions,
  * isQuestionSkipped and missedQueIndex. They hold false, 0 or null until their setters run.
  */
 public class ModelEvalQuesMaster {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("allcorrect")
+    @SerializedName("allcorrect")
     private boolean allcorrect;
     private boolean allowImageUpload;
-    @c_2("allowNA")
+    @SerializedName("allowNA")
     private boolean allowNA;
-    @c_2("allowTextReply")
+    @SerializedName("allowTextReply")
     private boolean allowTextReply;
-    @c_2("category")
+    @SerializedName("category")
     private String category;
-    @c_2("isRequired")
+    @SerializedName("isRequired")
     private boolean isRequired;
-    @c_2("isSubquestion")
+    @SerializedName("isSubquestion")
     private boolean isSubquestion;
-    @c_2("marks")
+    @SerializedName("marks")
     private int marks;
     private int marksIndex;
-    @c_2("metadata")
+    @SerializedName("metadata")
     private String metadata;
-    @c_2("optionCount")
+    @SerializedName("optionCount")
     private int optionCount;
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
     /**
      * options is an int kept apart from optionCount and evalOptionList. Nothing in this class
      * keeps the three consistent.
      */
-    @c_2("options")
+    @SerializedName("options")
     private int options;
     private int queIndex;
-    @c_2("questionText")
+    @SerializedName("questionText")
     private String questionText;
-    @c_2("section")
+    @SerializedName("section")
     private String section;
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * The key "aPIOptions" differs from the field name, so renaming the field leaves the key as
      * written. The list stays null until setEvalOptionList is called.
      */
-    @c_2("aPIOptions")
+    @SerializedName("aPIOptions")
     private List<ModelEvalOptions> evalOptionList = null;
     private List<ModelStarEvalQuesMaster> subquestions;
     private boolean isQuestionSkipped;

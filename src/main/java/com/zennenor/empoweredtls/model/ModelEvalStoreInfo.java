@@ -1,15 +1,15 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelEvalStoreInfo {
 
     /**
      * The key "id" is held in locationId. This class has no setters.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int locationId;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public int getLocationId() {

@@ -1,13 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelExpiredCoursesResponse {
 
   /**
    * The key "value" is held as a String rather than a boolean, so callers must compare text.
    */
-  @c_2("value")
+  @SerializedName("value")
   private String isCourseExpired;
 
   public String getIsCourseExpired() {

@@ -2,28 +2,28 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Schedule row with dates and times kept as raw strings exactly as set. Start date and start time
  * are separate fields, as are end date and end time. Nothing here parses or checks their format.
  */
 public class ModelSchedule<T> implements Serializable {
-    @c_2("scheduleID")
+    @SerializedName("scheduleID")
     private int scheduleID;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String scheduleStartTimeDetails;
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String scheduleEndTimeDetails;
-    @c_2("place")
+    @SerializedName("place")
     private String place;
-    @c_2("venue")
+    @SerializedName("venue")
     private String venue;
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
     public String getEndDate() {

@@ -2,13 +2,13 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only a schedule id.
  */
 public class ModelScheduleByID<T> implements Serializable {
-    @c_2("scheduleId")
+    @SerializedName("scheduleId")
     private int scheduleId;
 
     /**

@@ -3,21 +3,21 @@ package com.zennenor.empoweredtls.model;
 import java.io.Serializable;
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course and module header with the schedules listed under that module.
  */
 public class ModelScheduleDetails implements Serializable {
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
-    @c_2("courseTitle")
+    @SerializedName("courseTitle")
     private String courseTitle;
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
-    @c_2("moduleTitle")
+    @SerializedName("moduleTitle")
     private String moduleTitle;
-    @c_2("scheduleDetails")
+    @SerializedName("scheduleDetails")
     private List<ModelSchedule> scheduleDetails;
 
     public int getCourseID() {

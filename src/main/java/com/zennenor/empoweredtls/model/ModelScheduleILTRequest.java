@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging and search parameters for a request.
@@ -10,18 +10,18 @@ public class ModelScheduleILTRequest {
      * Field names Page, PageSize and Search are capitalised to match their annotation keys
      * exactly.
      */
-    @c_2("Page")
+    @SerializedName("Page")
     private int Page;
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     private int PageSize;
-    @c_2("Search")
+    @SerializedName("Search")
     private String Search;
     /**
      * Separate from Search; each value is kept on its own.
      */
-    @c_2("searchText")
+    @SerializedName("searchText")
     private String searchText;
-    @c_2("showAllData")
+    @SerializedName("showAllData")
     private String showAllData;
 
     public int getPage() {

@@ -2,8 +2,8 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.a_2;
-import u9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Schedule row that also carries its course and module.
@@ -13,51 +13,51 @@ public class ModelScheduleNewDetails implements Serializable {
      * Boxed Integer, so the value can be null. Unboxing a null into an int throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("courseID")
+    @Expose
+    @SerializedName("courseID")
     private Integer courseID;
-    @a_2
-    @c_2("courseName")
+    @Expose
+    @SerializedName("courseName")
     private String courseTitle;
-    @a_2
-    @c_2("courseType")
+    @Expose
+    @SerializedName("courseType")
     private String courseType;
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String scheduleEndTimeDetails;
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
     /**
      * The key "id" maps to scheduleID. Being a primitive int, it reads 0 when never set, never
      * null.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int scheduleID;
-    @a_2
-    @c_2("moduleId")
+    @Expose
+    @SerializedName("moduleId")
     private Integer moduleID;
-    @a_2
-    @c_2("moduleName")
+    @Expose
+    @SerializedName("moduleName")
     private String moduleTitle;
-    @c_2("place")
+    @SerializedName("place")
     private String place;
     /**
      * The key "startTime" maps to scheduleStartTimeDetails, and "endTime" likewise maps to
      * scheduleEndTimeDetails.
      */
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String scheduleStartTimeDetails;
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
-    @c_2("venue")
+    @SerializedName("venue")
     private String venue;
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
     /**
      * placeName and postalAddress are held separately from place and venue.
      */
-    @c_2("placeName")
+    @SerializedName("placeName")
     private String placeName;
-    @c_2("postalAddress")
+    @SerializedName("postalAddress")
     private String postalAddress;
 
     public Integer getCourseID() {

@@ -1,33 +1,33 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course summary for search results. courseRating is a float, so fractional ratings such as 4.5
  * are kept.
  */
 public class ModelSearchCourseDetails<T> {
-    @c_2("courseRating")
+    @SerializedName("courseRating")
     private float courseRating;
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
-    @c_2("code")
+    @SerializedName("code")
     private String code;
-    @c_2("courseType")
+    @SerializedName("courseType")
     private String courseType;
-    @c_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @c_2("externalProvider")
+    @SerializedName("externalProvider")
     private String externalProvider;
     /**
      * A boolean flag kept apart from the externalProvider string.
      */
-    @c_2("isExternalProvider")
+    @SerializedName("isExternalProvider")
     private boolean isExternalProvider;
-    @c_2("progressPercentage")
+    @SerializedName("progressPercentage")
     private int progressPercentage;
-    @c_2("thumbnailPath")
+    @SerializedName("thumbnailPath")
     private String thumbnailPath;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 }

@@ -1,14 +1,14 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search filter made of two strings, each passed through as set. A null stays null.
  */
 public class ModelSearchLeaderboard {
-    @c_2("searchByColumn")
+    @SerializedName("searchByColumn")
     private String searchByColumn;
-    @c_2("searchText")
+    @SerializedName("searchText")
     private String searchText;
 
     public String getSearchByColumn() {

@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A section of a course, made Parcelable so it can be passed inside a Parcel.
  */
 public class ModelSection<T> implements Parcelable {
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     private int sectionId;
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
     private String sectionTitle;
-    @c_2("sectionDescription")
+    @SerializedName("sectionDescription")
     private String sectionDescription;
-    @c_2("sectionNumber")
+    @SerializedName("sectionNumber")
     private int sectionNumber;
-    @c_2("modules")
+    @SerializedName("modules")
     private List<ModelCourseModules> modulesList;
 
     /**

@@ -1,37 +1,37 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Configuration of one field or column. The configured name and the changed name are held
  * separately.
  */
 public class ModelSettings<T> {
-    @c_2("configuredColumnModel")
+    @SerializedName("configuredColumnModel")
     private String configuredColumnModel;
-    @c_2("configuredColumnName")
+    @SerializedName("configuredColumnName")
     private String configuredColumnName;
-    @c_2("changedColumnName")
+    @SerializedName("changedColumnName")
     private String changedColumnName;
     /**
      * The fields isShowInReport, isMandatory and isConfigured use "is" getters and setters without
      * the prefix, such as setMandatory.
      */
-    @c_2("isShowInReport")
+    @SerializedName("isShowInReport")
     private boolean isShowInReport;
-    @c_2("isMandatory")
+    @SerializedName("isMandatory")
     private boolean isMandatory;
-    @c_2("isConfigured")
+    @SerializedName("isConfigured")
     private boolean isConfigured;
     /**
      * Stays 0 until set.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * Kept as free text; nothing here checks its value.
      */
-    @c_2("fieldType")
+    @SerializedName("fieldType")
     private String fieldType;
 
     public String getChangedColumnName() {

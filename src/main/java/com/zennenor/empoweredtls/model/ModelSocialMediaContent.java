@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single link or file reference.
@@ -9,7 +9,7 @@ public class ModelSocialMediaContent {
     /**
      * The key "socialfile" differs from the field socialUrl.
      */
-    @c_2("socialfile")
+    @SerializedName("socialfile")
     private String socialUrl;
 
     public String getSocialUrl() {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies an absence by employee, group and visit.
@@ -9,11 +9,11 @@ public class ModelStarAbsentStatus {
     /**
      * employeeId is a String here, but an int in ModelStarEvalInfo.
      */
-    @c_2("employeeId")
+    @SerializedName("employeeId")
     private String employeeId;
-    @c_2("groupId")
+    @SerializedName("groupId")
     private int groupId;
-    @c_2("visitId")
+    @SerializedName("visitId")
     private int visitId;
 
     public String getEmployeeId() {

@@ -1,19 +1,19 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pin, transaction and eligibility values.
  */
 public class ModelStarAdditionalDetails {
-    @c_2("pinId")
+    @SerializedName("pinId")
     private int pinId;
     /**
      * transactionId is a String, while pinId is an int.
      */
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
-    @c_2("isEligible")
+    @SerializedName("isEligible")
     private boolean isEligible;
 
 

@@ -1,21 +1,21 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Evaluation header. The class has getters only.
  */
 public class ModelStarEvalHeader {
-    @c_2("objective")
+    @SerializedName("objective")
     private String objective;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
     /**
      * The key "groupName" maps to the field title.
      */
-    @c_2("groupName")
+    @SerializedName("groupName")
     private String title;
 
     public String getCreatedBy() {

@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Evaluation record. Only dateAndTime, employeeId, groupId, isPresent and visitId carry annotation
@@ -12,13 +12,13 @@ public class ModelStarEvalInfo {
     private String area;
     private String attedanceValue;
     private String autherName;
-    @c_2("dateAndTime")
+    @SerializedName("dateAndTime")
     private String dateAndTime;
     /**
      * An int here. employeedIDText holds a separate text form, and neither is derived from the
      * other.
      */
-    @c_2("employeeId")
+    @SerializedName("employeeId")
     private int employeeId;
     private String employeedIDText;
     private String employeename;
@@ -27,12 +27,12 @@ public class ModelStarEvalInfo {
     private String evalTime;
     private String evalTitle;
     private String group;
-    @c_2("groupId")
+    @SerializedName("groupId")
     private int groupId;
     /**
      * Defaults to false until set.
      */
-    @c_2("isPresent")
+    @SerializedName("isPresent")
     private boolean isPresent;
     /**
      * Package-private, unlike the other fields, so classes in this package can read or assign it
@@ -45,7 +45,7 @@ public class ModelStarEvalInfo {
     /**
      * visitId and groupId stay 0 until set.
      */
-    @c_2("visitId")
+    @SerializedName("visitId")
     private int visitId;
     /**
      * Null until set. Nothing here keeps this list in step with modelStarPinsList.

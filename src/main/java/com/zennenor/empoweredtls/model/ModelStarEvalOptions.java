@@ -1,28 +1,28 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer option of an evaluation question.
  */
 public class ModelStarEvalOptions {
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
     /**
      * The key "id" maps to processQuestionOptionID.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int processQuestionOptionID;
     /**
      * The key "questionId" maps to processQuestionID. That field also backs getRefQuestionID and
      * setRefQuestionID.
      */
-    @c_2("questionId")
+    @SerializedName("questionId")
     private int processQuestionID;
     /**
      * The key "isCorrectAnswer" maps to isAnswer.
      */
-    @c_2("isCorrectAnswer")
+    @SerializedName("isCorrectAnswer")
     private boolean isAnswer;
     /**
      * Starts at 0.0f and changes only through the float setter.
@@ -35,7 +35,7 @@ public class ModelStarEvalOptions {
     /**
      * A String, while the other ids are ints.
      */
-    @c_2("subquestionId")
+    @SerializedName("subquestionId")
     private String subquestionId;
 
 

@@ -3,43 +3,43 @@ package com.zennenor.empoweredtls.model;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelStarEvalQuesMaster {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     private String category;
-    @c_2("allowImageUpload")
+    @SerializedName("allowImageUpload")
     private boolean allowImageUpload;
-    @c_2("isSubquestion")
+    @SerializedName("isSubquestion")
     private boolean isSubquestion;
     /**
      * The key questionType and the field name optionType differ; renaming either side breaks the
      * match to the other.
      */
-    @c_2("questionType")
+    @SerializedName("questionType")
     private String optionType;
     /**
      * Kept under the key isCommentRequired, though the accessors call it allowTextReply.
      */
-    @c_2("isCommentRequired")
+    @SerializedName("isCommentRequired")
     private boolean allowTextReply;
-    @c_2("allowNA")
+    @SerializedName("allowNA")
     private boolean allowNA;
-    @c_2("marks")
+    @SerializedName("marks")
     private int marks;
-    @c_2("subSectionId")
+    @SerializedName("subSectionId")
     private int subSectionId;
     private int subquesof;
-    @c_2("metadataArray")
+    @SerializedName("metadataArray")
     private List<String> metadataArray;
-    @c_2("isMandatory")
+    @SerializedName("isMandatory")
     private boolean isMandatory;
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
-    @c_2("isGraded")
+    @SerializedName("isGraded")
     private boolean isGraded;
 
 
@@ -55,19 +55,19 @@ public class ModelStarEvalQuesMaster {
     }
 
     private boolean isQuestionSkipped;
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     private int sectionId;
-    @c_2("questionText")
+    @SerializedName("questionText")
     private String questionText;
-    @c_2("modifiedBy")
+    @SerializedName("modifiedBy")
     private String modifiedBy;
-    @c_2("optionCount")
+    @SerializedName("optionCount")
     private int optionCount;
     /**
      * Null until setOptionCount or the options list is filled. optionCount is stored independently
      * and is not checked against the size of this list.
      */
-    @c_2("options")
+    @SerializedName("options")
     private List<ModelStarEvalOptions> evalOptionList = null;
 
     /**
@@ -83,13 +83,13 @@ public class ModelStarEvalQuesMaster {
     }
 
     private LinkedHashMap<Integer, String> pointsToReviewMap;
-    @c_2("subSectionName")
+    @SerializedName("subSectionName")
     private String subSectionName;
     /**
      * Items are of this same type, so questions can nest. This list and Addedsubquestions are kept
      * apart and never merged here.
      */
-    @c_2("subquestions")
+    @SerializedName("subquestions")
     private List<ModelStarEvalQuesMaster> subquestions;
     private String optionText;
     private boolean isAddedSubquestion;

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one evaluation. percentage is stored as given. Nothing here recomputes it from
@@ -9,28 +9,28 @@ import u9.c_2;
 public class ModelStarEvaluation<T> {
 
     private int id;
-    @c_2("recordId")
+    @SerializedName("recordId")
     private int recordId;
-    @c_2("evaluationName")
+    @SerializedName("evaluationName")
     private String evaluationName;
     /**
      * Kept as a String with no format check, so any text set here is returned unchanged.
      */
-    @c_2("evaluationDate")
+    @SerializedName("evaluationDate")
     private String evaluationDate;
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     private int totalMarks;
-    @c_2("visit")
+    @SerializedName("visit")
     private String visit;
-    @c_2("percentage")
+    @SerializedName("percentage")
     private double percentage;
-    @c_2("obtainedMarks")
+    @SerializedName("obtainedMarks")
     private int obtainedMarks;
-    @c_2("isPresent")
+    @SerializedName("isPresent")
     private boolean isPresent;
-    @c_2("auditorName")
+    @SerializedName("auditorName")
     private String auditorName;
-    @c_2("starPin")
+    @SerializedName("starPin")
     private String starPin;
 
     public int getStarRating() {
@@ -44,7 +44,7 @@ public class ModelStarEvaluation<T> {
     /**
      * The blank line below does not detach this annotation; it still applies to starRating.
      */
-    @c_2("starRating")
+    @SerializedName("starRating")
 
     private int starRating;
 

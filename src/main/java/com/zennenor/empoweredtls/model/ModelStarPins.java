@@ -1,12 +1,12 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelStarPins {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("pinName")
+    @SerializedName("pinName")
     private String pinName;
 
     public int getId() {

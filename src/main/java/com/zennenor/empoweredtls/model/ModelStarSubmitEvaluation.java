@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for submitting answers. Its first five keyed fields after transactionId repeat
@@ -10,29 +10,29 @@ import u9.c_2;
  */
 public class ModelStarSubmitEvaluation {
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
-    @c_2("employeeId")
+    @SerializedName("employeeId")
     private int employeeId;
-    @c_2("groupId")
+    @SerializedName("groupId")
     private int groupId;
-    @c_2("pinId")
+    @SerializedName("pinId")
     private int pinId;
-    @c_2("visitId")
+    @SerializedName("visitId")
     private int visitId;
-    @c_2("isPresent")
+    @SerializedName("isPresent")
     private boolean isPresent;
-    @c_2("isEligible")
+    @SerializedName("isEligible")
     private boolean isEligible;
     /**
      * Stored as a String exactly as set; no date format is applied or checked.
      */
-    @c_2("dateAndTime")
+    @SerializedName("dateAndTime")
     private String dateAndTime;
     /**
      * Null until set. Callers must not assume an empty list when no answers were added.
      */
-    @c_2("answers")
+    @SerializedName("answers")
     private List<ModelStarSubmitEvaluationOption> evaluationOptionList = null;
 
     public String getTransactionId() {

@@ -2,32 +2,32 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelStarSubmitEvaluationOption {
 
-    @c_2("questionId")
+    @SerializedName("questionId")
     private int referenceQuestionID;
-    @c_2("optionSelected")
+    @SerializedName("optionSelected")
     private int optionAnswerId;
-    @c_2("answerText")
+    @SerializedName("answerText")
     private String optionText;
-    @c_2("remark")
+    @SerializedName("remark")
     private String improvementAnswer;
     /**
      * A String here, while ModelStarEvalQuesMaster keeps subquesof as an int.
      */
-    @c_2("subquestionOf")
+    @SerializedName("subquestionOf")
     private String subquestionOf;
     /**
      * Despite the accessor name isAnsweredtrue, the key is selectedNA.
      */
-    @c_2("selectedNA")
+    @SerializedName("selectedNA")
     private boolean isAnsweredtrue;
     /**
      * Null until set. A question with no images may leave it null.
      */
-    @c_2("imagePath")
+    @SerializedName("imagePath")
     private List<String> imagelist = null;
 
     public int getReferenceQuestionID() {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same five keyed fields as ModelStarSubmitEvaluation, without transactionId or the
@@ -8,18 +8,18 @@ import u9.c_2;
  */
 public class ModelStarTranscationId {
 
-    @c_2("employeeId")
+    @SerializedName("employeeId")
     private int employeeId;
-    @c_2("groupId")
+    @SerializedName("groupId")
     private int groupId;
-    @c_2("visitId")
+    @SerializedName("visitId")
     private int visitId;
-    @c_2("isPresent")
+    @SerializedName("isPresent")
     private boolean isPresent;
     /**
      * Stored as a String; no date format is applied or checked.
      */
-    @c_2("dateAndTime")
+    @SerializedName("dateAndTime")
     private String dateAndTime;
 
     public int getEmployeeId() {

@@ -1,13 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key and field are both the upper-case ID, stored as a String rather than an int.
  */
 public class ModelStarUserInfo {
 
-    @c_2("ID")
+    @SerializedName("ID")
     private String ID;
 
     public String getID() {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for user details, one field per name given in the annotations. Nothing here parses
@@ -12,45 +12,45 @@ public class ModelStarUserInfoResponse {
      * The four date fields stay raw Strings with no fixed format. Callers that compare or show
      * them must parse them themselves, and must expect null when a date was never set.
      */
-    @c_2("acceptanceDate")
+    @SerializedName("acceptanceDate")
     private String acceptanceDate;
 
-    @c_2("accountCreatedDate")
+    @SerializedName("accountCreatedDate")
     private String accountCreatedDate;
 
-    @c_2("accountDeactivationDate")
+    @SerializedName("accountDeactivationDate")
     private String accountDeactivationDate;
 
-    @c_2("accountExpiryDate")
+    @SerializedName("accountExpiryDate")
     private String accountExpiryDate;
 
     /**
      * This is a primitive boolean, so an absent value reads as false rather than null. Its getter
      * is isAppearOnLeaderboard, not getAppearOnLeaderboard.
      */
-    @c_2("appearOnLeaderboard")
+    @SerializedName("appearOnLeaderboard")
     private boolean appearOnLeaderboard;
 
-    @c_2("area")
+    @SerializedName("area")
     private String area;
 
     /**
      * Each int id defaults to 0 when never set, so 0 cannot be told apart from a missing id. Where
      * that difference matters, check the matching name field for null.
      */
-    @c_2("areaId")
+    @SerializedName("areaId")
     private int areaId;
 
-    @c_2("buddyTrainer")
+    @SerializedName("buddyTrainer")
     private String buddyTrainer;
 
-    @c_2("buddyTrainerId")
+    @SerializedName("buddyTrainerId")
     private int buddyTrainerId;
 
-    @c_2("business")
+    @SerializedName("business")
     private String business;
 
-    @c_2("businessId")
+    @SerializedName("businessId")
     private int businessId;
 
     /**
@@ -58,89 +58,89 @@ public class ModelStarUserInfoResponse {
      * int id of the same number. Column 10 sits right after column 1 because fields and accessors
      * are ordered as text, where "10" sorts before "2".
      */
-    @c_2("configurationColumn1")
+    @SerializedName("configurationColumn1")
     private String configurationColumn1;
 
-    @c_2("configurationColumn10")
+    @SerializedName("configurationColumn10")
     private String configurationColumn10;
 
-    @c_2("configurationColumn10Id")
+    @SerializedName("configurationColumn10Id")
     private int configurationColumn10Id;
 
-    @c_2("configurationColumn1Id")
+    @SerializedName("configurationColumn1Id")
     private int configurationColumn1Id;
 
-    @c_2("configurationColumn2")
+    @SerializedName("configurationColumn2")
     private String configurationColumn2;
 
-    @c_2("configurationColumn2Id")
+    @SerializedName("configurationColumn2Id")
     private int configurationColumn2Id;
 
-    @c_2("configurationColumn3")
+    @SerializedName("configurationColumn3")
     private String configurationColumn3;
 
-    @c_2("configurationColumn3Id")
+    @SerializedName("configurationColumn3Id")
     private int configurationColumn3Id;
 
-    @c_2("configurationColumn4")
+    @SerializedName("configurationColumn4")
     private String configurationColumn4;
 
-    @c_2("configurationColumn4Id")
+    @SerializedName("configurationColumn4Id")
     private int configurationColumn4Id;
 
-    @c_2("configurationColumn5")
+    @SerializedName("configurationColumn5")
     private String configurationColumn5;
 
-    @c_2("configurationColumn5Id")
+    @SerializedName("configurationColumn5Id")
     private int configurationColumn5Id;
 
-    @c_2("configurationColumn6")
+    @SerializedName("configurationColumn6")
     private String configurationColumn6;
 
-    @c_2("configurationColumn6Id")
+    @SerializedName("configurationColumn6Id")
     private int configurationColumn6Id;
 
-    @c_2("configurationColumn7")
+    @SerializedName("configurationColumn7")
     private String configurationColumn7;
 
-    @c_2("configurationColumn7Id")
+    @SerializedName("configurationColumn7Id")
     private int configurationColumn7Id;
 
-    @c_2("configurationColumn8")
+    @SerializedName("configurationColumn8")
     private String configurationColumn8;
 
-    @c_2("configurationColumn8Id")
+    @SerializedName("configurationColumn8Id")
     private int configurationColumn8Id;
 
-    @c_2("configurationColumn9")
+    @SerializedName("configurationColumn9")
     private String configurationColumn9;
 
-    @c_2("configurationColumn9Id")
+    @SerializedName("configurationColumn9Id")
     private int configurationColumn9Id;
 
     /**
      * group has no id counterpart, unlike area, business and location.
      */
-    @c_2("group")
+    @SerializedName("group")
     private String group;
 
-    @c_2("location")
+    @SerializedName("location")
     private String location;
 
     /**
      * locationId is a String, while every other id here is an int. Callers matching it against int
      * ids must convert it first; Integer.parseInt throws on null or non-numeric text.
      */
-    @c_2("locationId")
+    @SerializedName("locationId")
     private String locationId;
 
     /**
      * reportsTo is held only as a String, with no id beside it.
      */
-    @c_2("reportsTo")
+    @SerializedName("reportsTo")
     private String reportsTo;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
     /**

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names start with a capital to match their annotated names. Because the lowercase setter
@@ -8,13 +8,13 @@ import u9.c_2;
  */
 public class ModelStarVisitOptionRequest {
 
-    @c_2("EmployeeId")
+    @SerializedName("EmployeeId")
     private int EmployeeId;
 
-    @c_2("GroupId")
+    @SerializedName("GroupId")
     private int GroupId;
 
-    @c_2("VisitType")
+    @SerializedName("VisitType")
     private String VisitType;
 
 

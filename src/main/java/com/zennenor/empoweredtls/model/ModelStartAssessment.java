@@ -1,29 +1,29 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelStartAssessment<T> {
 
-    @c_2("assessmentSheetConfigID")
+    @SerializedName("assessmentSheetConfigID")
     private int assessmentSheetConfigID;
 
-    @c_2("courseID")
+    @SerializedName("courseID")
     private int courseID;
 
     /**
      * The boolean fields keep the "is" prefix in their names. Their accessors are therefore
      * isAdaptiveLearning and setAdaptiveLearning, with no second "is".
      */
-    @c_2("isAdaptiveLearning")
+    @SerializedName("isAdaptiveLearning")
     private boolean isAdaptiveLearning;
 
-    @c_2("isContentAssessment")
+    @SerializedName("isContentAssessment")
     private boolean isContentAssessment;
 
-    @c_2("isPreAssessment")
+    @SerializedName("isPreAssessment")
     private boolean isPreAssessment;
 
-    @c_2("moduleID")
+    @SerializedName("moduleID")
     private int moduleID;
 
     /**

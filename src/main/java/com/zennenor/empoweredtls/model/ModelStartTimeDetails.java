@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Because the class implements Serializable, every field type must stay serializable; Integer,
@@ -14,44 +14,44 @@ public class ModelStartTimeDetails implements Serializable {
      * Every field except ticks is boxed and reads as null when absent. Unboxing such a null into
      * an int or double, for example in arithmetic, throws NullPointerException.
      */
-    @c_2("days")
+    @SerializedName("days")
     private Integer days;
 
-    @c_2("hours")
+    @SerializedName("hours")
     private Integer hours;
 
-    @c_2("milliseconds")
+    @SerializedName("milliseconds")
     private Integer milliseconds;
 
-    @c_2("minutes")
+    @SerializedName("minutes")
     private Integer minutes;
 
-    @c_2("seconds")
+    @SerializedName("seconds")
     private Integer seconds;
 
     /**
      * ticks is a primitive long, so an absent value reads as 0 rather than null.
      */
-    @c_2("ticks")
+    @SerializedName("ticks")
     private long ticks;
 
-    @c_2("totalDays")
+    @SerializedName("totalDays")
     private Double totalDays;
 
-    @c_2("totalHours")
+    @SerializedName("totalHours")
     private Double totalHours;
 
     /**
      * As an Integer, totalMilliseconds holds at most 2,147,483,647 ms, about 24.8 days. Only
      * totalDays and totalHours are Double and keep fractions; the other totals are whole numbers.
      */
-    @c_2("totalMilliseconds")
+    @SerializedName("totalMilliseconds")
     private Integer totalMilliseconds;
 
-    @c_2("totalMinutes")
+    @SerializedName("totalMinutes")
     private Integer totalMinutes;
 
-    @c_2("totalSeconds")
+    @SerializedName("totalSeconds")
     private Integer totalSeconds;
 
     public Integer getDays() {

@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a section name plus its list of answers. The list getter and setter pass the same List
@@ -10,10 +10,10 @@ import u9.c_2;
  */
 public class ModelSubmitAdaptiveAssessment<T> {
 
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelSubmitAdaptiveOption>  aPIPostQuestionDetails;
 
-    @c_2("section")
+    @SerializedName("section")
     private String section;
 
     public String getSection() {

@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One adaptive answer, tied to its question by referenceQuestionID and to a course and module by
@@ -14,23 +14,23 @@ public class ModelSubmitAdaptiveOption<T> {
      * OptionType keeps a capital to match its annotated name, which lets the setter assign without
      * "this.".
      */
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String OptionType;
 
-    @c_2("courseId")
+    @SerializedName("courseId")
     private int courseId;
 
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     private int moduleId;
 
     /**
      * This is a List so one question can carry several chosen option ids. It is null, not empty,
      * until set.
      */
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId;
 
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
 
     public int getCourseId() {

@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike ModelStartAssessment, the annotated names here start with a capital (CourseID, not
@@ -12,37 +12,37 @@ import u9.c_2;
  */
 public class ModelSubmitAssessment<T> {
 
-    @c_2("AssessmentSheetConfigID")
+    @SerializedName("AssessmentSheetConfigID")
     private int AssessmentSheetConfigID;
 
-    @c_2("CourseID")
+    @SerializedName("CourseID")
     private int CourseID;
 
-    @c_2("IsAdaptiveLearning")
+    @SerializedName("IsAdaptiveLearning")
     private boolean IsAdaptiveLearning;
 
-    @c_2("IsContentAssessment")
+    @SerializedName("IsContentAssessment")
     private boolean IsContentAssessment;
 
     /**
      * IsEvaluationBySME has no counterpart in ModelStartAssessment.
      */
-    @c_2("IsEvaluationBySME")
+    @SerializedName("IsEvaluationBySME")
     private boolean IsEvaluationBySME;
 
-    @c_2("IsPreAssessment")
+    @SerializedName("IsPreAssessment")
     private boolean IsPreAssessment;
 
-    @c_2("ModuleID")
+    @SerializedName("ModuleID")
     private int ModuleID;
 
     /**
      * The list is stored and returned as the same reference, and it is null until set.
      */
-    @c_2("aPIPostQuestionDetails")
+    @SerializedName("aPIPostQuestionDetails")
     private List<ModelSubmitAssessmentOptions>  aPIPostQuestionDetails;
 
-    @c_2("section")
+    @SerializedName("section")
     private String section;
 
 

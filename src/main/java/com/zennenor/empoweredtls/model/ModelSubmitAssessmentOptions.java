@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer, with referenceQuestionID naming the question. The reply can be given as chosen
@@ -10,20 +10,20 @@ import u9.c_2;
  */
 public class ModelSubmitAssessmentOptions<T> {
 
-    @c_2("OptionType")
+    @SerializedName("OptionType")
     private String OptionType;
 
     /**
      * The field name starts lowercase, but its annotated name is SelectedAnswer. Keep the
      * annotation unchanged if the field is renamed.
      */
-    @c_2("SelectedAnswer")
+    @SerializedName("SelectedAnswer")
     private String selectedAnswer;
 
-    @c_2("optionAnswerId")
+    @SerializedName("optionAnswerId")
     private List<Integer> optionAnswerId;
 
-    @c_2("referenceQuestionID")
+    @SerializedName("referenceQuestionID")
     private int referenceQuestionID;
 
     public List<Integer> getOptionAnswerId() {

@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id fields are Integer, so they can be null, while numberOfPosition is an int and defaults to
@@ -10,24 +10,24 @@ import u9.c_2;
  */
 public class ModelUserJobRoles {
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("jobRoleId")
+    @SerializedName("jobRoleId")
     private Integer jobRoleId;
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
 
     /**
      * The key is plural but the field is singular. Keep the key string as it is when renaming the
      * field.
      */
-    @c_2("numberOfPositions")
+    @SerializedName("numberOfPositions")
     private int numberOfPosition;
     /**
      * This starts as null, so getNextJobRoles returns null, not an empty list, until a list is
      * set.
      */
-    @c_2("nextJobRoles")
+    @SerializedName("nextJobRoles")
     private List<NextJobRoles> nextJobRoles = null;
 
     public Integer getId() {

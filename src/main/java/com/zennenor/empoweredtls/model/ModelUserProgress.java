@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three progress buckets, each with a count and a percentage. Both are stored as given.
@@ -60,22 +60,22 @@ public class ModelUserProgress<T> {
         this.notStartedCountPercentage = notStartedCountPercentage;
     }
 
-    @c_2("completedCount")
+    @SerializedName("completedCount")
     private int completedCount;
 
-    @c_2("completedCountPercentage")
+    @SerializedName("completedCountPercentage")
     private float completedCountPercentage;
 
-    @c_2("inprogressCount")
+    @SerializedName("inprogressCount")
     private int inprogressCount;
 
-    @c_2("inprogressCountPercentage")
+    @SerializedName("inprogressCountPercentage")
     private float inprogressCountPercentage;
 
-    @c_2("notStartedCount")
+    @SerializedName("notStartedCount")
     private int notStartedCount;
 
-    @c_2("notStartedCountPercentage")
+    @SerializedName("notStartedCountPercentage")
     private float notStartedCountPercentage;
 
 }

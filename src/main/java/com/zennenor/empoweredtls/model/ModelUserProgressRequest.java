@@ -1,12 +1,12 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelUserProgressRequest {
     /**
      * The key is capitalised as "UserID", the same as the field.
      */
-    @c_2("UserID")
+    @SerializedName("UserID")
     private String UserID;
 
     public String getUserID() {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are Strings. Because the OTP is a String, leading zeros are kept, for example
@@ -40,15 +40,15 @@ public class ModelVerifyOTP <T>{
         this.userID = userID;
     }
 
-    @c_2("userID")
+    @SerializedName("userID")
     private String userID;
 
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @c_2("organizationCode")
+    @SerializedName("organizationCode")
     private String organizationCode ;
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionId ;
 }

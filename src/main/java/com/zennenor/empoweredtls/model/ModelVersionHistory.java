@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelVersionHistory<T> implements Parcelable {
 
@@ -103,28 +103,28 @@ public class ModelVersionHistory<T> implements Parcelable {
         this.versionName = versionName;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("versionCode")
+    @SerializedName("versionCode")
     private String versionCode;
 
-    @c_2("versionName")
+    @SerializedName("versionName")
     private String versionName;
 
-    @c_2("releaseNote")
+    @SerializedName("releaseNote")
     private String releaseNote;
 
-    @c_2("priorityLevel")
+    @SerializedName("priorityLevel")
     private int priorityLevel;
 
-    @c_2("appLink")
+    @SerializedName("appLink")
     private String appLink;
 
-    @c_2("uploadedBy")
+    @SerializedName("uploadedBy")
     private String uploadedBy;
 
-    @c_2("pointingLink")
+    @SerializedName("pointingLink")
     private String pointingLink;
     /**
      * Returns 0 because no file descriptors are written to the parcel.

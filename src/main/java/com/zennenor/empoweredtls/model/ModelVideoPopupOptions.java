@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No serialVersionUID is declared, so the serialization id is computed from the class shape.
@@ -10,7 +10,7 @@ import u9.c_2;
  */
 public class ModelVideoPopupOptions implements Serializable {
 
-    @c_2("authoringInteractiveVideoPopupsId")
+    @SerializedName("authoringInteractiveVideoPopupsId")
     private int authoringInteractiveVideoPopupsId;
 
     public int getAuthoringInteractiveVideoPopupsId() {
@@ -37,9 +37,9 @@ public class ModelVideoPopupOptions implements Serializable {
         this.optionText = optionText;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("optionText")
+    @SerializedName("optionText")
     private String optionText;
 }

@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so values arrive only through the annotated fields or from a Parcel.
@@ -94,40 +94,40 @@ public class ModelZoomDetails implements Parcelable {
      * The first three keys are snake_case and the rest are camelCase. The field names do not
      * follow the keys.
      */
-    @c_2("zoom_link")
+    @SerializedName("zoom_link")
     private String zoomLink;
 
     /**
      * This is kept as a String, not a boolean, and it is returned unchanged.
      */
-    @c_2("is_zoom_created")
+    @SerializedName("is_zoom_created")
     private String isZoomCreated;
 
-    @c_2("zoom_name")
+    @SerializedName("zoom_name")
     private String zoomName;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("scheduleCode")
+    @SerializedName("scheduleCode")
     private String scheduleCode;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     private String startTime;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     private String endTime;
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @c_2("scheduleTime")
+    @SerializedName("scheduleTime")
     private String scheduleTime;
 
-    @c_2("enableSchedule")
+    @SerializedName("enableSchedule")
     private boolean enableSchedule;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The keys mix case: "customerCode" starts lowercase, while "Otp" and "UserId" are capitalised.
@@ -31,13 +31,13 @@ public class ModelgetOtpCSlRequest <T>{
         this.userId = userId;
     }
 
-    @c_2("customerCode")
+    @SerializedName("customerCode")
     private String customerCode ;
 
-    @c_2("Otp")
+    @SerializedName("Otp")
     private String otp ;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId ;
 
 }

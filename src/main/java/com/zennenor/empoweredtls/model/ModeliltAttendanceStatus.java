@@ -1,13 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModeliltAttendanceStatus  {
 
     /**
      * The key "value" differs from the field name. The field holds "No" until it is set.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String attendanceStatus = "No";
 
     public String getattendanceStatus() {

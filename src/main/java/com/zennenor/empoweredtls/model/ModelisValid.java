@@ -1,13 +1,13 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ModelisValid  {
 
     /**
      * This is false until set, since booleans default to false.
      */
-    @c_2("isValid")
+    @SerializedName("isValid")
     private boolean isValid;
 
     public boolean isValid() {

@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 import java.io.Serializable;
 import java.util.List;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no serialVersionUID, so the serialization id is computed from the class shape and any
@@ -118,40 +118,40 @@ public class ModuleAuthoringDetails implements Serializable {
      * These fields are package-private, so other classes in this package can write them directly
      * without going through the setters.
      */
-    @c_2("id")
+    @SerializedName("id")
     int id ;
 
-   @c_2("authoringMasterId")
+   @SerializedName("authoringMasterId")
     String authoringMasterId ;
 
-   @c_2("path")
+   @SerializedName("path")
     String path ;
 
-  @c_2("content")
+  @SerializedName("content")
     String content ;
 
-  @c_2("title")
+  @SerializedName("title")
     String title ;
 
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     int pageNumber ;
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     boolean isActive ;
 
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     boolean isDeleted ;
 
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     int createdBy ;
 
-@c_2("modifiedBy")
+@SerializedName("modifiedBy")
     int modifiedBy ;
 
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     String createdDate ;
 
-    @c_2("modifiedDate")
+    @SerializedName("modifiedDate")
     String modifiedDate ;
 
     /**
@@ -159,7 +159,7 @@ public class ModuleAuthoringDetails implements Serializable {
      * serialized, every element in the list must also be Serializable, or serialization throws
      * NotSerializableException.
      */
-    @c_2("authoringInteractiveVideoPopups")
+    @SerializedName("authoringInteractiveVideoPopups")
     private List<ModelAuthoringInteractiveVideoPopup> modelAuthoringInteractiveVideoPopup;
 
 }

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NextJobRoles {
 
@@ -9,11 +9,11 @@ public class NextJobRoles {
      * Uses the same keys as ModelUserJobRoles, including the plural "numberOfPositions" key behind
      * a singular field. jobRoleId may be null, and the count defaults to 0.
      */
-    @c_2("jobRoleId")
+    @SerializedName("jobRoleId")
     private Integer jobRoleId;
-    @c_2("jobRoleName")
+    @SerializedName("jobRoleName")
     private String jobRoleName;
-    @c_2("numberOfPositions")
+    @SerializedName("numberOfPositions")
     private int numberOfPosition;
 
     public Integer getJobRoleId() {

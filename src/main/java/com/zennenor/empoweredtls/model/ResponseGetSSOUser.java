@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 import java.io.Serializable;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseGetSSOUser implements Serializable {
    /**
@@ -12,7 +12,7 @@ public class ResponseGetSSOUser implements Serializable {
         return username;
     }
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
 }

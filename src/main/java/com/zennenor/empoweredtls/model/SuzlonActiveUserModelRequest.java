@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SuzlonActiveUserModelRequest {
 
@@ -24,9 +24,9 @@ public class SuzlonActiveUserModelRequest {
         this.password = password;
     }
 
-    @c_2("domainId")
+    @SerializedName("domainId")
     private String domainId;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 }

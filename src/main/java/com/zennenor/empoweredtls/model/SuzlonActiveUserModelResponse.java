@@ -1,25 +1,25 @@
 package com.zennenor.empoweredtls.model;
 
-import u9.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SuzlonActiveUserModelResponse {
-    @JsonName("ContactNumber")
+    @SerializedName("ContactNumber")
     private String ContactNumber;
-    @JsonName("Department")
+    @SerializedName("Department")
     private String Department;
-    @JsonName("DomainId")
+    @SerializedName("DomainId")
     private String DomainId;
-    @JsonName("EmailId")
+    @SerializedName("EmailId")
     private String EmailId;
-    @JsonName("EmpGrade")
+    @SerializedName("EmpGrade")
     private String EmpGrade;
-    @JsonName("Message")
+    @SerializedName("Message")
     private String Message;
-    @JsonName("MobileNumber")
+    @SerializedName("MobileNumber")
     private String MobileNumber;
-    @JsonName("IsActive")
+    @SerializedName("IsActive")
     private boolean IsActive;
-    @JsonName("Name")
+    @SerializedName("Name")
     private String Name;
     public String getContactNumber() {
         return ContactNumber;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
@@ -28,8 +28,8 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import ec.ClientProtocolException;
-import ec.HttpClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -40,8 +40,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import hc.HttpPost;
-import wc.DefaultHttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 /**
  * Lists the products of one subgroup in a vertical RecyclerView. The list is fetched by a POST

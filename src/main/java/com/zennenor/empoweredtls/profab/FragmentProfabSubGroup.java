@@ -41,9 +41,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
-import imageloading.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows two products side by side, one per column, from a List<ModelProfabProducts> passed under
@@ -117,9 +117,9 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImageOptions options;
+        RequestOptions options;
         // The same placeholder is shown while an image loads and when it fails.
-        options = new ImageOptions().placeholder(R.mipmap.swayam_placeholder).error(R.mipmap.swayam_placeholder);
+        options = new RequestOptions().placeholder(R.mipmap.swayam_placeholder).error(R.mipmap.swayam_placeholder);
         try {
             // Only exactly two products are compared. An empty list throws at get(0) in the else
             // branch, and the outer catch swallows it.
@@ -149,9 +149,9 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                         if (!SessionStore.blobStorageStatus) {
 
                             // Without blob storage, the thumbnail path goes through
-                            // PathSeparatorHelper.trimSeparator with a backslash and is appended
+                            // StringUtils.trimSeparator with a backslash and is appended
                             // to BASE_URL + CONTENT_TRIM_BASE_URL.
-                            Glide.with(getActivity()).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.trimSeparator(productOne.getThumbnail(), "\\")).apply(options).into(imgProdOne);
+                            Glide.with(getActivity()).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(productOne.getThumbnail(), "\\")).apply(options).into(imgProdOne);
                         } else {
 
                             // Backslashes become forward slashes first, so "content\img\a.png" is

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
@@ -27,8 +27,8 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import ec.ClientProtocolException;
-import ec.HttpClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import hc.HttpPost;
-import wc.DefaultHttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 /**
  * Shows the advantage texts of one product as a vertical list, fetched when the view is created.

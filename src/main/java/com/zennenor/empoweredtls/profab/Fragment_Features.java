@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.s_2;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
@@ -28,7 +28,7 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import ec.i_2;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wc.j_2;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 public class Fragment_Features extends Fragment {
 
@@ -154,9 +154,9 @@ public class Fragment_Features extends Fragment {
         protected String doInBackground(Void... params) {
 
 
-            i_2 client = new j_2();
+            HttpClient client = new DefaultHttpClient();
 
-            hc.i_2 post = new hc.i_2(ProfabValues.GetProductFeature());
+            cz.msebera.android.httpclient.client.methods.HttpPost post = new cz.msebera.android.httpclient.client.methods.HttpPost(ProfabValues.GetProductFeature());
 
             JSONObject jsonObject = new JSONObject();
 
@@ -171,7 +171,7 @@ public class Fragment_Features extends Fragment {
                 post.setHeader("Accept", "application/json");
                 post.setHeader("Content-type", "application/json");
 
-                s_2 response = client.a(post);
+                HttpResponse response = client.a(post);
 
 
                 String finalResult = "";
@@ -205,7 +205,7 @@ public class Fragment_Features extends Fragment {
                     return finalResult;
 
                 }
-            } catch (ec.e_2 e) {
+            } catch (cz.msebera.android.httpclient.client.ClientProtocolException e) {
                 LogPrint.e("response for check", e.getMessage());
                 return null;
             } catch (IOException e) {

@@ -31,7 +31,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -67,7 +67,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
@@ -312,7 +312,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 // content path. Otherwise the URL built above is used.
                 if (!SessionStore.blobStorageStatus) {
                     Glide.with(ActitvityManagerEvalAssessment.this).
-                            load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.stripSeparator(mediaContentPath, "/")).apply(options).into(imageQuestion);
+                            load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/")).apply(options).into(imageQuestion);
                 } else {
                     Glide.with(ActitvityManagerEvalAssessment.this).load(mediaRenderPath).apply(options).into(imageQuestion);
                 }
@@ -486,7 +486,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     alert1.dismiss();
-                    h_2.e(ActitvityManagerEvalAssessment.this);
+                    NavUtils.e(ActitvityManagerEvalAssessment.this);
                 }
             });
             alert1.show();
@@ -795,7 +795,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                         Glide.with(ActitvityManagerEvalAssessment.this).load(mediaRenderPath).into(holder.imgQuestionOption);
                     } else {
                         Glide.with(ActitvityManagerEvalAssessment.this).
-                                load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + PathSeparatorHelper.stripSeparator(modelOptions.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
+                                load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + StringUtils.stripStart(modelOptions.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                     }
                 }
             } else {
@@ -821,7 +821,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                         Glide.with(ActitvityManagerEvalAssessment.this).load(mediaRenderPath).into(holder.imgQuestionOption);
                     } else {
                         Glide.with(ActitvityManagerEvalAssessment.this).
-                                load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + PathSeparatorHelper.stripSeparator(modelOptions.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
+                                load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + StringUtils.stripStart(modelOptions.getOptionContentPath(), "/")).into(holder.imgQuestionOption);
                     }
                 }
             }
@@ -904,7 +904,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                     // with backslashes turned into slashes and any leading slash removed. An empty
                     // path throws on substring(0, 1).
                     if (!SessionStore.blobStorageStatus)
-                        optionPath = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.stripSeparator(modelOptions.getOptionContentPath(), "/");
+                        optionPath = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(modelOptions.getOptionContentPath(), "/");
                     else {
                         optionPath = modelOptions.getOptionContentPath();
                         optionPath = optionPath.replace("\\", "/");

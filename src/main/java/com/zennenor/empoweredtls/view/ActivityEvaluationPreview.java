@@ -31,9 +31,9 @@ import com.zennenor.empoweredtls.model.ModelPreviewQnA;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.StaticValues;
 
-import fb.Document;
-import fb.Font;
-import fb.Paragraph;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +43,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import lb.PdfWriter;
+import com.itextpdf.text.pdf.PdfWriter;
 
-import t9.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shows a completed evaluation passed in through the intent and can export it as a PDF into the

@@ -34,7 +34,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,7 +70,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t9.f_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Kitchen evaluation form. Questions load once from the server and are grouped by category; each
@@ -1107,7 +1107,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             modelSubmitEvaluation.setBranchName(evalStore);
             modelSubmitEvaluation.setEvaluationType("partner");
             modelSubmitEvaluation.setAuditType("");
-            LogPrint.i(TAG, "Prepared data--> " + new f_2().b().r(modelSubmitEvaluation));
+            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().b().r(modelSubmitEvaluation));
             submitEvaluation(modelSubmitEvaluation);
         } catch (Exception ignored) {
         }
@@ -1204,7 +1204,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                 modelPreviewQnAList.add(mPreviewQnA);
             }
             modelEvaluationPreview.setPreviewQnAList(modelPreviewQnAList);
-            LogPrint.i(TAG, "Review Data--> " + new f_2().b().r(modelEvaluationPreview));
+            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().b().r(modelEvaluationPreview));
             Intent intent1 = new Intent(ActivityKitchenEvaluationQuestions.this, ActivityPostEvalSubmit.class);
             intent1.putExtra("previewData", modelEvaluationPreview);
             intent1.putExtra("auditDoneInPresence", auditDoneInPresence);
@@ -1372,7 +1372,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
      * Pager adapter whose page count equals the tab count, so the tab listener never asks for a
      * page beyond the tabs.
      */
-    public class SectionsPagerAdapterNew extends k_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
 
         int tabCount;
         private Context myContext;

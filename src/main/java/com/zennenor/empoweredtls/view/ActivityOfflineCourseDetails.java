@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import z2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one downloaded course, read from the local database by the "CourseID" extra. Lists its
@@ -145,7 +145,7 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
 
     private void setView() {
 
-        f_2 options = new f_2()
+        RequestOptions options = new RequestOptions()
                 .j(R.drawable.course_placeholder)
                 .X(R.drawable.course_placeholder);
         // The image is requested only for a non-empty path; otherwise the view keeps what the

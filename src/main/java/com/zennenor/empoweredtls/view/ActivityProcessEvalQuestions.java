@@ -41,7 +41,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -91,7 +91,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import json.JsonHelper;
+import com.google.gson.GsonBuilder;
 
 /**
  * Walks the user through process-evaluation questions one category tab at a time. It keeps live
@@ -585,7 +585,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
     }
 
-    public class SectionsPagerAdapterNew extends k_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
 
         private Context myContext;
         int tabCount;
@@ -971,7 +971,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             }
             evaluationPreview.setPreviewQnAList(reviewQnAList);
 
-            String json = new JsonHelper().create().toJson(evaluationPreview);
+            String json = new GsonBuilder().create().toJson(evaluationPreview);
             LogPrint.i(TAG, "Review Data--> " + json);
             Intent intent = new Intent(ActivityProcessEvalQuestions.this,
                     ActivityPostEvalSubmit.class);
@@ -1755,7 +1755,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
             submitEvaluation.setEvaluationOptionList(submitEvaluationOptionList);
 
-            String json = new JsonHelper().create().toJson(submitEvaluation);
+            String json = new GsonBuilder().create().toJson(submitEvaluation);
             LogPrint.i(TAG, "Prepared data--> " + json);
             submitEvaluation(submitEvaluation);
         } catch (Exception ignored) {

@@ -67,7 +67,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import t9.e_2;
+import com.google.gson.Gson;
 
 /**
  * Screen where an evaluator picks an employee, an evaluation, a visit, attendance, a date and a
@@ -928,11 +928,11 @@ public class ActivityStarEval extends ActivityBase {
                                 String json = "";
                                 if(dbHandler.getEValCountDetails(userid)>0){
                                     dbHandler.deleteStarListDetails(userid);
-                                    e_2 g = new e_2();
+                                    Gson g = new Gson();
                                     json = g.r(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 } else{
-                                    e_2 g = new e_2();
+                                    Gson g = new Gson();
                                     json = g.r(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 }
@@ -1079,7 +1079,7 @@ public class ActivityStarEval extends ActivityBase {
                     alertDialog.dismiss();
                     String mdata = dbHandler.getEvalDetailsData(userid);
 
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.i(mdata, ModelStarEvalInfo.class);
 
                     GroupID = modelStarEvalInfo.getGroupId();

@@ -39,7 +39,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -882,7 +882,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
     /**
      * Pager adapter whose page count is the tab count given at construction.
      */
-    public class SectionsPagerAdapterNew extends k_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
         private Context myContext;
         int tabCount;
 

@@ -26,10 +26,10 @@ import com.zennenor.empoweredtls.model.ModelPreviewQnA;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
 
-import text.Chunk;
-import text.Document;
-import text.DocumentException;
-import text.Font;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Font;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +38,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import pdf.BaseFont;
-import pdf.PdfWriter;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfWriter;
 
 public class ActivityStarPostEvalSubmit extends ActivityBase {
     @BindView(R.id.button_preview_eval)

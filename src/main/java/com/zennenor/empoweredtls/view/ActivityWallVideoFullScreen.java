@@ -1,11 +1,11 @@
 package com.zennenor.empoweredtls.view;
 
-import playback.PlaybackException;
-import playback.PlaybackParameters;
-import playback.Player;
-import playback.PlayerFactory;
-import playback.SimplePlayer;
-import playback.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -25,15 +25,15 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.TimeBar;
 
-import upstream.DefaultBandwidthMeter;
-import upstream.HttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import extractor.DefaultExtractorsFactory;
-import selection.TrackSelectionArray;
-import source.ExtractorMediaSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 /**
  * Full-screen player for a wall video. It reads "videoUri", "filepath" and "currentPosition" from
@@ -42,7 +42,7 @@ import source.ExtractorMediaSource;
  */
 public class ActivityWallVideoFullScreen extends AppCompatActivity {
     private ActivityVideoFullScreenBinding activityVideoFullScreenBinding;
-    SimplePlayer player;
+    SimpleExoPlayer player;
     String filepath;
     private String videoUri;
     private int currentPosition = 0;
@@ -151,10 +151,10 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-            player = PlayerFactory.newSimpleInstance(this, trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             Uri daUri = Uri.parse(videoUri);
 
-            HttpDataSourceFactory dataSourceFactory = new HttpDataSourceFactory("exoplayer_video");
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
@@ -243,7 +243,7 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
 

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +80,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import we.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Runs one timed assessment. The isAdaptiveLearning extra decides whether it is a regular one
@@ -287,11 +287,11 @@ public class AssessmentActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder);
                 isAudio = false;
                 // With blobStorageStatus set, the image loads from BASE_URL +
-                // CONTENT_TRIM_BASE_URL + the a_2.c result. Otherwise it loads from imageUrl built
+                // CONTENT_TRIM_BASE_URL + the StringUtils.c result. Otherwise it loads from imageUrl built
                 // above.
                 if (SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
-                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(mediaContentPath, "/"))
+                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
                             .into(imageQuestion);
                 else
@@ -466,7 +466,7 @@ public class AssessmentActivity extends ActivityBase {
 
                 if (!SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
-                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(mediaContentPath, "/"))
+                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
                             .into(imageQuestion);
                 else
@@ -623,7 +623,7 @@ public class AssessmentActivity extends ActivityBase {
 
                 if (SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
-                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(mediaContentPath, "/"))
+                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
                             .into(imageQuestion);
                 else
@@ -659,7 +659,7 @@ public class AssessmentActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder);
                 if (SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
-                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(mediaContentPath, "/"))
+                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
                             .into(mVideoQuestionView);
                 else
@@ -786,7 +786,7 @@ public class AssessmentActivity extends ActivityBase {
                 // it is true.
                 if (!SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
-                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(mediaContentPath, "/"))
+                            .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
                             .into(imageQuestion);
                 else
@@ -1348,7 +1348,7 @@ public class AssessmentActivity extends ActivityBase {
                         @Override
                         public void onClick() {
                             noInternetDialog.dismiss();
-                            h_2.e(AssessmentActivity.this);
+                            NavUtils.e(AssessmentActivity.this);
                         }
                     });
                     noInternetDialog.show();
@@ -1417,7 +1417,7 @@ public class AssessmentActivity extends ActivityBase {
                         @Override
                         public void onClick() {
                             noInternetDialog.dismiss();
-                            h_2.e(AssessmentActivity.this);
+                            NavUtils.e(AssessmentActivity.this);
                         }
                     });
                     noInternetDialog.show();
@@ -1912,7 +1912,7 @@ public class AssessmentActivity extends ActivityBase {
                         requestBuilder1 = Glide.with(AssessmentActivity.this).load(url1);
                     } else {
                         requestBuilder1 = Glide.with(AssessmentActivity.this).load(ServiceClass.BASE_URL + "" +
-                                ServiceClass.CONTENT_TRIM_BASE_URL + "" + a_2.c(assessmentOption.getOptionContentPath(), "/"));
+                                ServiceClass.CONTENT_TRIM_BASE_URL + "" + StringUtils.stripStart(assessmentOption.getOptionContentPath(), "/"));
                     }
                     requestBuilder1.into(holder.imgQuestionOption);
 
@@ -1944,7 +1944,7 @@ public class AssessmentActivity extends ActivityBase {
                     } else {
                         requestBuilder1 = Glide.with(AssessmentActivity.this).load(
                                 ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + ""
-                                        + a_2.c(assessmentOption.getOptionContentPath(), "/"));
+                                        + StringUtils.stripStart(assessmentOption.getOptionContentPath(), "/"));
 
                     }
                     requestBuilder1.into(holder.imgQuestionOption);
@@ -2049,7 +2049,7 @@ public class AssessmentActivity extends ActivityBase {
                     Intent intent = new Intent(AssessmentActivity.this, OpenMediaActivity.class);
                     String imgDisplayPath;
                     if (!SessionStore.blobStorageStatus) {
-                        imgDisplayPath = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + a_2.c(assessmentOption.getOptionContentPath(), "/");
+                        imgDisplayPath = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(assessmentOption.getOptionContentPath(), "/");
                     } else {
                         // Backslashes become slashes and a leading "/" is dropped: \opt\1.png
                         // becomes /opt/1.png, then opt/1.png.

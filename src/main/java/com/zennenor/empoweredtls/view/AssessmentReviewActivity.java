@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import textutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class AssessmentReviewActivity extends ActivityBase {
 
@@ -258,7 +258,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                         Media_URL = mediaContentPath;
                     } else {
                         Media_URL = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-                                PathSeparatorHelper.normalize(mediaContentPath, "/");
+                                StringUtils.stripStart(mediaContentPath, "/");
                     }
                     Videointent.putExtra("OnLinePath", Media_URL);
                     Videointent.putExtra("IsOnline", true);
@@ -298,7 +298,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                         Media_URL = mediaContentPath;
                     } else {
                         Media_URL = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-                                PathSeparatorHelper.normalize(mediaContentPath, "/");
+                                StringUtils.stripStart(mediaContentPath, "/");
                     }
                     intent.putExtra("OnLinePath", Media_URL);
                     intent.putExtra("IsOnline", true);
@@ -309,7 +309,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                     // it, the viewer gets CONTENT_BASE_URL_WITHOUT_BLOB. This differs from the URL
                     // that setupView loads into the thumbnail.
                     String imgName = (SessionStore.blobStorageStatus ? ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB)
-                            + PathSeparatorHelper.normalize(mediaContentPath, "/");
+                            + StringUtils.stripStart(mediaContentPath, "/");
 
                     intent.putExtra("OnLinePath", imgName);
                     intent.putExtra("Type", "image");
@@ -395,7 +395,7 @@ public class AssessmentReviewActivity extends ActivityBase {
 
                     imageRequest = Glide.with(this)
                             .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-                                    PathSeparatorHelper.normalize(mediaContentPath, "/"))
+                                    StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(requestOptions);
 
                 } else {
@@ -621,7 +621,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 } else {
                     imageRequest = Glide.with(AssessmentReviewActivity.this)
                             .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-                                    PathSeparatorHelper.normalize(modelAssessmentReview.getOptionContentPath(), "/"));
+                                    StringUtils.stripStart(modelAssessmentReview.getOptionContentPath(), "/"));
 
                 }
 

@@ -90,7 +90,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import paths.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -1207,9 +1207,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("AssignmentID", modelAssignmentDetail.getAssignmentId());
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
 
                     } catch (Exception e) {
                         return;
@@ -1221,9 +1221,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("IsOnline", true);
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1234,9 +1234,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("Type", "application/pdf");
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1248,9 +1248,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("Type", "application/vnd.openxmlformats-officedocument.presentationml.presentation");
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1261,9 +1261,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("Type", "application/vnd.openxmlformats-officedocument.presentationml.presentation");
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1274,9 +1274,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("Type", "application/vnd.ms-excel");
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1287,9 +1287,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("Type", "application/vnd.ms-excel");
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                     } catch (Exception e) {
                         return;
                     }
@@ -1302,9 +1302,9 @@ public class AssignmentActivity extends AppCompatActivity {
                         intent.putExtra("IsOnline", true);
 
                         if (SessionStore.blobStorageStatus) {/*true= blob storage // false= non blob*/
-                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
                         } else
-                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathSeparatorHelper.trimLeading(modelAssignmentDetail.getFilePath(), "/"));
+                            intent.putExtra("OnLinePath", ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(modelAssignmentDetail.getFilePath(), "/"));
 
                     } catch (Exception e) {
                         return;

@@ -64,7 +64,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helper.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class CentralLibraryActivity extends ActivityBase {
 
@@ -382,7 +382,7 @@ public class CentralLibraryActivity extends ActivityBase {
             if (!SessionStore.blobStorageStatus) {
                 // Without blob storage, the stored path is joined with "/" and appended to the
                 // content base URL.
-                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.joinWithSeparator(filePath, "/"));
+                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(filePath, "/"));
             } else {
                 String[] arrOfStr = filePath.split("://");
                 String protocolStrippedUrl = arrOfStr[arrOfStr.length - 1];

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,8 +66,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import zip.ZipArchive;
-import ziperror.ZipArchiveException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 public class CoursePlayerActivity extends AppCompatActivity {
 
@@ -80,7 +80,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
     private String crnFileName;
     int moduleID;
     private int courseID;
-    private ZipArchive zipFile;
+    private ZipFile zipFile;
     private String mainhref;
     String contentType, modulePath, modulePathOnline;
     private boolean isMainhrefAvail = false;
@@ -566,7 +566,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
 
                 feedback = 1;
 
-            } catch (ZipArchiveException e) {
+            } catch (ZipException e) {
                 e.getLocalizedMessage();
                 File file1 = new File(directory + "/" + crnFileName);
                 if (file1.exists())
@@ -589,7 +589,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
                 mWebView.setVisibility(View.VISIBLE);
                 setupWebView();
             } else {
-                h_2.e(CoursePlayerActivity.this);
+                NavUtils.e(CoursePlayerActivity.this);
             }
         }
     }
@@ -613,12 +613,12 @@ public class CoursePlayerActivity extends AppCompatActivity {
 
         if (file.exists()) {
             try {
-                zipFile = new ZipArchive(file);
+                zipFile = new ZipFile(file);
                 if (zipFile.isValidZipFile()) {
                     new ExtractZipFile().execute();
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.not_valid), Toast.LENGTH_SHORT).show();
-                    h_2.e(CoursePlayerActivity.this);
+                    NavUtils.e(CoursePlayerActivity.this);
                 }
             } catch (Exception e) {
             }

@@ -26,7 +26,7 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import okhttp3.ResponseBody;
 
@@ -96,7 +96,7 @@ public class GetCSlOTPVerifyActivity extends AppCompatActivity {
                             Toast.makeText(GetCSlOTPVerifyActivity.this, "OTP sent successfully", Toast.LENGTH_SHORT).show();
                         } else if (response.code() == 400) {
                             ResponseBody errorBody = response.errorBody();
-                            JsonConverter gsonClient = new JsonConverter();
+                            Gson gsonClient = new Gson();
                             // A 400 carries a JSON error body whose message is shown as is. A null
                             // body or unparsable JSON ends in the catch's server_error toast.
                             MOdelErrorBody model = (MOdelErrorBody) gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
@@ -227,7 +227,7 @@ public class GetCSlOTPVerifyActivity extends AppCompatActivity {
 
                         } else if (response.code() == 400) {
                             ResponseBody errorBody = response.errorBody();
-                            JsonConverter gsonClient = new JsonConverter();
+                            Gson gsonClient = new Gson();
                             MOdelErrorBody modelError = (MOdelErrorBody) gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
                             // The server's raw message text decides the branch, compared ignoring
                             // case. If the message is null, the catch handles it.

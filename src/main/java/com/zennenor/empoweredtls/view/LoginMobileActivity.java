@@ -83,7 +83,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import startup.AppStartup;
+import com.google.firebase.FirebaseApp;
 import tasks.OnSuccessListener;
 
 public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener {
@@ -1113,7 +1113,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mobile);
         ButterKnife.bind(this);
-        AppStartup.init(LoginMobileActivity.this);
+        FirebaseApp.init(LoginMobileActivity.this);
 
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(LoginMobileActivity.this);
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);

@@ -37,7 +37,7 @@ import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
-import helpers.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MediaLibraryImageActivity extends ActivityBase {
     private String access_token;
     private AdapterMediaLibrarySpinner adapterMediaLibrarySpinner;
     private List<ModelMediaLibraryImage> modelMediaLibraryImages;
-    private androidx.recyclerview.widget.d_2 itemDecorator;
+    private androidx.recyclerview.widget.DividerItemDecoration itemDecorator;
     private List<String> mediaTextList = new ArrayList<>();
     private List<ModelMediaLibrary> modelMediaLibraryList = new ArrayList<>();
     int albumID;
@@ -265,7 +265,7 @@ public class MediaLibraryImageActivity extends ActivityBase {
                                             } else
                                                 filePath = ServiceClass.S3_CONTENT_URL + modelMediaLibraryImage.getFilePath();
                                         } else
-                                            filePath = ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + PathSeparatorHelper.join(modelMediaLibraryImage.getFilePath(), "/");
+                                            filePath = ServiceClass.BASE_URL + ServiceClass.CONTENT_ORG_BASE_URL + StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/");
                                         intent.putExtra("OnLinePath", filePath);
                                         startActivity(intent);
                                     } catch (Exception e) {

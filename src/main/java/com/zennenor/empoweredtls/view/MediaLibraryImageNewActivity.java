@@ -41,7 +41,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import pathformat.PathFormatter;
+import org.apache.commons.lang3.StringUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -85,7 +85,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
     private List<ModelMediaLibrary> modelMediaLibraryList = new ArrayList<>();
     private ArrayList<String> albumNameList = new ArrayList<String>();
     int albumID;
-    private androidx.recyclerview.widget.d_2 itemDecorator;
+    private androidx.recyclerview.widget.DividerItemDecoration itemDecorator;
     private String access_token;
 
     @Override
@@ -352,9 +352,9 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
             // The blob flag picks the URL base. Both branches append the path formatted with "/"
             // separators.
             if (SessionStore.blobStorageStatus) {
-                serverPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathFormatter.format(filePath, "/");
+                serverPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(filePath, "/");
             } else {
-                serverPath = ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + PathFormatter.format(filePath, "/");
+                serverPath = ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(filePath, "/");
             }
             i.putExtra("OnLinePath", serverPath);
             startActivity(i);

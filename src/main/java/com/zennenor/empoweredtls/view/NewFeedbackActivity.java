@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -194,7 +194,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     customAlertDialog.dismiss();
-                    h_2.e(NewFeedbackActivity.this);
+                    NavUtils.e(NewFeedbackActivity.this);
                 }
             });
             customAlertDialog.show();

@@ -46,8 +46,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen showing news updates in a pager, with a search box and left/right arrows. It loads the
@@ -138,7 +138,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                             // Without blob storage, the stored path is joined to
                                             // the two base URLs, with separators formatted as '/'.
                                             if (!SessionStore.blobStorageStatus) {
-                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.formatPath(modelNews.getVideoPath(), "/");
+                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelNews.getVideoPath(), "/");
                                             } else {
                                                 finalPath = modelNews.getVideoPath();
                                                 String[] subDestination = finalPath.split("://");
@@ -169,7 +169,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                             String type = "image";
                                             String finalPath ;
                                             if (!SessionStore.blobStorageStatus) {
-                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.formatPath(modelNews.getImagePath(), "/");
+                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelNews.getImagePath(), "/");
                                             } else {
                                                 finalPath = modelNews.getImagePath();
                                                 String[] subDestination = finalPath.split("://");

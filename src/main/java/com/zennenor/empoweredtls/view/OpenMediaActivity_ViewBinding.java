@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 import com.zennenor.empoweredtls.R;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.ortiz.touchview.TouchImageView;
 
 /**
@@ -51,7 +51,7 @@ public class OpenMediaActivity_ViewBinding implements Unbinder {
     target.pdfViewer = Utils.c(source, R.id.pdfwebView, "field 'pdfViewer'", WebView.class);
     target.audioLayoutImg = Utils.c(source, R.id.layoutAudioImg, "field 'audioLayoutImg'", LinearLayout.class);
     target.layoutParent = Utils.c(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
-    target.playerView = Utils.c(source, R.id.video_view, "field 'playerView'", b_2.class);
+    target.playerView = Utils.c(source, R.id.video_view, "field 'playerView'", PlayerView.class);
     target.layout_header_video = Utils.c(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
     target.img_close_video = Utils.c(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
     target.linerLayoutPdfViewer = Utils.c(source, R.id.linerLayoutPdfViewer, "field 'linerLayoutPdfViewer'", RelativeLayout.class);

@@ -53,7 +53,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists the user's policy documents and opens each one from a local copy under the private
@@ -153,7 +153,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
             // With blob storage off, the separator-normalized path is appended to the API content
             // base.
             if (!SessionStore.blobStorageStatus) {
-                normalizePath = PathSeparatorHelper.normalize(contentPath, "/");
+                normalizePath = StringUtils.stripStart(contentPath, "/");
                 zipContentUrl = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
                         normalizePath;
                 downloadZipFileTask.execute(zipContentUrl);

@@ -57,7 +57,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class PublicationActivity extends ActivityBase {
     @BindView(R.id.appBar)
@@ -195,7 +195,7 @@ public class PublicationActivity extends ActivityBase {
         if (file_path.equals("") && file_path.isEmpty()) {
             downloadZipFileTask = new DownloadZipFileTask(this);
             if (!SessionStore.blobStorageStatus) {
-                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.join(fileUrl, "/"));
+                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(fileUrl, "/"));
             } else {
                 // The text after the last "://" and the prefix before it. With no "://" the prefix
                 // is empty and the else branch applies.

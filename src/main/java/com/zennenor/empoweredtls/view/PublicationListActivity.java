@@ -54,7 +54,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helper.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows the publication list in a grid and opens publication files. Each file is downloaded into
@@ -155,7 +155,7 @@ public class PublicationListActivity extends ActivityBase {
             downloadZipFileTask = new DownloadZipFileTask(this);
             // Without blob storage the stored path is appended to the server's content base URL.
             if (!SessionStore.blobStorageStatus) {
-                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + PathSeparatorHelper.trimPath(file, "/"));
+                downloadZipFileTask.execute(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(file, "/"));
             } else {
                 String[] base_url = file.split("://");
                 String fileUrl;

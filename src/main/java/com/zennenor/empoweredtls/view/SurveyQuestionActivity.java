@@ -72,7 +72,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import we.a_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class SurveyQuestionActivity extends ActivityBase {
 
@@ -515,7 +515,7 @@ public class SurveyQuestionActivity extends ActivityBase {
                 .j(R.mipmap.category_placeholder)
                 .X(R.mipmap.category_placeholder);
         if (!SessionStore.blobStorageStatus){
-            Glide.with(this).load(ServiceClass.BASE_URL+ServiceClass.CONTENT_TRIM_BASE_URL+ a_2.c(mediaContentPath, "/")).apply(requestOptions).into(imgQuestion);}else{
+            Glide.with(this).load(ServiceClass.BASE_URL+ServiceClass.CONTENT_TRIM_BASE_URL+ StringUtils.stripStart(mediaContentPath, "/")).apply(requestOptions).into(imgQuestion);}else{
             Glide.with(this).load(mediaContentPath_S3).apply(requestOptions).into(imgQuestion);
         }
     }

@@ -1,11 +1,11 @@
 package com.zennenor.empoweredtls.view;
 
-import a5.e0_2;
-import a5.f0_2;
-import a5.h_2;
-import a5.j_2;
-import a5.v_2;
-import a5.x_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -59,9 +59,9 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.TimeBar;
 
-import f6.k_2;
-import f6.m_2;
-import f6.o_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -72,7 +72,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s5.f_2;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 /**
  * Plays a course module video: online or locally stored files through ExoPlayer,
@@ -119,7 +119,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
     private File secureFile;
 
     @BindView
-    com.google.android.exoplayer2.ui.b_2 playerView;
+    com.google.android.exoplayer2.ui.PlayerView playerView;
 
     @BindView
     WebView webview;
@@ -131,7 +131,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
     RelativeLayout layout_header_video;
 
     private Integer courseId;
-    e0_2 player;
+    SimpleExoPlayer player;
     boolean isPermissionGranted = false;
     private boolean playWhenReady = true;
     private int currentWindow = 0;
@@ -301,32 +301,32 @@ public class VideoOpenerActivity extends AppCompatActivity {
         try {
 
             mVideoPlayerProgressBar.setVisibility(View.VISIBLE);
-            k_2 bandwidthMeter = new k_2();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
 /** Next part is TrackSelector - that selects tracks provided by the MediaSource which are supported by the player.
  This process is asynchronous and handled by ExoPlayer automatically.*/
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-            player = j_2.c(this, trackSelector);
+            player = ExoPlayerFactory.c(this, trackSelector);
 
-            f_2 mediaSource;
+            ExtractorMediaSource mediaSource;
 
             if (isOnLine) {
                 videouri = Uri.parse(OnLineFilePath);
                 /** Here we produce a DataSource instance through which media data is loaded.*/
-                o_2 dataSourceFactory = new o_2("exoplayer_video");
+                DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
 
                 /** we Create a Factory for extracting all the available tracks from the file and returned as TrackGroupArray.*/
-                f5.c_2 extractorsFactory = new f5.c_2();
+                com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
                 /** This is the MediaSource representing the media to be played.*/
-                mediaSource = new f_2(videouri, dataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ExtractorMediaSource(videouri, dataSourceFactory, extractorsFactory, null, null);
             } else {
                 videouri = Uri.parse(secureFile.getAbsolutePath());
 
-                m_2 fileDataSourceFactory = new m_2(this, "exoplayer_video");
-                f5.c_2 extractorsFactory = new f5.c_2();
-                mediaSource = new f_2(videouri, fileDataSourceFactory, extractorsFactory, null, null);
+                DefaultDataSourceFactory fileDataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer_video");
+                com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                mediaSource = new ExtractorMediaSource(videouri, fileDataSourceFactory, extractorsFactory, null, null);
             }
 
             // Seeking forward past the current position is not allowed
@@ -371,7 +371,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
             player.a0(mediaSource);
             playerView.setKeepScreenOn(true);
             player.n(true);
-            player.q(new x_2.b_2() {
+            player.q(new Player.b_2() {
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
 
@@ -425,12 +425,12 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onTimelineChanged(f0_2 timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroupArray trackGroups, d6.c_2 trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                 }
 
@@ -440,12 +440,12 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPlayerError(h_2 error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(v_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 

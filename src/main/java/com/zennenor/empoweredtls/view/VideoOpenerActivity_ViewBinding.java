@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zennenor.empoweredtls.R;
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Binds the video screen's fields to its layout views and clears them in unbind.
@@ -37,7 +37,7 @@ public class VideoOpenerActivity_ViewBinding implements Unbinder {
         target.mPlayVideoButton = Utils.findRequiredViewAsType(source, R.id.play_video_button, "field 'mPlayVideoButton'", ImageButton.class);
         // playerView is bound from R.id.video_view, which differs from R.id.videoView used for
         // mVideoView.
-        target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", b_2.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
         target.layout_header_video = Utils.findRequiredViewAsType(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
         target.img_close_video = Utils.findRequiredViewAsType(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
     }

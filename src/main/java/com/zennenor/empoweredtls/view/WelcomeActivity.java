@@ -73,12 +73,12 @@ import retrofit2.Response;
 
 import tasks.SuccessListener;
 
-import appinit.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
-import deeplink.DeepLinkData;
-import deeplink.DeepLinkResolver;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
 public class WelcomeActivity extends AppCompatActivity implements SuccessListener<AppUpdateInfo> {
 
@@ -456,10 +456,10 @@ public class WelcomeActivity extends AppCompatActivity implements SuccessListene
     }
 
     public void CheckDeepLinking() {
-        AppInitializer.initializeApp(WelcomeActivity.this);
-        DeepLinkResolver.getInstance().getDeepLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new SuccessListener<DeepLinkData>() {
+        FirebaseApp.initializeApp(WelcomeActivity.this);
+        FirebaseDynamicLinks.getInstance().getDeepLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new SuccessListener<PendingDynamicLinkData>() {
             @Override
-            public void onSuccess(DeepLinkData pendingDynamicLinkData) {
+            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 Uri uri = null;
                 if (pendingDynamicLinkData != null) {
                     uri = pendingDynamicLinkData.getLink();
@@ -1128,7 +1128,7 @@ public class WelcomeActivity extends AppCompatActivity implements SuccessListene
                     try {
                         if (response.code() == 200) {
                             ModelSSOUserInfo modelSSOUserInfo = response.body();
-                            LogPrint.i("SSO Res", "--> " + new JsonBuilder().create().toJson(modelSSOUserInfo));
+                            LogPrint.i("SSO Res", "--> " + new GsonBuilder().create().toJson(modelSSOUserInfo));
 
                             Intent intent = new Intent(WelcomeActivity.this, LoginActivity.class);
                             SessionStore.ORG_NAME = "spectra";

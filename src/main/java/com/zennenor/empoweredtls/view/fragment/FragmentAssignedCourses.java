@@ -593,7 +593,7 @@ public class FragmentAssignedCourses  extends Fragment {
         modelRequestForCourse.setRequestStatus("Requested");
 
         // The request body is logged as JSON before sending.
-        LogPrint.i("Course Request", "--> " + new json.JsonBuilder().create().toJson(modelRequestForCourse));
+        LogPrint.i("Course Request", "--> " + new com.google.gson.GsonBuilder().create().toJson(modelRequestForCourse));
         userBaseAPIService.requestForCourse(access_token, modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable e) {

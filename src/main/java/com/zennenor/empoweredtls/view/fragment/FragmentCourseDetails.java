@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -265,7 +265,7 @@ public class FragmentCourseDetails extends Fragment {
                 if (adapterModules != null)
                     adapterModules.notifyDataSetChanged();
                 // Re-attach this fragment so its views are rebuilt
-                m_2 transaction = getFragmentManager().a();
+                FragmentTransaction transaction = getFragmentManager().a();
                 // This extra call on the transaction is made only on API 26 and above; older
                 // versions run the same transaction without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -79,7 +79,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helpers.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one development plan's header, progress, description, feedback and certificate buttons. It
@@ -953,7 +953,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                     }
                     else if (modelDevelopmentPlansResponse.getUploadThumbnail().equals("\"../../..\"")) {
                         String[] defaultImage = modelDevelopmentPlansResponse.getUploadThumbnail().split("../../..");
-                        defaultImage[0] = PathSeparatorHelper.combine(ServiceClass.S3_CONTENT_URL, "/");
+                        defaultImage[0] = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/");
                         String imageThumbnailPath = defaultImage[0] + defaultImage[1];
                         Glide.with(getContext()).load(imageThumbnailPath).apply(requestOptions).into(mCourseImage);
                     } else {

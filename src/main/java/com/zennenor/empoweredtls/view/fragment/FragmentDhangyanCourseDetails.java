@@ -87,7 +87,7 @@ import com.zennenor.empoweredtls.view.MicroLearningCoursePlayer;
 import com.zennenor.empoweredtls.view.OpenMediaActivity;
 import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
-import helpers.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -1716,7 +1716,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                         } else {
                             if (modelCourseDetails.getThumbnailPath().equals("\"../../..\"")) {
                                 String[] newArray = modelCourseDetails.getThumbnailPath().split("../../..");
-                                String path = PathSeparatorHelper.join(ServiceClass.S3_CONTENT_URL,"/")+ newArray[1];
+                                String path = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/")+ newArray[1];
                                 Glide.with(getContext()).load(path).apply(options1).into(mCourseImage);
                                 new StringBuilder().append("https://portal.example").append(newArray[1]);
                             } else {

@@ -74,7 +74,7 @@ public class FragmentExplore extends Fragment {
     List<ModelCourseDetails> trendingList = new ArrayList<>();
     List<ModelCourseSubcategory> subCategoriesList;
     private List<ModelCourseCategory> courseCategoryList;
-    private androidx.recyclerview.widget.d_2 itemDecorator, itemDecoratorSubCategory;
+    private androidx.recyclerview.widget.DividerItemDecoration itemDecorator, itemDecoratorSubCategory;
     private List<ModelCourseSubcategory> courseSubcategoryList = new ArrayList<>();
     APIInterface courseBaseAPIService;
     private ModelCourseCategory modelCourseCategory;

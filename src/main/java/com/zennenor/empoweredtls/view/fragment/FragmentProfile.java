@@ -31,7 +31,7 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivityMyProfile;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -135,13 +135,13 @@ public class FragmentProfile extends Fragment {
         String currencyList = loadCurrencyJSON();
 
         try {
-            Type type = new a_2<List<ModelTimeZone>>() {
+            Type type = new TypeToken<List<ModelTimeZone>>() {
             }.getType();
-            timeZoneList = (List) new t9.e_2().j(timezoneList, type);
+            timeZoneList = (List) new com.google.gson.Gson().j(timezoneList, type);
 
-            Type type1 = new a_2<List<ModelCurrency>>() {
+            Type type1 = new TypeToken<List<ModelCurrency>>() {
             }.getType();
-            this.currencyList = (List) new t9.e_2().j(currencyList, type1);
+            this.currencyList = (List) new com.google.gson.Gson().j(currencyList, type1);
 
             for (ModelTimeZone timeZoneListItems : timeZoneList) {
                 String name = timeZoneListItems.getName();
@@ -463,7 +463,7 @@ public class FragmentProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 // The selected tab takes the tab colour and the other tab turns white.
-                showBasicInfo.setTextColor(androidx.core.content.a_2.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showBasicInfo.setTextColor(androidx.core.content.ContextCompat.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
                 showAdditionalInfo.setTextColor(Color.WHITE);
                 layoutBasic.setVisibility(View.VISIBLE);
             }
@@ -473,7 +473,7 @@ public class FragmentProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 showBasicInfo.setTextColor(Color.WHITE);
-                showAdditionalInfo.setTextColor(androidx.core.content.a_2.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showAdditionalInfo.setTextColor(androidx.core.content.ContextCompat.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
 
                 // Only layoutBasic is toggled. The additional tab is shown by hiding the basic
                 // layout.

@@ -45,7 +45,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -220,10 +220,10 @@ public class FragmentProfileOld extends Fragment {
             try {
                 Type listType1 = new TypeToken<List<ModelTimeZone>>() {
                 }.getType();
-                timeZoneList = new JsonConverter().fromJson(jsonTimeZone, listType1);
+                timeZoneList = new Gson().fromJson(jsonTimeZone, listType1);
                 Type listType2 = new TypeToken<List<ModelCurrency>>() {
                 }.getType();
-                currencyList = new JsonConverter().fromJson(jsonCurrency, listType2);
+                currencyList = new Gson().fromJson(jsonCurrency, listType2);
                 for (ModelTimeZone modelTimeZone : timeZoneList) {
                     timeZoneNameList.add(modelTimeZone.getName());
                 }

@@ -89,7 +89,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import strings.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 public class FragmentUjjivanDashboard extends Fragment {
 
@@ -562,7 +562,7 @@ public class FragmentUjjivanDashboard extends Fragment {
                                     @Override
                                     public void onItemSelected(int position) {
                                         ModelBannerPaths model = modelBannerPaths.get(position);
-                                        String filePath = (ServiceClass.S3_CONTENT_URL + PathSeparatorHelper.normalizePath(model.getPath(), "/")).replace("//", File.separator);
+                                        String filePath = (ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(model.getPath(), "/")).replace("//", File.separator);
                                         if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("image")) {
                                             Intent intent = new Intent(getActivity(), OpenMediaActivity.class);
                                             intent.putExtra("OnLinePath", filePath);

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -235,8 +235,8 @@ public View onCreateView(@NonNull LayoutInflater inflater,
                         // registered.
                         adapterWallContent.setHasStableIds(true);
                         RecyclerView.ItemAnimator animator = recyclerFeed.getItemAnimator();
-                        if (animator instanceof n) {
-                            ((n) animator).Q(false);
+                        if (animator instanceof SimpleItemAnimator) {
+                            ((SimpleItemAnimator) animator).Q(false);
                         }
                         recyclerFeed.setAdapter(adapterWallContent);
                         adapterWallContent.setClickListeners(new AdapterWallContent.OnClickListeners() {
@@ -300,7 +300,7 @@ public View onCreateView(@NonNull LayoutInflater inflater,
                                     // location.
                                     if(!SessionStore.blobStorageStatus){
                                          docPath = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-                                                we.a_2.c(wallFeedContentList.get(0).getLocation(), "\\");
+                                                org.apache.commons.lang3.StringUtils.stripStart(wallFeedContentList.get(0).getLocation(), "\\");
                                     }else{
                                         String wallContentCompletePath = wallFeedContentList.get(0).location;
                                         String[] wallContentCompletePathArray = wallContentCompletePath.split("://");
@@ -340,7 +340,7 @@ public View onCreateView(@NonNull LayoutInflater inflater,
                                 // The path rules are the same as in onLaunchDocClickListener, and
                                 // only the first entry is played.
                                 if(!SessionStore.blobStorageStatus){
-                                     path = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + we.a_2.c(wallFeedContentList.get(0).location, "\\");
+                                     path = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + org.apache.commons.lang3.StringUtils.stripStart(wallFeedContentList.get(0).location, "\\");
                                 }else {
                                     String wallContentCompletePath = wallFeedContentList.get(0).location;
                                     String[] wallContentCompletePathArray = wallContentCompletePath.split("://");
