@@ -643,8 +643,8 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                 holder.courseProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progress_bg_tint_inprogress));
             }
 
-            RequestOptions options = new RequestOptions().j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+            RequestOptions options = new RequestOptions().error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
             // Resolve the thumbnail URL depending on how the path is stored (asset, absolute https, relative)
             try {
                 // An empty path shows the placeholder. A null path throws and is caught by the
@@ -835,26 +835,26 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
      */
     public void shareArticleExternally(String articleID, Activity activity){
         String shareableLink="https://learning-portal.example/course?coursename="+articleID;
-        FirebaseApp.r(mContext);
-        FirebaseDynamicLinks.getInstance().createDynamicLink().g(Uri.parse(shareableLink)).c("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().a()).setIosParameters(
-                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").b("YOUR_APP_STORE_ID").c("com.example.learningapp").a()
+        FirebaseApp.initializeApp(mContext);
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(shareableLink)).c("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()).setIosParameters(
+                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").setAppStoreId("YOUR_APP_STORE_ID").c("com.example.learningapp").a()
         ).setGoogleAnalyticsParameters(
-                new DynamicLink.GoogleAnalyticsParameters.Builder().d("orkut").c("social").b("example-promo").a()
+                new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("orkut").c("social").b("example-promo").a()
         ).setItunesConnectAnalyticsParameters(
-                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().c("123456").b("example-promo").a()
+                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().setProviderToken("123456").b("example-promo").a()
         ).setSocialMetaTagParameters(
                 new DynamicLink.SocialMetaTagParameters.Builder().b("Learning Hub").a()
         ).a().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
-                if (task.r()) {
-                    Uri shortLink = task.n().J0();
+                if (task.isSuccessful()) {
+                    Uri shortLink = task.getResult().getShortLink();
                     String sharableTextForWebLink = String.format("<p>\" I found something interesting to learn. Check this out ", shortLink.toString());
                     String sharableTextForAppLink = " I found something interesting to learn. Check this out " + shortLink.toString();
                     shareLink(activity, "Share Course", sharableTextForAppLink, sharableTextForWebLink);
 
                 } else {
-                    String msg = task.m().toString();
+                    String msg = task.getException().toString();
                     // On failure the user only sees a toast, and nothing is shared.
                     Toast toast=Toast.makeText(activity, "Course link could not be generated please try again!", Toast.LENGTH_SHORT);
                     toast.show();

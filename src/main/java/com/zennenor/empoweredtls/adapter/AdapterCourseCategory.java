@@ -71,7 +71,7 @@ public class AdapterCourseCategory extends RecyclerView.Adapter<AdapterCourseCat
 
         // Rebuilt on every bind, using the same default image for both calls.
         RequestOptions rOptions = new RequestOptions();
-        rOptions = (RequestOptions) ((RequestOptions) rOptions.j(R.mipmap.default_course_image)).X(R.mipmap.default_course_image);
+        rOptions = (RequestOptions) ((RequestOptions) rOptions.error(R.mipmap.default_course_image)).placeholder(R.mipmap.default_course_image);
 
         // A null or empty path skips the load, so a recycled holder keeps the image from its
         // previous row.

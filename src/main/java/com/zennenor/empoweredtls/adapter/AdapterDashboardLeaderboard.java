@@ -55,7 +55,7 @@ public class AdapterDashboardLeaderboard extends RecyclerView.Adapter {
         holder.leaderBoardPoint.setText(String.valueOf(modelLeaderboard.getTotalPoint()));
 
 
-        RequestOptions requestOptions=new RequestOptions ().j(R.mipmap.ic_leader_avtar).
+        RequestOptions requestOptions=new RequestOptions ().error(R.mipmap.ic_leader_avtar).
                 X(R.mipmap.ic_leader_avtar);
         StringBuilder builderUrl=new StringBuilder();
         builderUrl.append(ServiceClass.getPublicUrl());
@@ -78,9 +78,9 @@ public class AdapterDashboardLeaderboard extends RecyclerView.Adapter {
             else {
                 awsUrl = ServiceClass.S3_CONTENT_URL+filePath;
             }
-            Glide.with(mContext).f(requestOptions).load(awsUrl).into(holder.leaderBoardImage);
+            Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load(awsUrl).into(holder.leaderBoardImage);
         } else{
-            Glide.with(mContext).f(requestOptions).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + modelLeaderboard.getProfilePicture()).into(holder.leaderBoardImage);
+            Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + modelLeaderboard.getProfilePicture()).into(holder.leaderBoardImage);
             StringBuilder builders=new StringBuilder();
             builders.append(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl());
             builders.append(modelLeaderboard.getProfilePicture());

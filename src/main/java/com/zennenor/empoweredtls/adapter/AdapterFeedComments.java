@@ -81,7 +81,7 @@ public class AdapterFeedComments extends RecyclerView.Adapter {
                 viewHolder.textUserName.setText(comments.getUserName());
                 viewHolder.textCommentDate.setText(CommonFunctions.getDateNew(comments.getCreatedDate()));
                 RequestBuilder<Drawable> requestBuilder;
-                RequestOptions requestOptions = new RequestOptions().j(R.mipmap.ic_leader_avtar).
+                RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).
                         X(R.mipmap.ic_leader_avtar);
 
                 if (SessionStore.blobStorageStatus) {

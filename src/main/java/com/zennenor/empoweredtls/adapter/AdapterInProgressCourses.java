@@ -211,8 +211,8 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
             }
 
             RequestOptions options = new RequestOptions()
-                    .j(R.mipmap.default_image_square_ratio)
-                    .X(R.mipmap.default_image_square_ratio);
+                    .error(R.mipmap.default_image_square_ratio)
+                    .placeholder(R.mipmap.default_image_square_ratio);
 
 
 

@@ -40,8 +40,8 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
         holder.points.setText(String.valueOf(modelLeaderBoard.getTotalPoint()));
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.j(R.mipmap.ic_leader_avtar);
-        requestOptions.X(R.mipmap.ic_leader_avtar);
+        requestOptions.error(R.mipmap.ic_leader_avtar);
+        requestOptions.placeholder(R.mipmap.ic_leader_avtar);
 
         // A null or empty picture falls through to the stock-avatar branch below.
         if (modelLeaderBoard.getProfilePicture() != null && (!modelLeaderBoard.getProfilePicture().isEmpty())) {
@@ -73,7 +73,7 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
                 }
 
                 Glide.with(mContext)
-                        .f(requestOptions)
+                        .applyDefaultRequestOptions(requestOptions)
                         .load(url)
                         .into(holder.profileImage);
 
@@ -82,7 +82,7 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
                 // gadget Retrofit client.
                 url = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + modelLeaderBoard.getProfilePicture();
                 Glide.with(mContext)
-                        .f(requestOptions)
+                        .applyDefaultRequestOptions(requestOptions)
                         .load(url)
                         .into(holder.profileImage);
             }
@@ -108,7 +108,7 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
             if (modelLeaderBoard.getGender() != null && (!modelLeaderBoard.getGender().isEmpty() && (!modelLeaderBoard.getGender().equals("null")))) {
                 if (modelLeaderBoard.getGender().equalsIgnoreCase("Male")) {
                     Glide.with(mContext)
-                            .f(requestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(ServiceClass.BASE_URL + MAleUrl)
                             .into(holder.profileImage);
 
@@ -116,13 +116,13 @@ public class AdapterLeaderBoard extends RecyclerView.Adapter<AdapterLeaderBoard.
 
                 }  else {
                     Glide.with(mContext)
-                            .f(requestOptions)
+                            .applyDefaultRequestOptions(requestOptions)
                             .load(ServiceClass.BASE_URL + FAleUrl)
                             .into(holder.profileImage);
                 }
             } else {
                 Glide.with(mContext)
-                        .f(requestOptions)
+                        .applyDefaultRequestOptions(requestOptions)
                         .load(ServiceClass.BASE_URL + MAleUrl)
                         .into(holder.profileImage);
             }

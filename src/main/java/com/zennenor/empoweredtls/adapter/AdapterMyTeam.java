@@ -97,7 +97,7 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
                 // Without blob storage, the stored picture path is appended to the base and
                 // content-trim URLs.
                 if (!SessionStore.blobStorageStatus) {
-                    requestBuilder = Glide.with(mContext).f(requestOptions).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + item.getProfilePicture());
+                    requestBuilder = Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + item.getProfilePicture());
                 } else {
                     String imageUrl = item.getProfilePicture();
                     String[] splitImage = item.getProfilePicture().split("://");
@@ -114,7 +114,7 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
                     } else {
                         imageUrl = ServiceClass.S3_CONTENT_URL + imageUrl;
                     }
-                    requestBuilder = Glide.with(mContext).f(requestOptions).load(imageUrl);
+                    requestBuilder = Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load(imageUrl);
                 }
                 requestBuilder.into(userImage);
                 // Both icons are set to VISIBLE or GONE on every bind, so a recycled row never

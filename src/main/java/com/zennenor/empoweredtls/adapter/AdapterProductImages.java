@@ -41,8 +41,8 @@ public class AdapterProductImages extends PagerAdapter {
 
         // Built once and shared by every page's image load.
         rOptions = new RequestOptions()
-                .j(R.mipmap.swayam_placeholder)
-                .X(R.mipmap.swayam_placeholder);
+                .error(R.mipmap.swayam_placeholder)
+                .placeholder(R.mipmap.swayam_placeholder);
     }
 
     /**
@@ -58,12 +58,12 @@ public class AdapterProductImages extends PagerAdapter {
                         // With blob storage off, the URL is BASE_URL + CONTENT_TRIM_BASE_URL + the
                         // path passed through stripSeparator with a backslash.
                         if (!SessionStore.blobStorageStatus) {
-                            Glide.v(mContext)
-                                    .w(ServiceClass.BASE_URL +
+                            Glide.with(mContext)
+                                    .load(ServiceClass.BASE_URL +
                                             ServiceClass.CONTENT_TRIM_BASE_URL
                                             + StringUtils.stripStart(modelProfabImages.getImagePath(), "\\"))
-                                    .a(rOptions)
-                                    .B0(myViewHolder.mProfabImageView);
+                                    .apply(rOptions)
+                                    .into(myViewHolder.mProfabImageView);
                         } else {
                             // Backslashes become forward slashes for the relative branch. The
                             // https branch below starts again from the raw path.
@@ -97,10 +97,10 @@ public class AdapterProductImages extends PagerAdapter {
 
                                 S3ImageBeforePath = ServiceClass.S3_CONTENT_URL + S3ImageBeforePath;
                             }
-                            Glide.v(mContext)
-                                    .w(S3ImageBeforePath)
-                                    .a(rOptions)
-                                    .B0(myViewHolder.mProfabImageView);
+                            Glide.with(mContext)
+                                    .load(S3ImageBeforePath)
+                                    .apply(rOptions)
+                                    .into(myViewHolder.mProfabImageView);
                         }
                     }
                 }

@@ -62,8 +62,8 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
 
             // Fresh options are built on every bind.
             RequestOptions requestOptions = new RequestOptions()
-                    .j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+                    .error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
             // getThumbnail must not be null, because this bind has no catch. An empty thumbnail
             // sets the placeholder directly and starts no load.
             if (products.getThumbnail().length() > 0) {
@@ -106,7 +106,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 }
                 // Every non-empty thumbnail goes through this single load, whichever branch built
                 // it.
-                Glide.v(context).f(requestOptions).w(thumb).B0(holder.imgProduct);
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(thumb).into(holder.imgProduct);
             } else {
                 holder.imgProduct.setImageDrawable(context.getDrawable(R.mipmap.swayam_placeholder));
             }

@@ -67,8 +67,8 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 String totalMediaFilePath = "";
                 // The shared field is replaced on every bind.
                 rOptions = new RequestOptions()
-                        .j(R.mipmap.pdf_icon_with_bg)
-                        .X(R.mipmap.pdf_icon_with_bg);
+                        .error(R.mipmap.pdf_icon_with_bg)
+                        .placeholder(R.mipmap.pdf_icon_with_bg);
 
                 // This check only logs the position and does not guard the loads below.
                 if (modelPublication.getIcon() != null) {
@@ -82,7 +82,7 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 if (!SessionStore.blobStorageStatus) {
                     // With blob storage off, the URL is the gadget client's base URL + the icon
                     // passed through stripSeparator with "/".
-                    requestBuilder = Glide.v(mContext).w(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.stripStart(modelPublication.getIcon(), "/")).a(rOptions);
+                    requestBuilder = Glide.with(mContext).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.stripStart(modelPublication.getIcon(), "/")).apply(rOptions);
                 } else {
                     totalMediaFilePath = modelPublication.getIcon();
 
@@ -100,10 +100,10 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                         // or backslash handling.
                         totalMediaFilePath = ServiceClass.S3_CONTENT_URL + totalMediaFilePath;
                     }
-                    requestBuilder = Glide.v(mContext).w(totalMediaFilePath).a(rOptions);
+                    requestBuilder = Glide.with(mContext).load(totalMediaFilePath).apply(rOptions);
                 }
                 // Both branches assign requestBuilder, so it is set here.
-                requestBuilder.B0(holder.mPublicationImage);
+                requestBuilder.into(holder.mPublicationImage);
             } catch (Exception exception) {
             }
         }

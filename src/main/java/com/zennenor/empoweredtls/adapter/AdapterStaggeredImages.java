@@ -59,8 +59,8 @@ public class AdapterStaggeredImages extends AGVRecyclerViewAdapter<AdapterStagge
             ModelWallFeedContent feedContent = feedContentList.get(position);
             // Both request options point at the same placeholder drawable.
             RequestOptions requestOptions = new RequestOptions()
-                    .j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+                    .error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
             // Stores the bound position on the image view under its own id, so the current row can
             // be read back from the view.
             viewHolder.imageView.setTag(R.id.imageView, position);

@@ -128,8 +128,8 @@ public class AdapterUserCourses extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             RequestOptions requestOptions = new RequestOptions()
-                    .j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+                    .error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
 
             // A null thumbnail path leaves the image view untouched, so a recycled row may keep an
             // earlier image. An empty path shows the placeholder.

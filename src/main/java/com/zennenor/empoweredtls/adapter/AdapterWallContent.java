@@ -314,14 +314,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         wallContentVideoBinding.playPauseIcon.setVisibility(View.VISIBLE);
 
                         RequestOptions options = new RequestOptions();
-                        Glide.v(context)
-                                .w(imagelocation)
-                                .a(options)
+                        Glide.with(context)
+                                .load(imagelocation)
+                                .apply(options)
                                 .f(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
-                                .X(R.drawable.ic_videocam)
-                                .j(R.drawable.ic_video_error)
-                                .N0(Glide.v(context).w(imagelocation))
-                                .B0(wallContentVideoBinding.imageThumbnail);
+                                .placeholder(R.drawable.ic_videocam)
+                                .error(R.drawable.ic_video_error)
+                                .thumbnail(Glide.with(context).load(imagelocation))
+                                .into(wallContentVideoBinding.imageThumbnail);
                     }
                     break;
                 case "pdf":
@@ -522,14 +522,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
         @BindingAdapter({"wallUserProfileImageUrl"})
         public static void userProfileImage(CircleImageView imageView, String imageurl) {
             RequestOptions options = new RequestOptions()
-                    .j(R.mipmap.profile_gray)
-                    .X(R.mipmap.profile_gray);
+                    .error(R.mipmap.profile_gray)
+                    .placeholder(R.mipmap.profile_gray);
             if (!blobStorageStatus) {
-                Glide.v(imageView.getContext())
-                        .w(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imageurl)
+                Glide.with(imageView.getContext())
+                        .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imageurl)
                         .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
-                        .a(options)
-                        .B0(imageView);
+                        .apply(options)
+                        .into(imageView);
             } else {
                 // In blob mode imageurl must be non-null, since it is split directly.
                 String[] parts = imageurl.split("://");
@@ -543,11 +543,11 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 } else {
                     imageurl = S3_CONTENT_URL + imageurl;
                 }
-                Glide.v(imageView.getContext())
-                        .w(imageurl)
+                Glide.with(imageView.getContext())
+                        .load(imageurl)
                         .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
-                        .a(options)
-                        .B0(imageView);
+                        .apply(options)
+                        .into(imageView);
             }
         }
     }

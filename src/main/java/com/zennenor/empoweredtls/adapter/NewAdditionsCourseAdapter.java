@@ -61,8 +61,8 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
         holder.txtctype.setText(details.getCourseType());
         holder.ratingValue.setRating(details.getCourseRating());
         RequestOptions rOptions;
-        rOptions = new RequestOptions().j(R.mipmap.default_course_image);
-        rOptions = rOptions.X(R.mipmap.default_course_image);
+        rOptions = new RequestOptions().error(R.mipmap.default_course_image);
+        rOptions = rOptions.placeholder(R.mipmap.default_course_image);
         // getCourseType must not be null. Lowercasing makes the match case-insensitive, so
         // "ELearning" hits "elearning".
         String type = details.getCourseType().toLowerCase();

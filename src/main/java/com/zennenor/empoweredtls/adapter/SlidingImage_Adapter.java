@@ -87,8 +87,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
 		AppCompatImageView imgPlayAudio =  (AppCompatImageView) imageLayout.findViewById(R.id.img_play_audio);
 
 		rOptions = new RequestOptions();
-		rOptions = rOptions.j(R.mipmap.category_placeholder);
-		rOptions = rOptions.X(R.mipmap.category_placeholder);
+		rOptions = rOptions.error(R.mipmap.category_placeholder);
+		rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
 
 		// getFileType must not be null. Case is ignored, so "JPG" is treated as an image.
 		String mediaFileType = modelMediaLibraryImage.getFileType();
@@ -109,7 +109,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 				String contentPath1 = (ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
 						+ StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/"));
 				// Both callbacks hide the spinner, so it stops whether the image loads or fails.
-				Glide.with(mContext).load(contentPath1).apply(rOptions).D0(new RequestListener<Drawable>() {
+				Glide.with(mContext).load(contentPath1).apply(rOptions).listener(new RequestListener<Drawable>() {
 
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
@@ -143,7 +143,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 					contentPath = ServiceClass.S3_CONTENT_URL+originalURL;
 				}
 
-				Glide.with(mContext).load(contentPath).apply(rOptions).D0(new RequestListener<Drawable>() {
+				Glide.with(mContext).load(contentPath).apply(rOptions).listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
 							boolean isFirstResource) {
@@ -189,8 +189,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			imgPlayVideo.setVisibility(View.VISIBLE);
 
 			rOptions = new RequestOptions();
-			rOptions = rOptions.j(R.mipmap.category_placeholder);
-			rOptions = rOptions.X(R.mipmap.category_placeholder);
+			rOptions = rOptions.error(R.mipmap.category_placeholder);
+			rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
 			String pathSeparatorString = modelMediaLibraryImage.getFilePath();
 			// An empty file path throws here. The leading "/" is stripped and written back into
 			// the model, so the item itself changes and later pages see the trimmed path.

@@ -93,7 +93,7 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
         // A null course type throws here, outside both catches, so every item needs one. Matching
         // uses the lower-cased text, so "ELearning" binds like "elearning".
         String courseType = courseDetail.getCourseType().toLowerCase();
-        RequestOptions options = new RequestOptions().j(R.mipmap.default_course_image).X(R.mipmap.default_course_image);
+        RequestOptions options = new RequestOptions().error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
         // Unlisted types keep the raw text set above and leave the type icon unchanged. Assessment
         // and certification share one label and icon.
         switch (courseType) {

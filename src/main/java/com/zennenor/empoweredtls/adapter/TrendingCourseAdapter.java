@@ -88,7 +88,7 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
         holder.ratingValue.setRating(courseDetail.getCourseRating());
         holder.txtctype.setText(courseDetail.getCourseType());
         String path;
-        RequestOptions options = new RequestOptions().j(R.mipmap.default_course_image).X(R.mipmap.default_course_image);
+        RequestOptions options = new RequestOptions().error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
         // A null course type throws here, before any catch. The switch compares lower-cased text,
         // so mixed-case types from the server still match.
         String courseType = courseDetail.getCourseType().toLowerCase();

@@ -51,11 +51,11 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
         if (!SessionStore.blobStorageStatus) {
             Glide.with(context)
                     .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\"))
-                    .a(requestOptions)
+                    .apply(requestOptions)
                     .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
-                    .X(R.mipmap.wall_placeholder_image)
-                    .j(R.mipmap.wall_placeholder_image)
-                    .N0(Glide.with(context)
+                    .placeholder(R.mipmap.wall_placeholder_image)
+                    .error(R.mipmap.wall_placeholder_image)
+                    .thumbnail(Glide.with(context)
                             .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\")))
                     .into(contentImage);
             String photoUrl = ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + org.apache.commons.lang3.StringUtils.stripStart(imageLoc, "\\");
@@ -79,15 +79,15 @@ public class WallImageViewPagerAdapter extends PagerAdapter {
 
             Glide.with(context)
                     .load(imageLoc)
-                    .a(requestOptions)
+                    .apply(requestOptions)
                     .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
-                    .X(R.mipmap.wall_placeholder_image)
-                    .j(R.mipmap.wall_placeholder_image)
-                    .N0(Glide.with(context).load(imageLoc))
+                    .placeholder(R.mipmap.wall_placeholder_image)
+                    .error(R.mipmap.wall_placeholder_image)
+                    .thumbnail(Glide.with(context).load(imageLoc))
                     .into(contentImage);
         }
 
-        com.aghajari.zoomhelper.ZoomHelper.a.a(contentImage);
+        com.aghajari.zoomhelper.ZoomHelper.Companion.addZoomableView(contentImage);
         // The view returned below is the key object that isViewFromObject compares against.
         Objects.requireNonNull(container).addView(itemView);
 

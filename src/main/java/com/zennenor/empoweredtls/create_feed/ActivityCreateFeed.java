@@ -170,7 +170,7 @@ public class ActivityCreateFeed extends ActivityBase {
     @pub.devrel.easypermissions.AfterPermissionGranted(SELECT_DOCUMENTS)
     public void pickDocClicked() {
         // Without READ_EXTERNAL_STORAGE the picker is not opened here.
-        if (pub.devrel.easypermissions.EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickDoc();
         } else {
             pub.devrel.easypermissions.EasyPermissions.e(this, getString(R.string.rationale_doc_picker),
@@ -186,12 +186,12 @@ public class ActivityCreateFeed extends ActivityBase {
         if (uri.size() == 1) {
             Toast.makeText(this, "Cannot select more than 1 items", Toast.LENGTH_SHORT).show();
         } else {
-            droidninja.filepicker.FilePickerBuilder.b.a()
-                    .d(1)
-                    .e(uri)
-                    .a(true)
-                    .c(R.style.FilePickerTheme)
-                    .b(this);
+            droidninja.filepicker.FilePickerBuilder.Companion.getInstance()
+                    .setMaxCount(1)
+                    .setSelectedFiles(uri)
+                    .enableDocSupport(true)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickFile(this);
         }
     }
 
@@ -227,7 +227,7 @@ public class ActivityCreateFeed extends ActivityBase {
                         // used. An absent or empty list ends in the catch below.
                         uri = data.getParcelableArrayListExtra("SELECTED_DOCS");
                         Uri u = uri.get(0);
-                        String fileName = droidninja.filepicker.utils.ContentUriUtils.a.a(ActivityCreateFeed.this, u);
+                        String fileName = droidninja.filepicker.utils.ContentUriUtils.INSTANCE.getFilePath(ActivityCreateFeed.this, u);
                         uploadSelectedFile(u, fileName);
                     } catch (Exception e) {
                         // a document that cannot be read is skipped

@@ -65,7 +65,7 @@ public class ActivityCropImages extends AppCompatActivity {
 
         cropImageView.setImageUriAsync(currentFileMediaDetails.getContentURI());
         cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
-        cropImageView.q(1, 1);
+        cropImageView.setAspectRatio(1, 1);
         cropImageView.setFixedAspectRatio(true);
 
     }

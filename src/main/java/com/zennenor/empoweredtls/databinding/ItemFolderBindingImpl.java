@@ -106,7 +106,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding implements com.zenn
         // 0x5 covers the name bit 0x1 and the full-rebind bit 0x4. Bit 0x2 is never tested because
         // the listener is read at click time.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.folderNameView, folderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameView, folderName);
         }
         // The callback instance never changes, so it only needs attaching on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

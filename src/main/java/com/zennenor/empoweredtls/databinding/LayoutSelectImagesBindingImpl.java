@@ -91,7 +91,7 @@ public class LayoutSelectImagesBindingImpl extends LayoutSelectImagesBinding  {
 
         // 0x3 means either a folder change or a full rebind updates the label.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.selectedFolderView, selectedFolder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedFolderView, selectedFolder);
         }
     }
 }

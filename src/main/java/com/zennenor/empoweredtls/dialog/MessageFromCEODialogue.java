@@ -118,7 +118,7 @@ public class MessageFromCEODialogue extends Dialog {
                     // error.
                     Glide
                             .with(getContext())
-                            .f(options)
+                            .applyDefaultRequestOptions(options)
                             .load(ServiceClass.BASE_URL
                                     + ceoMessageModel.getCeoProfilePicture())
                             .into(mCeoProfileImage);

@@ -132,18 +132,18 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
         });
 
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                .j(R.mipmap.profile_gray)
-                .X(R.mipmap.profile_gray);
+                .error(R.mipmap.profile_gray)
+                .placeholder(R.mipmap.profile_gray);
 
         // Until an upload has succeeded, the picture is fetched from GetMyProfilePicture with the
         // Authorization header. After that it loads from profileImageUrl under CONTENT_BASE_URL.
         // isprofileupdate is static, so this choice carries over to later dialogs.
         if (!ActivityMyProfile.isprofileupdate) {
-            Glide.with(mContext).f(options)
-                    .v(new GlideUrl(ServiceClass.BASE_URL
+            Glide.with(mContext).applyDefaultRequestOptions(options)
+                    .load(new GlideUrl(ServiceClass.BASE_URL
                             + "/api/v1/user/GetMyProfilePicture", new com.bumptech.glide.load.model.LazyHeaders.Builder()
-                            .a("Authorization", access_token).c()))
-                    .v0(Glide.with(mContext).load(SessionStore.Avatar_Url))
+                            .addHeader("Authorization", access_token).c()))
+                    .error(Glide.with(mContext).load(SessionStore.Avatar_Url))
                     .into(mUserProfileImage);
         }else{
 
@@ -160,8 +160,8 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
                 // Both the camera and the image-read permission must be granted before either
                 // source is offered. The permission result goes to the activity under request code
                 // 104.
-                if (androidx.core.content.ContextCompat.a(mContext, Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(mContext,
+                if (androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(mContext,
                         permission)
                         == PackageManager.PERMISSION_GRANTED) {
                     showImagePickerOptions();
@@ -177,7 +177,7 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
      * The request carries the same Authorization header that onCreate built.
      */
     private void uploadProfilePicture(ModelPictureUpload pictureUpload) {
-        new GsonBuilder().c().b();
+        new GsonBuilder().setLenient().b();
 
         mContext.userBaseAPIService.uploadProfilePicture(access_token, pictureUpload).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -151,7 +151,7 @@ public class QRCodeScheduleDialog extends Dialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.h(mContext.getResources().getString(R.string.qr_download_location)+filename);
-        builder.d(false);
+        builder.setCancelable(false);
 
         builder.j(mContext.getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class QRCodeScheduleDialog extends Dialog {
             }
         });
 
-        builder.t();
+        builder.show();
     }
 
     /**
@@ -289,8 +289,8 @@ public class QRCodeScheduleDialog extends Dialog {
 
                     int COLOR_BLACK = mContext.getResources().getColor(android.R.color.black);
                     int COLOR_WHITE = mContext.getResources().getColor(android.R.color.white);
-                    int WIDTH = BIT_MATRIX.l();
-                    int HEIGHT = BIT_MATRIX.i();
+                    int WIDTH = BIT_MATRIX.getWidth();
+                    int HEIGHT = BIT_MATRIX.getHeight();
 
                     int[] qrCodeImageColors = new int[WIDTH * HEIGHT];
 

@@ -45,8 +45,8 @@ public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProd
         // Any exception while starting the image load is swallowed, so the row still shows its
         // title and stays clickable.
         try {
-            RequestOptions centerCrop = new RequestOptions().j(R.mipmap.default_image_square_ratio)
-                    .X(R.mipmap.default_image_square_ratio);
+            RequestOptions centerCrop = new RequestOptions().error(R.mipmap.default_image_square_ratio)
+                    .placeholder(R.mipmap.default_image_square_ratio);
             Glide.with(context)
                     .load(profProductModel.getProductImage())
                     .apply(centerCrop)

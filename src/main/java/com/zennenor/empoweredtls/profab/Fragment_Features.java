@@ -171,7 +171,7 @@ public class Fragment_Features extends Fragment {
                 post.setHeader("Accept", "application/json");
                 post.setHeader("Content-type", "application/json");
 
-                HttpResponse response = client.a(post);
+                HttpResponse response = client.execute(post);
 
 
                 String finalResult = "";

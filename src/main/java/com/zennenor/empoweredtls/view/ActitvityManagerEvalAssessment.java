@@ -486,7 +486,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     alert1.dismiss();
-                    NavUtils.e(ActitvityManagerEvalAssessment.this);
+                    NavUtils.navigateUpFromSameTask(ActitvityManagerEvalAssessment.this);
                 }
             });
             alert1.show();

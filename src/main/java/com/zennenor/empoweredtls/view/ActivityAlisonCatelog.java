@@ -70,8 +70,8 @@ public class ActivityAlisonCatelog extends ActivityBase {
         // Any exception here is swallowed, including one from a null action bar, so the screen
         // still opens without these action bar settings.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

@@ -106,8 +106,8 @@ public class ActivityCategorization extends ActivityBase{
         // Action bar setup is best-effort. Any exception, including a null bar, is swallowed so
         // the screen still opens.
         try {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
             actionBar.u(R.drawable.ic_arrow_back_white);
         }
         catch (Exception exceptionAllCoursesActivity)
@@ -259,9 +259,9 @@ public class ActivityCategorization extends ActivityBase{
 
         FragmentExplore fragmentExplore = new FragmentExplore();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.p(R.id.container, fragmentExplore);
-        fragmentTransaction.f(null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.container, fragmentExplore);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -286,8 +286,8 @@ public class ActivityCategoryCourseNameList extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }

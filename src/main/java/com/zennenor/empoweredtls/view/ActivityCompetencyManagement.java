@@ -41,8 +41,8 @@ public class ActivityCompetencyManagement extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
@@ -55,7 +55,7 @@ public class ActivityCompetencyManagement extends ActivityBase {
         // Swiping the pager selects the matching tab, and the listener added next moves the pager
         // when a tab is picked. Both are needed to keep tabs and pages in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
     }
 

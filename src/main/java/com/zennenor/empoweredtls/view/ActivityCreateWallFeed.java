@@ -376,7 +376,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                             return;
                         uri = data.getParcelableArrayListExtra("SELECTED_DOCS");
                         Uri selectedDocUri = uri.get(0);
-                        fileTobeUpload = droidninja.filepicker.utils.ContentUriUtils.a.a(ActivityCreateWallFeed.this, selectedDocUri);
+                        fileTobeUpload = droidninja.filepicker.utils.ContentUriUtils.INSTANCE.getFilePath(ActivityCreateWallFeed.this, selectedDocUri);
                         imagesToUploadList.add(fileTobeUpload);
 
                         horizontalImageAdapter = new HorizontalRecyclerView(uri, feedContentType, ActivityCreateWallFeed.this);
@@ -580,7 +580,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
             Toast.makeText(this, "Cannot select more than 1 items", Toast.LENGTH_SHORT).show();
         } else {
 
-            droidninja.filepicker.FilePickerBuilder.b.a().d(1).e(uri).a(true).c(R.style.FilePickerTheme).b(this);
+            droidninja.filepicker.FilePickerBuilder.Companion.getInstance().setMaxCount(1).setSelectedFiles(uri).enableDocSupport(true).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         }
     }
 

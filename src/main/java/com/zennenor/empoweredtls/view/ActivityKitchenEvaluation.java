@@ -311,8 +311,8 @@ public class ActivityKitchenEvaluation extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
         // Any failure here, including a null action bar, is ignored so the screen still opens.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_black);
         } catch (Exception ex) {
             //nothing to do

@@ -192,8 +192,8 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_black);
         } catch (Exception ignored) {
         }
@@ -375,7 +375,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         titles = new ArrayList<>(s);
 
         for (String t : titles) {
-            tabLayout.d(tabLayout.newTab().r(t));
+            tabLayout.d(tabLayout.newTab().setText(t));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The pager is given the same count as the tabs, so a tab and a page exist for every
@@ -384,9 +384,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         mViewPager.setAdapter(sectionsPagerAdapterNew);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.n();
+        tabLayout.clearOnTabSelectedListeners();
         // Touch is disabled on the tabs, so the category can change only through the prev/next
         // buttons. This keeps currentCategoryIndex in step with the selected tab.
         for (View vi : tabLayout.getTouchables()) {
@@ -640,7 +640,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                         currentCategoryIndex--;
                         // The tab is selected programmatically because touch on the tabs is
                         // disabled.
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     } else {
@@ -650,7 +650,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                             //decrement current index
                             currentCategoryIndex--;
                             //change tab
-                            tabLayout.getTabAt(currentCategoryIndex).l();
+                            tabLayout.getTabAt(currentCategoryIndex).select();
                             //prepare list
                             tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         }
@@ -679,7 +679,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
                         currentCategoryIndex++;
                         //change tab
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
@@ -1107,7 +1107,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             modelSubmitEvaluation.setBranchName(evalStore);
             modelSubmitEvaluation.setEvaluationType("partner");
             modelSubmitEvaluation.setAuditType("");
-            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().b().r(modelSubmitEvaluation));
+            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().create().r(modelSubmitEvaluation));
             submitEvaluation(modelSubmitEvaluation);
         } catch (Exception ignored) {
         }
@@ -1204,7 +1204,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                 modelPreviewQnAList.add(mPreviewQnA);
             }
             modelEvaluationPreview.setPreviewQnAList(modelPreviewQnAList);
-            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().b().r(modelEvaluationPreview));
+            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().create().r(modelEvaluationPreview));
             Intent intent1 = new Intent(ActivityKitchenEvaluationQuestions.this, ActivityPostEvalSubmit.class);
             intent1.putExtra("previewData", modelEvaluationPreview);
             intent1.putExtra("auditDoneInPresence", auditDoneInPresence);

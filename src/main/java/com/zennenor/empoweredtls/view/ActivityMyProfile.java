@@ -373,31 +373,31 @@ public class ActivityMyProfile extends ActivityBase {
             // female avatar.
             if (modelProfile.getGender() != null && !modelProfile.getGender().isEmpty() && !modelProfile.getGender().equals("null")) {
                 if (modelProfile.getGender().equalsIgnoreCase("Male")) {
-                    options = options.j(R.mipmap.male_avatar).X(R.mipmap.male_avatar);
+                    options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
                 } else {
-                    options = options.j(R.mipmap.female_avatar).X(R.mipmap.female_avatar);
+                    options = options.error(R.mipmap.female_avatar).placeholder(R.mipmap.female_avatar);
                 }
             } else {
-                options = options.j(R.mipmap.male_avatar).X(R.mipmap.male_avatar);
+                options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
             }
 
             // When isprofileupdate is false, the picture is fetched from GetMyProfilePicture with
             // the Authorization header built from access_token. Otherwise it is built from
             // CONTENT_BASE_URL plus SessionStore.profileImageUrl, with no header.
             if (!isprofileupdate) {
-                r_builder = Glide.x(this)
-                        .f(options)
-                        .v(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
-                                .a("Authorization", ActivityMyProfile.this.access_token)
+                r_builder = Glide.with(this)
+                        .applyDefaultRequestOptions(options)
+                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
+                                .addHeader("Authorization", ActivityMyProfile.this.access_token)
                                 .c()))
-                        .v0(Glide.x(this)
-                                .w(SessionStore.Avatar_Url));
+                        .error(Glide.with(this)
+                                .load(SessionStore.Avatar_Url));
             } else {
                 String profileUrl = ServiceClass.CONTENT_BASE_URL + SessionStore.profileImageUrl;
-                r_builder = Glide.x(this)
-                        .w(profileUrl);
+                r_builder = Glide.with(this)
+                        .load(profileUrl);
             }
-            r_builder.B0(userProfileImage);
+            r_builder.into(userProfileImage);
 
             userName.setText(modelProfile.getUserName());
             userRoleTxt.setText(modelProfile.getRoleName());
@@ -422,15 +422,15 @@ public class ActivityMyProfile extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The profile screen is shown first. The button styling below must match what
         // profileTabBtn's click handler sets.
         FragmentProfile fragmentProfile = new FragmentProfile();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
         fragmentTransaction.p(R.id.frame, fragmentProfile);
-        fragmentTransaction.f(null);
-        fragmentTransaction.h();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         profileTabBtn.setBackgroundResource(R.drawable.ic_profilewhite);
         myteamTabBtn.setBackgroundResource(R.drawable.ic_myteamsvg);
         progressTabBtn.setBackgroundResource(R.drawable.ic_progresssvg);
@@ -441,15 +441,15 @@ public class ActivityMyProfile extends ActivityBase {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        tabLayout.d(tabLayout.y().r("Profile"));
-        tabLayout.d(tabLayout.y().r("Progress"));
+        tabLayout.d(tabLayout.newTab().r("Profile"));
+        tabLayout.d(tabLayout.newTab().r("Progress"));
         // For the ltfs and ltfsuat organisations only two tabs exist. The weight sum drops to 2 so
         // the two remaining buttons fill the row, and My Team is hidden.
         if (SessionStore.ORG_NAME.equalsIgnoreCase("ltfs") || SessionStore.ORG_NAME.equalsIgnoreCase("ltfsuat")) {
             linear.setWeightSum(2);
             myteamTabBtn.setVisibility(View.GONE);
         } else {
-            tabLayout.d(tabLayout.y().r("My Team"));
+            tabLayout.d(tabLayout.newTab().r("My Team"));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setElevation(0);
@@ -460,10 +460,10 @@ public class ActivityMyProfile extends ActivityBase {
         // The pager updates the tabs here, and the listener below updates the pager, which keeps
         // the two in step both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -501,8 +501,8 @@ public class ActivityMyProfile extends ActivityBase {
                 FragmentProfile fragmentProfile = new FragmentProfile();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
                 fragmentTransaction.p(R.id.frame, fragmentProfile);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         progressTabBtn.setOnClickListener(new View.OnClickListener() {
@@ -529,8 +529,8 @@ public class ActivityMyProfile extends ActivityBase {
                 params.putBoolean("isProfile", true);
                 f.setArguments(params);
                 fragmentTransaction.p(R.id.frame, f);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         myteamTabBtn.setOnClickListener(new View.OnClickListener() {
@@ -545,8 +545,8 @@ public class ActivityMyProfile extends ActivityBase {
                 FragmentMyTeam fragmentMyTeam = new FragmentMyTeam();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
                 fragmentTransaction.p(R.id.frame, fragmentMyTeam);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -557,8 +557,8 @@ public class ActivityMyProfile extends ActivityBase {
         setSupportActionBar(toolbar);
         actionbar = getSupportActionBar();
         try {
-            actionbar.s(true);
-            actionbar.t(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
             actionbar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

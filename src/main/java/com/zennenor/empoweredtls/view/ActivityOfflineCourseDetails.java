@@ -146,8 +146,8 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
     private void setView() {
 
         RequestOptions options = new RequestOptions()
-                .j(R.drawable.course_placeholder)
-                .X(R.drawable.course_placeholder);
+                .error(R.drawable.course_placeholder)
+                .placeholder(R.drawable.course_placeholder);
         // The image is requested only for a non-empty path; otherwise the view keeps what the
         // layout gives it.
         if (courseInfo.getCourseImage().length() > 0)
@@ -325,8 +325,8 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             try {
-                actionBar.s(true);
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.u(R.drawable.ic_arrow_back_white);
             } catch (Exception e) {
             }

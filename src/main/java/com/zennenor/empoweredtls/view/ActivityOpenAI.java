@@ -80,7 +80,7 @@ public class ActivityOpenAI extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

@@ -577,7 +577,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
         // on tab select listener. Handle tab click event.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.n();
+        tabLayout.clearOnTabSelectedListeners();
         // tabs are not clickable, navigation happens through prev/next buttons
         for (View v : tabLayout.getTouchables()) {
             v.setEnabled(false);

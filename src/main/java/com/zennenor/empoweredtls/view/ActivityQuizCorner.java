@@ -72,8 +72,8 @@ public class ActivityQuizCorner extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             try {
-                actionBar.s(true);
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.u(R.drawable.ic_arrow_back_white);
             } catch (Exception ignored) {
 

@@ -668,8 +668,8 @@ public class ActivityRecommended extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
 
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

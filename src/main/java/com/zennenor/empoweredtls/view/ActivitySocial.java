@@ -85,8 +85,8 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
 
         ActionBar ab = getSupportActionBar();
         try {
-            ab.s(true);
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
             ab.u(R.drawable.ic_arrow_back_white);
         } catch (Exception exception) {
         }

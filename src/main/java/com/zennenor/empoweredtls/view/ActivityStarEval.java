@@ -153,8 +153,8 @@ public class ActivityStarEval extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
@@ -929,11 +929,11 @@ public class ActivityStarEval extends ActivityBase {
                                 if(dbHandler.getEValCountDetails(userid)>0){
                                     dbHandler.deleteStarListDetails(userid);
                                     Gson g = new Gson();
-                                    json = g.r(modelStarEvalInfo);
+                                    json = g.toJson(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 } else{
                                     Gson g = new Gson();
-                                    json = g.r(modelStarEvalInfo);
+                                    json = g.toJson(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 }
 
@@ -1080,7 +1080,7 @@ public class ActivityStarEval extends ActivityBase {
                     String mdata = dbHandler.getEvalDetailsData(userid);
 
                     Gson gson = new Gson();
-                    ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.i(mdata, ModelStarEvalInfo.class);
+                    ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.fromJson(mdata, ModelStarEvalInfo.class);
 
                     GroupID = modelStarEvalInfo.getGroupId();
 

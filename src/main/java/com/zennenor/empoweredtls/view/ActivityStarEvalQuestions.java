@@ -598,7 +598,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         list = new ArrayList<>(set);
 
         for (String category : list) {
-            tabLayout.d(tabLayout.y().r(category));
+            tabLayout.d(tabLayout.newTab().r(category));
 
         }
 
@@ -606,11 +606,11 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         sectionsPagerAdapterNew = new SectionsPagerAdapterNew(getSupportFragmentManager(), tabLayout.getTabCount());
         mViewPager.setAdapter(sectionsPagerAdapterNew);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
         tabLayout.setVisibility(View.VISIBLE);
 
-        tabLayout.n();
+        tabLayout.clearOnTabSelectedListeners();
 
         // tabs only follow the prev/next buttons, they cannot be tapped
         for (View view : tabLayout.getTouchables()) {
@@ -932,14 +932,14 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
                     if (currentQuestionIndex == 0) {
 
-                        tabLayout.x(--currentCategoryIndex).l();
+                        tabLayout.getTabAt(--currentCategoryIndex).l();
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         currentQuestionIndex = modelAdaptiveQuestionsList.size() - 1;
                     } else {
                         currentQuestionIndex--;
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         if (currentQuestionIndex == modelAdaptiveQuestionsList.size()) {
-                            tabLayout.x(--currentCategoryIndex).l();
+                            tabLayout.getTabAt(--currentCategoryIndex).l();
                             modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         }
                     }
@@ -963,7 +963,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                     List<ModelStarEvalQuesMaster> modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     if (currentQuestionIndex == modelAdaptiveQuestionsList.size()) {
-                        tabLayout.x(++currentCategoryIndex).l();
+                        tabLayout.getTabAt(++currentCategoryIndex).l();
                         currentQuestionIndex = 0;
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                     }
@@ -2010,8 +2010,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         try {
-            ab.s(true);
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
             ab.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 

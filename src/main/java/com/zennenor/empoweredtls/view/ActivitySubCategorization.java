@@ -134,8 +134,8 @@ public class ActivitySubCategorization extends ActivityBase {
 
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {}
 

@@ -1348,7 +1348,7 @@ public class AssessmentActivity extends ActivityBase {
                         @Override
                         public void onClick() {
                             noInternetDialog.dismiss();
-                            NavUtils.e(AssessmentActivity.this);
+                            NavUtils.navigateUpFromSameTask(AssessmentActivity.this);
                         }
                     });
                     noInternetDialog.show();
@@ -1417,7 +1417,7 @@ public class AssessmentActivity extends ActivityBase {
                         @Override
                         public void onClick() {
                             noInternetDialog.dismiss();
-                            NavUtils.e(AssessmentActivity.this);
+                            NavUtils.navigateUpFromSameTask(AssessmentActivity.this);
                         }
                     });
                     noInternetDialog.show();

@@ -96,8 +96,8 @@ public class AssessmentManagerResultActivity extends androidx.appcompat.app.AppC
         // Any exception from the action bar setup is dropped, so the screen still opens without
         // these settings.
         try {
-            ab.s(true);
-            ab.t(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(false);
             ab.u(R.drawable.ic_white_back_arrow);
             ab.x(getResources().getString(R.string.result));
         } catch (Exception e) {

@@ -209,8 +209,8 @@ public class AssessmentResultActivity extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception ex) {
         }

@@ -122,8 +122,8 @@ public class CentralLibraryActivity extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             try {
-                actionBar.s(true);
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.u(R.drawable.ic_arrow_back_white);
             } catch (Exception ex) {
             }

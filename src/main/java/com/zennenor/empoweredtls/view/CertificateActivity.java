@@ -180,7 +180,7 @@ public class CertificateActivity extends ActivityBase {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.h(getString(R.string.certificate_download_location)+outFileName);
-        builder.d(false);
+        builder.setCancelable(false);
         builder.j((getResources().getString(R.string.dismiss)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -198,7 +198,7 @@ public class CertificateActivity extends ActivityBase {
             }
         });
 
-        builder.t();
+        builder.show();
     }
 
     /**

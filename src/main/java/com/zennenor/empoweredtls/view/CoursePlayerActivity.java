@@ -589,7 +589,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
                 mWebView.setVisibility(View.VISIBLE);
                 setupWebView();
             } else {
-                NavUtils.e(CoursePlayerActivity.this);
+                NavUtils.navigateUpFromSameTask(CoursePlayerActivity.this);
             }
         }
     }
@@ -618,7 +618,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
                     new ExtractZipFile().execute();
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.not_valid), Toast.LENGTH_SHORT).show();
-                    NavUtils.e(CoursePlayerActivity.this);
+                    NavUtils.navigateUpFromSameTask(CoursePlayerActivity.this);
                 }
             } catch (Exception e) {
             }

@@ -176,7 +176,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         bundle.putParcelable("courseDetails", modelCourseDetails);
         fragment.setArguments(bundle);
         transaction.p(R.id.courseContainer, fragment);
-        transaction.h();
+        transaction.commit();
     }
 
 
@@ -191,13 +191,13 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         AppCompatTextView appCompatTextView = view.findViewById(R.id.tabText);
         appCompatTextView.setText(getResources().getString(R.string.courseDetailsText));
         if (isCourseApplicable) {
-            tabLayout.d(tabLayout.newTab().setCustomView(view));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(view));
             if (modelCourseDetails.getModulesList().size() > 0) {
                 isModuleAttached = true;
                 View viewModule = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView appCompatTextViewModule = viewModule.findViewById(R.id.tabText);
                 appCompatTextViewModule.setText(getResources().getString(R.string.modulesText));
-                tabLayout.d(tabLayout.newTab().setCustomView(viewModule));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(viewModule));
                 numberOfTabs++;
             }
 
@@ -206,7 +206,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
                 View viewSection = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView appCompatTextViewSection = viewSection.findViewById(R.id.tabText);
                 appCompatTextViewSection.setText(getResources().getString(R.string.sectionText));
-                tabLayout.d(tabLayout.newTab().setCustomView(viewSection));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(viewSection));
                 numberOfTabs++;
             }
 
@@ -216,7 +216,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.addOnPageChangeListener(new
                 TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         mProgressBar.setVisibility(View.GONE);
 
 
@@ -246,8 +246,8 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         try {
             // If the action bar is null, requireNonNull throws, and the remaining toolbar setup is
             // skipped.
-            Objects.requireNonNull(actionBar).s(true);
-            Objects.requireNonNull(actionBar).t(true);
+            Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(actionBar).setDisplayShowHomeEnabled(true);
             Objects.requireNonNull(actionBar).u(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
@@ -265,7 +265,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         // attempts a fetch.
         if (Connectivity.isConnected(this)) {
             if (tabLayout.getTabCount() > 0) {
-                tabLayout.B();
+                tabLayout.removeAllTabs();
                 modelCourseDetails = new ModelCourseDetails();
             }
             mProgressBar.setVisibility(View.VISIBLE);

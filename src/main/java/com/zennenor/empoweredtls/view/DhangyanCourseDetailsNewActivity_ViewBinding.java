@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 
       target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
       target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-      target.mViewPager = Utils.c(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+      target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
       target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
       target.mCourseNotAvailable = Utils.c(source, R.id.courseNotAvailable, "field 'mCourseNotAvailable'", AppCompatTextView.class);
       target.courseContainer = Utils.c(source, R.id.courseContainer, "field 'courseContainer'", FrameLayout.class);

@@ -251,19 +251,19 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                         mMyPoints.setText(String.valueOf(myLeaderBoard.getTotalPoint()));
 
                         RequestOptions options = new RequestOptions()
-                                .j(R.mipmap.profile_gray)
-                                .X(R.mipmap.profile_gray);
+                                .error(R.mipmap.profile_gray)
+                                .placeholder(R.mipmap.profile_gray);
 
                         // When the profile was updated this session, onResume loads the image
                         // instead, so this load is skipped.
                         if (!SessionStore.isProfileUpdated) {
                             Glide.with(LeaderBoardActivity.this)
-                                    .f(options)
+                                    .applyDefaultRequestOptions(options)
                                     .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
                                             new LazyHeaders.Builder()
-                                                    .a("Authorization", access_token)
+                                                    .addHeader("Authorization", access_token)
                                                     .build()))
-                                    .v0(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
+                                    .error(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
                                     .into(mMyProfileImage);
                         }
 
@@ -417,7 +417,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
         ActionBar actionBar = getSupportActionBar();
         // Any exception from these two calls is swallowed, including a null action bar.
         try {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
@@ -484,17 +484,17 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
             mMyPoints.setText(String.valueOf(myLeaderBoard.getTotalPoint()));
 
             RequestOptions options = new RequestOptions()
-                    .j(R.mipmap.profile_gray)
-                    .X(R.mipmap.profile_gray);
+                    .error(R.mipmap.profile_gray)
+                    .placeholder(R.mipmap.profile_gray);
 
 
             Glide.with(LeaderBoardActivity.this)
-                    .f(options)
+                    .applyDefaultRequestOptions(options)
                     .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
                             new LazyHeaders.Builder()
-                                    .a("Authorization", access_token)
+                                    .addHeader("Authorization", access_token)
                                     .build()))
-                    .v0(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
+                    .error(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
                     .into(mMyProfileImage);
 
         } else {

@@ -1113,7 +1113,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mobile);
         ButterKnife.bind(this);
-        FirebaseApp.init(LoginMobileActivity.this);
+        FirebaseApp.initializeApp(LoginMobileActivity.this);
 
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(LoginMobileActivity.this);
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);

@@ -106,8 +106,8 @@ public class MediaLibraryImageActivity extends ActivityBase {
         // Any exception from these action bar calls is ignored, including one caused by a missing
         // action bar.
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

@@ -101,8 +101,8 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             actionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
 

@@ -194,7 +194,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     customAlertDialog.dismiss();
-                    NavUtils.e(NewFeedbackActivity.this);
+                    NavUtils.navigateUpFromSameTask(NewFeedbackActivity.this);
                 }
             });
             customAlertDialog.show();
@@ -228,7 +228,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
         tabGeneralLayout.c(new TabLayout.d_2() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.i().toString().equalsIgnoreCase("General")) {
+                if (tab.getText().toString().equalsIgnoreCase("General")) {
 
                     QueType = "general";
                 } else {

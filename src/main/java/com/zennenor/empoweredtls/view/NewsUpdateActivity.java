@@ -209,7 +209,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                 dialog.dismiss();
                                 finish();
                             });
-                            builder.t();
+                            builder.show();
                         }
                     } catch (Exception e) {
                         // Any error while handling the response leaves the pager as it was and
@@ -334,8 +334,8 @@ public class NewsUpdateActivity extends ActivityBase {
         // unset. The later list request then fails inside getNewsUpdateList's own catch.
         try {
             if (ab != null) {
-                ab.s(true);
-                ab.t(true);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
                 ab.u(R.drawable.ic_arrow_back_white);
             }
             // Authorization value is type, a space, then token. Type "T" and token "X" give "T X".

@@ -540,7 +540,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                 mediaSource = new ExtractorMediaSource(videouri, factory, extractorsFactory, null, null);
             }
             TimeBar progress = (TimeBar) playerView.findViewById(R.id.exo_progress);
-            progress.b(new TimeBar.OnScrubListener() {
+            progress.addListener(new TimeBar.OnScrubListener() {
                 @Override
                 public void onScrubStart(TimeBar timeBar, long position) {
 
@@ -569,8 +569,8 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
             playerView.setPlayer(player);
             player.prepare(mediaSource);
             playerView.setKeepScreenOn(true);
-            player.n(true);
-            player.q(e1);
+            player.setPlayWhenReady(true);
+            player.addListener(e1);
 
 
         } catch (Exception e) {
@@ -595,8 +595,8 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                     OnLineFilePath = OnLineFilePath.replaceAll("\\\\", File.separator);
                 }
                 RequestOptions options = new RequestOptions()
-                        .j(R.mipmap.category_placeholder)
-                        .X(R.mipmap.category_placeholder);
+                        .error(R.mipmap.category_placeholder)
+                        .placeholder(R.mipmap.category_placeholder);
                 Glide.with(this)
                         .load(OnLineFilePath)
                         .apply(options)
@@ -892,7 +892,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                 if ((pageno > bobPdfcount)) {
                     pageno = pdfViewerOnly.getCurrentPage();
                 }
-                pdfViewerOnly.F(pageno - 1);
+                pdfViewerOnly.jumpTo(pageno - 1);
                 currentPage.setText(pageno + "/" + bobPdfcount);
             } catch (Exception e) {
 
@@ -927,7 +927,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
         if (next.isEnabled() == false) {
             bobPdfCompletionFlag = true;
         }
-        pdfViewerOnly.F(pageNumber);
+        pdfViewerOnly.jumpTo(pageNumber);
         currentPage.setText(pageno + "/" + bobPdfcount);
     }
 
@@ -948,11 +948,11 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                     runOnUiThread(() -> {
                         // The landscape and portrait builds differ only in the second flag passed.
                         if (isLandscape) {
-                            pdfViewerOnly.fromStream(inputStream).i(true).m(false)
+                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).m(false)
                                     .h(false).f(page).k(this)
                                     .l(this).g(false).load();
                         } else {
-                            pdfViewerOnly.fromStream(inputStream).i(true).m(true)
+                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).m(true)
                                     .h(false).f(page).k(this)
                                     .l(this).g(false).load();
                         }

@@ -60,7 +60,7 @@ public class OpinionPollActivity_ViewBinding implements Unbinder {
     target.optionText3 = (AppCompatTextView)Utils.c(view, R.id.optionText3, "field 'optionText3'", AppCompatTextView.class);
     target.viewOption4 = Utils.findRequiredView(view, R.id.viewOption4, "field 'viewOption4'");
     target.optionText4 = (AppCompatTextView)Utils.c(view, R.id.optionText4, "field 'optionText4'", AppCompatTextView.class);
-    target.scrollView = (ScrollView)Utils.c(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = (ScrollView)Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.viewOption5 = Utils.findRequiredView(view, R.id.viewOption5, "field 'viewOption5'");
     target.optionText5 = (AppCompatTextView)Utils.c(view, R.id.optionText5, "field 'optionText5'", AppCompatTextView.class);
   }

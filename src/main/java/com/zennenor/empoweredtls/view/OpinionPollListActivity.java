@@ -206,8 +206,8 @@ public class OpinionPollListActivity extends ActivityBase {
     setSupportActionBar(this.toolbar);
     ActionBar actionBar = getSupportActionBar();
     try {
-      actionBar.s(true);
-      actionBar.t(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       actionBar.u(R.drawable.ic_arrow_back_white);
     } catch (Exception exception) {}
     try {

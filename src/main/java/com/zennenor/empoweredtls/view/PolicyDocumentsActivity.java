@@ -209,8 +209,8 @@ public class PolicyDocumentsActivity extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         try {
             if (actionBar != null) {
-                actionBar.s(true);
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.u(R.drawable.ic_arrow_back_white);
             }
         } catch (Exception e) {

@@ -92,8 +92,8 @@ public class PremiumCalculationActivity extends ActivityBase {
         actionbar = getSupportActionBar();
         // The try absorbs failures, for example a null actionbar.
         try {
-            actionbar.s(true);
-            actionbar.t(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
             actionbar.u(R.drawable.ic_arrow_back_white);
             actionbar.w(R.string.premium_cal);
         } catch (Exception e) {

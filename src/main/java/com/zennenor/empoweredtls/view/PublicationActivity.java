@@ -362,8 +362,8 @@ public class PublicationActivity extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (null != actionBar)
             try {
-                actionBar.s(true);
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
                 actionBar.u(R.drawable.ic_arrow_back_white);
             } catch (Exception e) {
 

@@ -63,8 +63,8 @@ public class StarEvaluationResultActivity extends ActivityBase {
         // Failures while setting up the action bar, including a null bar, are ignored and the
         // screen still loads.
         try {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.u(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }

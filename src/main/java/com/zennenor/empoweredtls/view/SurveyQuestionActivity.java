@@ -328,8 +328,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions
-                .j(R.mipmap.category_placeholder)
-                .X(R.mipmap.category_placeholder);
+                .error(R.mipmap.category_placeholder)
+                .placeholder(R.mipmap.category_placeholder);
 
         Glide.with(this).load(path).apply(requestOptions).into(imgQuestion);
 
@@ -450,46 +450,46 @@ public class SurveyQuestionActivity extends ActivityBase {
             pieData.setValueTextColor(Color.BLACK);
             mPieChart.setDrawSliceText(false);
             mPieChart.setDrawCenterText(false);
-            mPieChart.getLegend().g(true);
-            mPieChart.getLegend().N(Legend.LegendOrientation.HORIZONTAL);
+            mPieChart.getLegend().setEnabled(true);
+            mPieChart.getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
 
-            mPieChart.a(1000);
+            mPieChart.animateY(1000);
             mPieChart.setHoleColor(android.R.color.transparent);
             mPieChart.setExtraTopOffset(5.0f);
             mPieChart.setExtraBottomOffset(10.0f);
             mPieChart.setExtraLeftOffset(70.0f);
             mPieChart.setData(pieData);
-            mPieChart.m();
+            mPieChart.notifyDataSetChanged();
             mPieChart.invalidate();
-            if(mPieChart.k()){
+            if(mPieChart.isEmpty()){
                 mPieChart.setVisibility(View.GONE);}else{
                 mPieChart.setVisibility(View.VISIBLE);
             }
 
             List<LegendEntry> legendEntries = new ArrayList<LegendEntry>();
-            pieDataSet.M(MY_COLORS);
+            pieDataSet.setColors(MY_COLORS);
             for(int i=0;i<modelSurveyQuestionWiseGrapth.getOptionlist().size();i++){
                 LegendEntry entry = new LegendEntry();
-                entry.f=MY_COLORS[i];
-                entry.a=modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
+                entry.formColor=MY_COLORS[i];
+                entry.label=modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
                 legendEntries.add(entry);
             }
-            mPieChart.getLegend().H(legendEntries);
+            mPieChart.getLegend().setCustom(legendEntries);
 
             Legend l = mPieChart.getLegend();
-            l.M(.2f);
-            l.K(10f);
-            l.L(10f);
-            l.h(12f);
-            l.j(10f);
-            l.i(10f);
-            l.Q(7f);
-            com.zennenor.empoweredtls.R(0f);
+            l.setMaxSizePercent(.2f);
+            l.setFormSize(10f);
+            l.setFormToTextSpace(10f);
+            l.setTextSize(12f);
+            l.setYOffset(10f);
+            l.setXOffset(10f);
+            l.setXEntrySpace(7f);
+            l.setYEntrySpace(0f);
 
-            l.O(Legend.LegendPosition.LEFT_OF_CHART);
-            l.N(Legend.LegendOrientation.VERTICAL);
-            l.I(false);
-            l.P(true);
+            l.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
+            l.setOrientation(Legend.LegendOrientation.VERTICAL);
+            l.setDrawInside(false);
+            l.setWordWrapEnabled(true);
         }catch (Exception e){}
     }
 
@@ -512,8 +512,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions
-                .j(R.mipmap.category_placeholder)
-                .X(R.mipmap.category_placeholder);
+                .error(R.mipmap.category_placeholder)
+                .placeholder(R.mipmap.category_placeholder);
         if (!SessionStore.blobStorageStatus){
             Glide.with(this).load(ServiceClass.BASE_URL+ServiceClass.CONTENT_TRIM_BASE_URL+ StringUtils.stripStart(mediaContentPath, "/")).apply(requestOptions).into(imgQuestion);}else{
             Glide.with(this).load(mediaContentPath_S3).apply(requestOptions).into(imgQuestion);

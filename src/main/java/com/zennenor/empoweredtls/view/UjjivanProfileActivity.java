@@ -18,9 +18,9 @@ public class UjjivanProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ujjivan_profile);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout.d(tabLayout.y().r("Home"));
-        tabLayout.d(tabLayout.y().r("Sport"));
-        tabLayout.d(tabLayout.y().r("Movie"));
+        tabLayout.d(tabLayout.newTab().r("Home"));
+        tabLayout.d(tabLayout.newTab().r("Sport"));
+        tabLayout.d(tabLayout.newTab().r("Movie"));
         tabLayout.setTabGravity(0);
         // The page count is read once from getTabCount(). Tabs added after this point are not
         // counted by the adapter.
@@ -33,7 +33,7 @@ public class UjjivanProfileActivity extends AppCompatActivity {
         tabLayout.c(new TabLayout.d_2() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             // Unselecting and reselecting a tab need no action here.

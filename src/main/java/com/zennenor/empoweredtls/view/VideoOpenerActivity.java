@@ -307,7 +307,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
  This process is asynchronous and handled by ExoPlayer automatically.*/
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-            player = ExoPlayerFactory.c(this, trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
             ExtractorMediaSource mediaSource;
 
@@ -357,7 +357,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                     // If the drop point is ahead of the recorded position, that recorded position
                     // is passed to player.l instead. Drops behind it are left as they are.
                     if (check < l) {
-                        player.l((long) check);
+                        player.seekTo((long) check);
                     }
 
                 }
@@ -370,7 +370,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
 
             player.a0(mediaSource);
             playerView.setKeepScreenOn(true);
-            player.n(true);
+            player.setPlayWhenReady(true);
             player.q(new Player.b_2() {
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
@@ -658,7 +658,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
 
                             videoWatchedDuration = player.getCurrentPosition();
 
-                            player.n(false);
+                            player.setPlayWhenReady(false);
 
                             String videoDuration = getFormedSeekVideoTime((int)videoWatchedDuration);
                             videoDuration+="/"+getFormedSeekVideoTime((int)videoWatchedDuration);
@@ -691,8 +691,8 @@ public class VideoOpenerActivity extends AppCompatActivity {
                     // Choosing no passes the current position back to player.l before calling
                     // player.n(true).
                     videoWatchedDuration = player.getCurrentPosition();
-                    player.l(videoWatchedDuration);
-                    player.n(true);
+                    player.seekTo(videoWatchedDuration);
+                    player.setPlayWhenReady(true);
                 }
             }
         });
@@ -743,7 +743,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 } else {
                     customAlertDialog.dismiss();
                     if (player  != null) {
-                        player.n(true);
+                        player.setPlayWhenReady(true);
                     }
                 }
             }
@@ -755,8 +755,8 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 customAlertDialog.dismiss();
                 if (player != null) {
                     // Starting over passes 0 to player.l.
-                    player.l((long) 0);
-                    player.n(true);
+                    player.seekTo((long) 0);
+                    player.setPlayWhenReady(true);
                 }
             }
         });
@@ -793,11 +793,11 @@ public class VideoOpenerActivity extends AppCompatActivity {
             if (player == null) {
                 return;
             } else {
-                player.l((long) latestVideoLocation);
-                player.n(true);
+                player.seekTo((long) latestVideoLocation);
+                player.setPlayWhenReady(true);
             }
         } else if (player != null) {
-            player.n(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -809,8 +809,8 @@ public class VideoOpenerActivity extends AppCompatActivity {
             // Position, window and play flag are kept, and player is set to null so the null
             // checks elsewhere skip it.
             playbackPosition = player.getCurrentPosition();
-            currentWindow = player.m();
-            playWhenReady = player.f();
+            currentWindow = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
             player.release();
             player = null;
         }
@@ -847,7 +847,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
             // the exit dialog therefore sends a second report. Exceptions are only logged.
             if (playerView != null) {
                 videoWatchedDuration = player.getCurrentPosition();
-                player.n(false);
+                player.setPlayWhenReady(false);
 
                 String videoDuration =  getFormedSeekVideoTime((int)videoWatchedDuration);
                 videoDuration+="/"+getFormedSeekVideoTime((int)videoWatchedDuration);

@@ -457,7 +457,7 @@ public class WelcomeActivity extends AppCompatActivity implements SuccessListene
 
     public void CheckDeepLinking() {
         FirebaseApp.initializeApp(WelcomeActivity.this);
-        FirebaseDynamicLinks.getInstance().getDeepLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new SuccessListener<PendingDynamicLinkData>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new SuccessListener<PendingDynamicLinkData>() {
             @Override
             public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 Uri uri = null;

@@ -274,7 +274,7 @@ public class FragmentChangePassword extends Fragment {
                                             getActivity().finish();
                                         }
                                     });
-                            builder.t();
+                            builder.show();
                         }else {
                             showFailAlert(getResources().getString(R.string.changePassFailed));
                         }
@@ -312,7 +312,7 @@ public class FragmentChangePassword extends Fragment {
     private void showFailAlert(String msg) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
-        builder.h(msg);
+        builder.setMessage(msg);
         builder.o(getResources().getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -329,7 +329,7 @@ public class FragmentChangePassword extends Fragment {
                         mRetypePassword.setText("");
                     }
                 });
-        builder.t();
+        builder.show();
     }
 
     /**

@@ -265,14 +265,14 @@ public class FragmentCourseDetails extends Fragment {
                 if (adapterModules != null)
                     adapterModules.notifyDataSetChanged();
                 // Re-attach this fragment so its views are rebuilt
-                FragmentTransaction transaction = getFragmentManager().a();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 // This extra call on the transaction is made only on API 26 and above; older
                 // versions run the same transaction without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    transaction.u(false);
+                    transaction.setReorderingAllowed(false);
                 }
 
-                transaction.l(FragmentCourseDetails.this).g(FragmentCourseDetails.this).h();
+                transaction.detach(FragmentCourseDetails.this).g(FragmentCourseDetails.this).h();
 
 
             } catch (Exception e) {

@@ -310,7 +310,7 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
         mUserProgressPieChart.setData(pieData);
         mUserProgressPieChart.getLegend().setEnabled(false);
         // Animate the chart over 1000 ms
-        mUserProgressPieChart.a(1000);
+        mUserProgressPieChart.animateY(1000);
         mUserProgressPieChart.setHoleColor(android.R.color.transparent);
 
         if (mUserProgressPieChart.isEmpty()) {

@@ -904,7 +904,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         // A null thumbnail also throws here and ends setDevView the same way. An empty one shows
         // the default banner instead.
         if (modelDevelopmentPlansResponse.getUploadThumbnail().length() > 0) {
-            RequestOptions requestOptions = new RequestOptions().j(R.mipmap.course_details_banner).X(R.mipmap.course_details_banner);
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.course_details_banner).placeholder(R.mipmap.course_details_banner);
 
             try {
                 String[] fileName = modelDevelopmentPlansResponse.getUploadThumbnail().split("/");
@@ -1324,7 +1324,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         bundle.putBoolean("dev_plan", true);
         fragment.setArguments(bundle);
         fragTRans.p(R.id.courseContainer_dev, fragment);
-        fragTRans.h();
+        fragTRans.commit();
     }
 
     public void makeTextViewResizable(final AppCompatTextView tv, final int maxLine, final String expandText, final boolean viewMore)
@@ -1460,7 +1460,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         modelRequestForCourse.setRequestStatus("Requested");
 
         GsonBuilder gson = new GsonBuilder();
-        LogPrint.i("Course Request","--> "+gson.b().r(modelRequestForCourse));
+        LogPrint.i("Course Request","--> "+gson.create().r(modelRequestForCourse));
 
         Call<Void> request = courseBaseAPIService.requestForCourse(access_token, modelRequestForCourse);
         request.enqueue(new Callback<Void>() {

@@ -131,9 +131,9 @@ public class FragmentMySupervisor extends Fragment {
                             // With no picture path the image view keeps its layout image but is
                             // still made visible below.
                             if (modelMySuperVisor.getProfilePicture() != null && modelMySuperVisor.getProfilePicture().length() > 0) {
-                                RequestOptions options = new RequestOptions().j(R.mipmap.profile_gray).X(R.mipmap.profile_gray);
+                                RequestOptions options = new RequestOptions().error(R.mipmap.profile_gray).placeholder(R.mipmap.profile_gray);
                                 if (!SessionStore.blobStorageStatus) {
-                                    Glide.with(getActivity()).f(options).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + modelMySuperVisor.getProfilePicture()).into(imageProfileSupervisor);
+                                    Glide.with(getActivity()).applyDefaultRequestOptions(options).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + modelMySuperVisor.getProfilePicture()).into(imageProfileSupervisor);
                                 } else {
                                     String urlFirstHalf;
                                     String profilePictureUnRemovedURL = modelMySuperVisor.getProfilePicture();
@@ -150,10 +150,10 @@ public class FragmentMySupervisor extends Fragment {
                                         String urlLast1 = arr1[arr1.length - 1];
                                         profilePicture = urlLast1;
                                         String finalURL = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + profilePicture;
-                                        Glide.with(getActivity()).f(options).load(finalURL).into(imageProfileSupervisor);
+                                        Glide.with(getActivity()).applyDefaultRequestOptions(options).load(finalURL).into(imageProfileSupervisor);
                                     } else {
                                         String finalURL = ServiceClass.S3_CONTENT_URL + profilePictureUnRemovedURL;
-                                        Glide.with(getActivity()).f(options).load(finalURL).into(imageProfileSupervisor);
+                                        Glide.with(getActivity()).applyDefaultRequestOptions(options).load(finalURL).into(imageProfileSupervisor);
                                     }
                                 }
                             }

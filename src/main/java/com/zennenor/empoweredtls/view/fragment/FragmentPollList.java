@@ -106,13 +106,13 @@ public class FragmentPollList extends Fragment {
                 public void onClick() {
                     //Go to the dashboard screen
                     FragmentTransaction fragmentHelper = getActivity().getSupportFragmentManager()
-                            .a();
+                            .beginTransaction();
                     // A DASHBOARD_DESIGN_NUMBER of 2 picks FragmentDashboardDesign2, and any other
                     // value picks FragmentHomePage. The back-stack name below follows the same
                     // choice.
-                    fragmentHelper.p(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
+                    fragmentHelper.replace(R.id.container, ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? new FragmentDashboardDesign2() : new FragmentHomePage());
                     fragmentHelper.addToBackStack(ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2 ? "DASHBOARD_2" : "HOME");
-                    fragmentHelper.h();
+                    fragmentHelper.commit();
                     customAlertDialog.dismiss();
                 }
             });
@@ -173,7 +173,7 @@ public class FragmentPollList extends Fragment {
                                 @Override
                                 public void onItemClick(ModelOpinionPoll pollItem, int position) {
                                     //Go to opinion poll screen
-                                    FragmentTransaction fragmentHelper = getActivity().getSupportFragmentManager().a();
+                                    FragmentTransaction fragmentHelper = getActivity().getSupportFragmentManager().beginTransaction();
                                     Fragment fragment = new FragmentOpinionPoll();
                                     Bundle bundle = new Bundle();
                                     // The status is compared case-insensitively with "completed".
@@ -191,10 +191,10 @@ public class FragmentPollList extends Fragment {
                                     // implement Parcelable.
                                     fragment.setArguments(bundle);
                                     //Add fragment to container
-                                    fragmentHelper.p(R.id.container, fragment);
+                                    fragmentHelper.replace(R.id.container, fragment);
                                     // Back pops this transaction and returns to the list.
                                     fragmentHelper.addToBackStack("OPINION_POLL");
-                                    fragmentHelper.h();
+                                    fragmentHelper.commit();
                                 }
                             });
                         }

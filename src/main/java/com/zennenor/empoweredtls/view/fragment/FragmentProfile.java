@@ -137,11 +137,11 @@ public class FragmentProfile extends Fragment {
         try {
             Type type = new TypeToken<List<ModelTimeZone>>() {
             }.getType();
-            timeZoneList = (List) new com.google.gson.Gson().j(timezoneList, type);
+            timeZoneList = (List) new com.google.gson.Gson().fromJson(timezoneList, type);
 
             Type type1 = new TypeToken<List<ModelCurrency>>() {
             }.getType();
-            this.currencyList = (List) new com.google.gson.Gson().j(currencyList, type1);
+            this.currencyList = (List) new com.google.gson.Gson().fromJson(currencyList, type1);
 
             for (ModelTimeZone timeZoneListItems : timeZoneList) {
                 String name = timeZoneListItems.getName();
@@ -452,7 +452,7 @@ public class FragmentProfile extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         // The cast requires this fragment to be hosted by ActivityMyProfile; any other host throws
         // ClassCastException here. The settings list is read before the profile request, and
         // setProfileValueList depends on it.

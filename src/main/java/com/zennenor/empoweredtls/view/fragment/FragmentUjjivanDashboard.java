@@ -527,7 +527,7 @@ public class FragmentUjjivanDashboard extends Fragment {
 
                                 bannerImageSlider.setImageList(slideModels);
                                 bannerImageSlider.setSlideAnimation(AnimationTypes.ZOOM_OUT);
-                                bannerImageSlider.l(1000L);
+                                bannerImageSlider.startSliding(1000L);
                                 // Keeps the overlay in step with the current slide. Video and
                                 // externalLink show an icon on play_button_banner, text shows the
                                 // clickable bannerHiddenText, and any other type shows neither.
@@ -802,7 +802,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         super.onDestroy();
         // The slider is only bound once onCreateView has run, so it can still be null here.
         if (bannerImageSlider != null)
-            bannerImageSlider.n();
+            bannerImageSlider.stopSliding();
     }
 
     @Override
@@ -945,12 +945,12 @@ public class FragmentUjjivanDashboard extends Fragment {
                                 // Points".
                                 userLeaderPointsEarned.setText(String.valueOf(myLeaderBoard.getTotalPoint() + " Points"));
                                 myRank = myLeaderBoard.getRank();
-                                RequestOptions options = new RequestOptions().j(R.mipmap.ic_leader_avtar).X(R.mipmap.ic_leader_avtar);
+                                RequestOptions options = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
                                 // The profile picture endpoint needs the same Authorization header
                                 // as the API calls, so it is loaded through a GlideUrl with
                                 // headers. The Avatar_Url image is loaded as its thumbnail.
-                                Glide.with(getActivity()).f(options)
-                                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().a("Authorization", access_token).build()))
+                                Glide.with(getActivity()).applyDefaultRequestOptions(options)
+                                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
                                         .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
                                         .into(userLeaderProfilePic);
                             } else {
@@ -1103,9 +1103,9 @@ public class FragmentUjjivanDashboard extends Fragment {
             userLeaderPointsEarned.setText(String.valueOf(myLeaderBoard.getTotalPoint() + " Points"));
             myRank = myLeaderBoard.getRank();
             username = myLeaderBoard.getUserName();
-            RequestOptions options = new RequestOptions().j(R.mipmap.ic_leader_avtar).X(R.mipmap.ic_leader_avtar);
-            Glide.with(getActivity()).f(options)
-                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().a("Authorization", access_token).build()))
+            RequestOptions options = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
+            Glide.with(getActivity()).applyDefaultRequestOptions(options)
+                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
                     .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
                     .into(userLeaderProfilePic);
         } else {

@@ -236,7 +236,7 @@ public View onCreateView(@NonNull LayoutInflater inflater,
                         adapterWallContent.setHasStableIds(true);
                         RecyclerView.ItemAnimator animator = recyclerFeed.getItemAnimator();
                         if (animator instanceof SimpleItemAnimator) {
-                            ((SimpleItemAnimator) animator).Q(false);
+                            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
                         }
                         recyclerFeed.setAdapter(adapterWallContent);
                         adapterWallContent.setClickListeners(new AdapterWallContent.OnClickListeners() {
