@@ -1,0 +1,6 @@
+// Stand-in for denzcoskun ImageSlider's com.denzcoskun.imageslider.interfaces.ItemClickListener (not served).
+package com.denzcoskun.imageslider.interfaces;
+
+public interface ItemClickListener {
+    void onItemSelected(int position);
+}
