@@ -836,15 +836,15 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
     public void shareArticleExternally(String articleID, Activity activity){
         String shareableLink="https://learning-portal.example/course?coursename="+articleID;
         FirebaseApp.initializeApp(mContext);
-        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(shareableLink)).c("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()).setIosParameters(
-                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").setAppStoreId("YOUR_APP_STORE_ID").c("com.example.learningapp").a()
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(shareableLink)).setDomainUriPrefix("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()).setIosParameters(
+                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").setAppStoreId("YOUR_APP_STORE_ID").setCustomScheme("com.example.learningapp").build()
         ).setGoogleAnalyticsParameters(
-                new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("orkut").c("social").b("example-promo").a()
+                new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("orkut").setMedium("social").setCampaign("example-promo").build()
         ).setItunesConnectAnalyticsParameters(
-                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().setProviderToken("123456").b("example-promo").a()
+                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().setProviderToken("123456").setCampaignToken("example-promo").build()
         ).setSocialMetaTagParameters(
-                new DynamicLink.SocialMetaTagParameters.Builder().b("Learning Hub").a()
-        ).a().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
+                new DynamicLink.SocialMetaTagParameters.Builder().setTitle("Learning Hub").build()
+        ).buildShortDynamicLink().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
                 if (task.isSuccessful()) {

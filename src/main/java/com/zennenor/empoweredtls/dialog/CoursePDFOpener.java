@@ -135,12 +135,12 @@ public class CoursePDFOpener extends Dialog{
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        mPDFImageView = findViewById(R.ViewIds.pdfImage);
+        mPDFImageView = findViewById(R.id.pdfImage);
 
-        mButtonPrevious = findViewById(R.ViewIds.previous);
-        mButtonNext = findViewById(R.ViewIds.next);
+        mButtonPrevious = findViewById(R.id.previous);
+        mButtonNext = findViewById(R.id.next);
 
-        closePdf = findViewById(R.ViewIds.closePdf);
+        closePdf = findViewById(R.id.closePdf);
 
         // Show the previous page
         mButtonPrevious.setOnClickListener(new View.OnClickListener() {

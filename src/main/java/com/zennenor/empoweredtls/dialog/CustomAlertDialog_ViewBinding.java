@@ -25,12 +25,12 @@ public class CustomAlertDialog_ViewBinding implements Unbinder {
 
         // Each lookup fails if the id is missing or the view has another class; titleLayout comes
         // from the iconLayout id.
-        target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.iconLayout, "field 'titleLayout'", LinearLayout.class);
-        target.statusImage = Utils.findRequiredViewAsType(source, R.ViewIds.statusImage, "field 'statusImage'", AppCompatImageView.class);
-        target.dialogTitle = Utils.findRequiredViewAsType(source, R.ViewIds.dialogTitle, "field 'dialogTitle'", AppCompatTextView.class);
-        target.dialogMsg = Utils.findRequiredViewAsType(source, R.ViewIds.dialogMsg, "field 'dialogMsg'", AppCompatTextView.class);
-        target.btnNegative = Utils.findRequiredViewAsType(source, R.ViewIds.btnNegative, "field 'btnNegative'", AppCompatButton.class);
-        target.btnPositive = Utils.findRequiredViewAsType(source, R.ViewIds.btnPositive, "field 'btnPositive'", AppCompatButton.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.iconLayout, "field 'titleLayout'", LinearLayout.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.statusImage, "field 'statusImage'", AppCompatImageView.class);
+        target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialogTitle, "field 'dialogTitle'", AppCompatTextView.class);
+        target.dialogMsg = Utils.findRequiredViewAsType(source, R.id.dialogMsg, "field 'dialogMsg'", AppCompatTextView.class);
+        target.btnNegative = Utils.findRequiredViewAsType(source, R.id.btnNegative, "field 'btnNegative'", AppCompatButton.class);
+        target.btnPositive = Utils.findRequiredViewAsType(source, R.id.btnPositive, "field 'btnPositive'", AppCompatButton.class);
     }
 
     @Override

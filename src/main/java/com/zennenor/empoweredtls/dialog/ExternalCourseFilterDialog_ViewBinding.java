@@ -31,27 +31,27 @@ public class ExternalCourseFilterDialog_ViewBinding implements Unbinder {
 
         // Every field is required: binding fails if any id is absent from the layout or its view
         // is not of the stated class.
-        target.mSearchBox = Utils.findRequiredViewAsType(source, R.ViewIds.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
-        target.mGoButton = Utils.findRequiredViewAsType(source, R.ViewIds.goButton, "field 'mGoButton'", AppCompatButton.class);
-        target.mRefreshButton = Utils.findRequiredViewAsType(source, R.ViewIds.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
-        target.mAllCategoriesSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
-        target.mStatusSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
-        target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
-        target.mSortBySpinner = Utils.findRequiredViewAsType(source, R.ViewIds.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
-        target.allcourseLevelSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allcourseLevelSpinner, "field 'allcourseLevelSpinner'", AppCompatSpinner.class);
-        target.courseDurationSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.courseDurationSpinner, "field 'courseDurationSpinner'", AppCompatSpinner.class);
-        target.allProviderSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allProviderSpinner, "field 'allProviderSpinner'", AppCompatSpinner.class);
-        target.allLanguageSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allLanguageSpinner, "field 'allLanguageSpinner'", AppCompatSpinner.class);
-        target.allSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allSubCategoriesSpinner, "field 'allSubCategoriesSpinner'", AppCompatSpinner.class);
-        target.allSubsetCategoriesSpinner = Utils.findRequiredViewAsType(source, R.ViewIds.allSubsetCategoriesSpinner, "field 'allSubsetCategoriesSpinner'", AppCompatSpinner.class);
+        target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
+        target.mGoButton = Utils.findRequiredViewAsType(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
+        target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
+        target.mAllCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
+        target.mStatusSpinner = Utils.findRequiredViewAsType(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
+        target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.id.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
+        target.mSortBySpinner = Utils.findRequiredViewAsType(source, R.id.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
+        target.allcourseLevelSpinner = Utils.findRequiredViewAsType(source, R.id.allcourseLevelSpinner, "field 'allcourseLevelSpinner'", AppCompatSpinner.class);
+        target.courseDurationSpinner = Utils.findRequiredViewAsType(source, R.id.courseDurationSpinner, "field 'courseDurationSpinner'", AppCompatSpinner.class);
+        target.allProviderSpinner = Utils.findRequiredViewAsType(source, R.id.allProviderSpinner, "field 'allProviderSpinner'", AppCompatSpinner.class);
+        target.allLanguageSpinner = Utils.findRequiredViewAsType(source, R.id.allLanguageSpinner, "field 'allLanguageSpinner'", AppCompatSpinner.class);
+        target.allSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubCategoriesSpinner, "field 'allSubCategoriesSpinner'", AppCompatSpinner.class);
+        target.allSubsetCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubsetCategoriesSpinner, "field 'allSubsetCategoriesSpinner'", AppCompatSpinner.class);
         // The close control is an image view, not a button.
-        target.mDialogClose = Utils.findRequiredViewAsType(source, R.ViewIds.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+        target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
         // The Yes and No tabs are plain text views.
-        target.mTabYes = Utils.findRequiredViewAsType(source, R.ViewIds.tabYes, "field 'mTabYes'", AppCompatTextView.class);
-        target.mTabNo = Utils.findRequiredViewAsType(source, R.ViewIds.tabNo, "field 'mTabNo'", AppCompatTextView.class);
+        target.mTabYes = Utils.findRequiredViewAsType(source, R.id.tabYes, "field 'mTabYes'", AppCompatTextView.class);
+        target.mTabNo = Utils.findRequiredViewAsType(source, R.id.tabNo, "field 'mTabNo'", AppCompatTextView.class);
         // The field name differs from its id, layoutToggleShowinCatelogue; renaming either must
         // keep this pairing.
-        target.layoutShowinCatelogue = Utils.findRequiredViewAsType(source, R.ViewIds.layoutToggleShowinCatelogue, "field 'layoutShowinCatelogue'", RelativeLayout.class);
+        target.layoutShowinCatelogue = Utils.findRequiredViewAsType(source, R.id.layoutToggleShowinCatelogue, "field 'layoutShowinCatelogue'", RelativeLayout.class);
     }
 
     @Override

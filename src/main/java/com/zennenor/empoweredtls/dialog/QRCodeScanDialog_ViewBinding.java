@@ -32,27 +32,27 @@ public class QRCodeScanDialog_ViewBinding implements Unbinder {
 
     // Every lookup below throws if the id is absent from the layout or has a different view type,
     // so each id must exist in the inflated layout with that type.
-    target.cameraView = Utils.findRequiredViewAsType(source, R.ViewIds.cameraView, "field 'cameraView'", SurfaceView.class);
-    target.textOr = Utils.findRequiredViewAsType(source, R.ViewIds.textOr, "field 'textOr'", AppCompatTextView.class);
-    target.btnClose = Utils.findRequiredViewAsType(source, R.ViewIds.btnClose, "field 'btnClose'", LinearLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.cameraView, "field 'cameraView'", SurfaceView.class);
+    target.textOr = Utils.findRequiredViewAsType(source, R.id.textOr, "field 'textOr'", AppCompatTextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
     // The field name differs from the id it binds. Here the id is line.
-    target.scanner = Utils.findRequiredView(source, R.ViewIds.line, "field 'scanner'");
-    target.userNameValue = Utils.findRequiredViewAsType(source, R.ViewIds.userNameValue, "field 'userNameValue'", AppCompatTextView.class);
-    target.userEmailValue = Utils.findRequiredViewAsType(source, R.ViewIds.userEmailValue, "field 'userEmailValue'", AppCompatTextView.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ViewIds.btnCancel, "field 'btnCancel'", AppCompatButton.class);
-    target.btnOK = Utils.findRequiredViewAsType(source, R.ViewIds.btnOK, "field 'btnOK'", AppCompatButton.class);
-    target.dataLayout = Utils.findRequiredViewAsType(source, R.ViewIds.dataLayout, "field 'dataLayout'", LinearLayout.class);
-    target.wrongQRLayout = Utils.findRequiredViewAsType(source, R.ViewIds.wrongQRLayout, "field 'wrongQRLayout'", LinearLayout.class);
-    target.successLayout = Utils.findRequiredViewAsType(source, R.ViewIds.successLayout, "field 'successLayout'", LinearLayout.class);
-    target.failLayout = Utils.findRequiredViewAsType(source, R.ViewIds.failLayout, "field 'failLayout'", LinearLayout.class);
-    target.scanLayout = Utils.findRequiredViewAsType(source, R.ViewIds.scanLayout, "field 'scanLayout'", RelativeLayout.class);
-    target.btnScanAgain = Utils.findRequiredViewAsType(source, R.ViewIds.btnScanAgain, "field 'btnScanAgain'", AppCompatButton.class);
-    target.editEnterOTP = Utils.findRequiredViewAsType(source, R.ViewIds.editEnterOTP, "field 'editEnterOTP'", AppCompatEditText.class);
-    target.submitOptImg = Utils.findRequiredViewAsType(source, R.ViewIds.submitOptImg, "field 'submitOptImg'", AppCompatImageView.class);
+    target.scanner = Utils.findRequiredView(source, R.id.line, "field 'scanner'");
+    target.userNameValue = Utils.findRequiredViewAsType(source, R.id.userNameValue, "field 'userNameValue'", AppCompatTextView.class);
+    target.userEmailValue = Utils.findRequiredViewAsType(source, R.id.userEmailValue, "field 'userEmailValue'", AppCompatTextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", AppCompatButton.class);
+    target.btnOK = Utils.findRequiredViewAsType(source, R.id.btnOK, "field 'btnOK'", AppCompatButton.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", LinearLayout.class);
+    target.wrongQRLayout = Utils.findRequiredViewAsType(source, R.id.wrongQRLayout, "field 'wrongQRLayout'", LinearLayout.class);
+    target.successLayout = Utils.findRequiredViewAsType(source, R.id.successLayout, "field 'successLayout'", LinearLayout.class);
+    target.failLayout = Utils.findRequiredViewAsType(source, R.id.failLayout, "field 'failLayout'", LinearLayout.class);
+    target.scanLayout = Utils.findRequiredViewAsType(source, R.id.scanLayout, "field 'scanLayout'", RelativeLayout.class);
+    target.btnScanAgain = Utils.findRequiredViewAsType(source, R.id.btnScanAgain, "field 'btnScanAgain'", AppCompatButton.class);
+    target.editEnterOTP = Utils.findRequiredViewAsType(source, R.id.editEnterOTP, "field 'editEnterOTP'", AppCompatEditText.class);
+    target.submitOptImg = Utils.findRequiredViewAsType(source, R.id.submitOptImg, "field 'submitOptImg'", AppCompatImageView.class);
     // The progressBar field is bound to the progressAttendance id.
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.progressAttendance, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressAttendance, "field 'progressBar'", ProgressBar.class);
     // The relativeLayoutOTP field is bound to the layout_top id.
-    target.relativeLayoutOTP = Utils.findRequiredViewAsType(source, R.ViewIds.layout_top, "field 'relativeLayoutOTP'", RelativeLayout.class);
+    target.relativeLayoutOTP = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'relativeLayoutOTP'", RelativeLayout.class);
   }
 
   @Override

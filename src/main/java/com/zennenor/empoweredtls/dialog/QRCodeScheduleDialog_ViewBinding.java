@@ -22,12 +22,12 @@ public class QRCodeScheduleDialog_ViewBinding implements Unbinder {
   public QRCodeScheduleDialog_ViewBinding(QRCodeScheduleDialog target, View source) {
     this.target = target;
 
-    target.btnClose = Utils.findRequiredViewAsType(source, R.ViewIds.btnClose, "field 'btnClose'", LinearLayout.class);
-    target.QRProgress = Utils.findRequiredViewAsType(source, R.ViewIds.QRProgress, "field 'QRProgress'", ProgressBar.class);
-    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.ViewIds.qrCodeImage, "field 'qrCodeImage'", AppCompatImageView.class);
-    target.Btn_layout = Utils.findRequiredViewAsType(source, R.ViewIds.Btn_layout, "field 'Btn_layout'", LinearLayout.class);
-    target.btnDownload = Utils.findRequiredViewAsType(source, R.ViewIds.btnDownload, "field 'btnDownload'", AppCompatButton.class);
-    target.btnPrint = Utils.findRequiredViewAsType(source, R.ViewIds.btnPrint, "field 'btnPrint'", AppCompatButton.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+    target.QRProgress = Utils.findRequiredViewAsType(source, R.id.QRProgress, "field 'QRProgress'", ProgressBar.class);
+    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.id.qrCodeImage, "field 'qrCodeImage'", AppCompatImageView.class);
+    target.Btn_layout = Utils.findRequiredViewAsType(source, R.id.Btn_layout, "field 'Btn_layout'", LinearLayout.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btnDownload, "field 'btnDownload'", AppCompatButton.class);
+    target.btnPrint = Utils.findRequiredViewAsType(source, R.id.btnPrint, "field 'btnPrint'", AppCompatButton.class);
   }
 
   @Override

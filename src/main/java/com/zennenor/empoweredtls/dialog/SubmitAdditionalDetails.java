@@ -35,11 +35,11 @@ import java.util.List;
  */
 public class SubmitAdditionalDetails extends Dialog {
 
-    @BindView(R.ViewIds.pin_list) ListView pinList;
-    @BindView(R.ViewIds.radiogroup) RadioGroup radiogroup;
-    @BindView(R.ViewIds.backButton) AppCompatButton backButton;
-    @BindView(R.ViewIds.submitButton) AppCompatButton submitButton;
-    @BindView(R.ViewIds.select_star_layout) LinearLayout select_star_layout;
+    @BindView(R.id.pin_list) ListView pinList;
+    @BindView(R.id.radiogroup) RadioGroup radiogroup;
+    @BindView(R.id.backButton) AppCompatButton backButton;
+    @BindView(R.id.submitButton) AppCompatButton submitButton;
+    @BindView(R.id.select_star_layout) LinearLayout select_star_layout;
     /**
      * Stays "" until the group is first checked, which lets submit tell "not answered yet" apart
      * from "No".
@@ -85,7 +85,7 @@ public class SubmitAdditionalDetails extends Dialog {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
-                    case R.ViewIds.yes_option:
+                    case R.id.yes_option:
                         selectedRadio = true;
                         selectedRadioText = "true";
                         ActivityStarEvalQuestions.isEligible_ = true;
@@ -94,7 +94,7 @@ public class SubmitAdditionalDetails extends Dialog {
 
                     // Choosing "No" resets the pin to -1 and "None" so an earlier list pick is not
                     // carried forward. Choosing "Yes" leaves any earlier pick in place.
-                    case R.ViewIds.no_option:
+                    case R.id.no_option:
                         selectedRadio = false;
                         selectedRadioText = "false";
                         select_star_layout.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class SubmitAdditionalDetails extends Dialog {
                 if (convertView == null) {
                     holder = new Holder();
                     convertView = inflater.inflate(R.layout.item_module_lanuage_name, parent, false);
-                    holder.radioOption = convertView.findViewById(R.ViewIds.radioOptionModuleLanguage);
-                    holder.cardContainer = convertView.findViewById(R.ViewIds.cardContainer);
+                    holder.radioOption = convertView.findViewById(R.id.radioOptionModuleLanguage);
+                    holder.cardContainer = convertView.findViewById(R.id.cardContainer);
                     convertView.setTag(holder);
                 } else {
                     holder = (Holder) convertView.getTag();

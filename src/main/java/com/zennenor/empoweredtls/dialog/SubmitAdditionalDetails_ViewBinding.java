@@ -28,11 +28,11 @@ public class SubmitAdditionalDetails_ViewBinding implements Unbinder {
   public SubmitAdditionalDetails_ViewBinding(SubmitAdditionalDetails target, View source) {
     this.target = target;
 
-    target.pinList = Utils.findRequiredViewAsType(source, R.ViewIds.pin_list, "field 'pinList'", ListView.class);
-    target.radiogroup = Utils.findRequiredViewAsType(source, R.ViewIds.radiogroup, "field 'radiogroup'", RadioGroup.class);
-    target.backButton = Utils.findRequiredViewAsType(source, R.ViewIds.backButton, "field 'backButton'", AppCompatButton.class);
-    target.submitButton = Utils.findRequiredViewAsType(source, R.ViewIds.submitButton, "field 'submitButton'", AppCompatButton.class);
-    target.select_star_layout = Utils.findRequiredViewAsType(source, R.ViewIds.select_star_layout, "field 'select_star_layout'", LinearLayout.class);
+    target.pinList = Utils.findRequiredViewAsType(source, R.id.pin_list, "field 'pinList'", ListView.class);
+    target.radiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radiogroup'", RadioGroup.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", AppCompatButton.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submitButton, "field 'submitButton'", AppCompatButton.class);
+    target.select_star_layout = Utils.findRequiredViewAsType(source, R.id.select_star_layout, "field 'select_star_layout'", LinearLayout.class);
   }
 
   @Override

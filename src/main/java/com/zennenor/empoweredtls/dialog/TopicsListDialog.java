@@ -39,11 +39,11 @@ import retrofit2.Response;
  */
 public class TopicsListDialog extends Dialog {
 
-    @BindView(R.ViewIds.chipgroup) ChipGroup chipGroup;
-    @BindView(R.ViewIds.topicProgress) ProgressBar progressBar;
-    @BindView(R.ViewIds.btnCloseTopics) LinearLayout btnClose;
-    @BindView(R.ViewIds.moduleTitle) AppCompatTextView textModuleName;
-    @BindView(R.ViewIds.textNoTopicsAvailable) AppCompatTextView textNoTopicsForNow;
+    @BindView(R.id.chipgroup) ChipGroup chipGroup;
+    @BindView(R.id.topicProgress) ProgressBar progressBar;
+    @BindView(R.id.btnCloseTopics) LinearLayout btnClose;
+    @BindView(R.id.moduleTitle) AppCompatTextView textModuleName;
+    @BindView(R.id.textNoTopicsAvailable) AppCompatTextView textNoTopicsForNow;
     CourseDetailsNewActivity mContext;
     ModelCourseModules courseModules;
     private APIInterface userApiService;

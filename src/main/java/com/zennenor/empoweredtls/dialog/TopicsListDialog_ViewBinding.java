@@ -27,11 +27,11 @@ public class TopicsListDialog_ViewBinding implements Unbinder {
   public TopicsListDialog_ViewBinding(TopicsListDialog target, View source) {
     this.target = target;
 
-    target.chipGroup = Utils.findRequiredViewAsType(source, R.ViewIds.chipgroup, "field 'chipGroup'", ChipGroup.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.ViewIds.topicProgress, "field 'progressBar'", ProgressBar.class);
-    target.btnClose = Utils.findRequiredViewAsType(source, R.ViewIds.btnCloseTopics, "field 'btnClose'", LinearLayout.class);
-    target.textModuleName = Utils.findRequiredViewAsType(source, R.ViewIds.moduleTitle, "field 'textModuleName'", AppCompatTextView.class);
-    target.textNoTopicsForNow = Utils.findRequiredViewAsType(source, R.ViewIds.textNoTopicsAvailable, "field 'textNoTopicsForNow'", AppCompatTextView.class);
+    target.chipGroup = Utils.findRequiredViewAsType(source, R.id.chipgroup, "field 'chipGroup'", ChipGroup.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.topicProgress, "field 'progressBar'", ProgressBar.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnCloseTopics, "field 'btnClose'", LinearLayout.class);
+    target.textModuleName = Utils.findRequiredViewAsType(source, R.id.moduleTitle, "field 'textModuleName'", AppCompatTextView.class);
+    target.textNoTopicsForNow = Utils.findRequiredViewAsType(source, R.id.textNoTopicsAvailable, "field 'textNoTopicsForNow'", AppCompatTextView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ import com.zennenor.empoweredtls.view.WelcomeActivity;
  * Full-screen update prompt built from a version history entry.
  */
 public class UpdateDialog extends Dialog {
-    @BindView(R.ViewIds.updateAvailable)
+    @BindView(R.id.updateAvailable)
     AppCompatTextView updateAvailable;
-    @BindView(R.ViewIds.releaseNote)
+    @BindView(R.id.releaseNote)
     AppCompatTextView releaseNote;
-    @BindView(R.ViewIds.btnUpgrade)
+    @BindView(R.id.btnUpgrade)
     AppCompatButton btnUpgrade;
-    @BindView(R.ViewIds.btnDismiss)
+    @BindView(R.id.btnDismiss)
     AppCompatButton btnDismiss;
     private Context mContext;
     private ModelVersionHistory modelVersionHistory;

@@ -25,10 +25,10 @@ public class UpdateDialog_ViewBinding implements Unbinder {
   public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
     this.target = target;
 
-    target.updateAvailable = Utils.findRequiredViewAsType(source, R.ViewIds.updateAvailable, "field 'updateAvailable'", AppCompatTextView.class);
-    target.releaseNote = Utils.findRequiredViewAsType(source, R.ViewIds.releaseNote, "field 'releaseNote'", AppCompatTextView.class);
-    target.btnUpgrade = Utils.findRequiredViewAsType(source, R.ViewIds.btnUpgrade, "field 'btnUpgrade'", AppCompatButton.class);
-    target.btnDismiss = Utils.findRequiredViewAsType(source, R.ViewIds.btnDismiss, "field 'btnDismiss'", AppCompatButton.class);
+    target.updateAvailable = Utils.findRequiredViewAsType(source, R.id.updateAvailable, "field 'updateAvailable'", AppCompatTextView.class);
+    target.releaseNote = Utils.findRequiredViewAsType(source, R.id.releaseNote, "field 'releaseNote'", AppCompatTextView.class);
+    target.btnUpgrade = Utils.findRequiredViewAsType(source, R.id.btnUpgrade, "field 'btnUpgrade'", AppCompatButton.class);
+    target.btnDismiss = Utils.findRequiredViewAsType(source, R.id.btnDismiss, "field 'btnDismiss'", AppCompatButton.class);
   }
 
   @Override

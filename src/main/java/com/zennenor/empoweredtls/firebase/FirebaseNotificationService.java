@@ -22,8 +22,6 @@ import com.zennenor.empoweredtls.view.UjjivanDashboardActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import m3.ChannelSupport;
-import m3.NotificationChannelFactory;
 
 /**
  * Turns incoming push messages into a local notification whose tap opens the screen matching the
@@ -165,10 +163,9 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Since android Oreo notification channel is needed.
-                ChannelSupport.prepare();
                 // The channel is created with this message's title as its display name, on the
                 // same channel id every time.
-                NotificationChannel channel = NotificationChannelFactory.create(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
 
             }

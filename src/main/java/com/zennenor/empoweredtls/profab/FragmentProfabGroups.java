@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.ButterKnife;
 
 import com.zennenor.empoweredtls.R;
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterProductAdvantages;
 import com.zennenor.empoweredtls.adapter.AdapterProductBenifits;
 import com.zennenor.empoweredtls.adapter.AdapterProductFeatures;
@@ -158,21 +158,21 @@ public class FragmentProfabGroups extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profab_products, container, false);
-        ((FrameLayout) getActivity().findViewById(ViewIds.content_profab_frame)).setBackgroundColor(getResources().getColor(R.color.colorPartitioner));
+        ((FrameLayout) getActivity().findViewById(R.id.content_profab_frame)).setBackgroundColor(getResources().getColor(R.color.colorPartitioner));
         ButterKnife.bind(getActivity());
 
-        textProductName = (AppCompatTextView) rootView.findViewById(ViewIds.productTitle);
-        textProductDetails = (AppCompatTextView) rootView.findViewById(ViewIds.productDescription);
-        progressBar = (ProgressBar) rootView.findViewById(ViewIds.progressBar);
-        notAvailable = (TextView) rootView.findViewById(ViewIds.notAvailable);
+        textProductName = (AppCompatTextView) rootView.findViewById(R.id.productTitle);
+        textProductDetails = (AppCompatTextView) rootView.findViewById(R.id.productDescription);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        notAvailable = (TextView) rootView.findViewById(R.id.notAvailable);
 
-        listFeatures = (ListView) rootView.findViewById(ViewIds.list_features);
-        listBenifits = (ListView) rootView.findViewById(ViewIds.list_benifits);
-        listAdvantages = (ListView) rootView.findViewById(ViewIds.list_advantages);
+        listFeatures = (ListView) rootView.findViewById(R.id.list_features);
+        listBenifits = (ListView) rootView.findViewById(R.id.list_benifits);
+        listAdvantages = (ListView) rootView.findViewById(R.id.list_advantages);
 
-        rightPagerImage = (AppCompatImageView) rootView.findViewById(ViewIds.rightPagerImage);
-        leftPagerImage = (AppCompatImageView) rootView.findViewById(ViewIds.leftPagerImage);
-        vp = (ViewPagerCustomDuration) rootView.findViewById(ViewIds.imagesViewPager);
+        rightPagerImage = (AppCompatImageView) rootView.findViewById(R.id.rightPagerImage);
+        leftPagerImage = (AppCompatImageView) rootView.findViewById(R.id.leftPagerImage);
+        vp = (ViewPagerCustomDuration) rootView.findViewById(R.id.imagesViewPager);
 
         // If the argument is absent, profabProducts stays null and the next step throws. That
         // exception is swallowed, so productsID keeps its default of 0 and all four requests are

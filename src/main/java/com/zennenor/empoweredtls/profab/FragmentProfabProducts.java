@@ -100,14 +100,14 @@ public class FragmentProfabProducts extends Fragment {
 
         // The host must be ActivityProfab and must contain this frame. The background change
         // applies to the host frame, not only to this fragment's view.
-        FrameLayout profabFrameLayout = (FrameLayout)getActivity().findViewById(R.ViewIds.content_profab_frame);
+        FrameLayout profabFrameLayout = (FrameLayout)getActivity().findViewById(R.id.content_profab_frame);
         profabFrameLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryWhite));
 
-        notAvailable= (TextView) rootView.findViewById(R.ViewIds.notAvailable);
+        notAvailable= (TextView) rootView.findViewById(R.id.notAvailable);
 
         ((ActivityProfab)getActivity()).setToolbarTitle(getActivity().getResources().getString(R.string.profab_product));
-        productRecycleView = (RecyclerView) rootView.findViewById(R.ViewIds.productRecycleView);
-        progressBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
+        productRecycleView = (RecyclerView) rootView.findViewById(R.id.productRecycleView);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 
         // When offline, no request is started and the product list stays empty.
         if (!Connectivity.isConnected(getActivity())) {

@@ -95,9 +95,9 @@ public class Fragment_Advantage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_features, container, false);
-        recyclerView = rootView.findViewById(R.ViewIds.productdetailsList);
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
-        notAvailable = rootView.findViewById(R.ViewIds.notAvailable);
+        recyclerView = rootView.findViewById(R.id.productdetailsList);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        notAvailable = rootView.findViewById(R.id.notAvailable);
         // A missing "productID" argument reads as 0, and that 0 is sent in the request.
         ProductID = getArguments().getInt("productID");
         if (Connectivity.isConnected(getActivity())) {

@@ -71,10 +71,10 @@ public class Fragment_Features extends Fragment {
 
 
         rootView = inflater.inflate(R.layout.fragment_features, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.productdetailsList);
-        progressBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.productdetailsList);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         ProductID = getArguments().getInt("productID");
-        notAvailable = (TextView) rootView.findViewById(R.ViewIds.notAvailable);
+        notAvailable = (TextView) rootView.findViewById(R.id.notAvailable);
 
         if (Connectivity.isConnected(getActivity()))
             new GetProductFeature().execute();

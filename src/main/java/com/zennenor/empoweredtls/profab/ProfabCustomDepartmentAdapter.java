@@ -42,7 +42,7 @@ public class ProfabCustomDepartmentAdapter extends BaseAdapter {
 
         View v = LayoutInflater.from(activity).inflate(R.layout.profab_custom_department, null);
 
-        final TextView departmentName = v.findViewById(R.ViewIds.departmentName);
+        final TextView departmentName = v.findViewById(R.id.departmentName);
         departmentName.setText(modelProfrabCategoriesList.get(position).getProductCategoryName());
 
         return v;

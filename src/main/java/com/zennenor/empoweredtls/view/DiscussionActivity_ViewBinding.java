@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,36 +44,36 @@ public class DiscussionActivity_ViewBinding implements Unbinder {
   public DiscussionActivity_ViewBinding(DiscussionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, ViewIds.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mThreadCreateLayout = Utils.findRequiredViewAsType(source, ViewIds.threadCreateLayout, "field 'mThreadCreateLayout'", LinearLayout.class);
-    target.mTopicLayout = Utils.findRequiredViewAsType(source, ViewIds.topicLayout, "field 'mTopicLayout'", RelativeLayout.class);
-    target.mListComments = Utils.findRequiredViewAsType(source, ViewIds.listComments, "field 'mListComments'", ListView.class);
-    target.mSendLayout = Utils.findRequiredViewAsType(source, ViewIds.sendLayout, "field 'mSendLayout'", RelativeLayout.class);
-    target.mDiscussionForumWarning = Utils.findRequiredViewAsType(source, ViewIds.discussionForumWarning, "field 'mDiscussionForumWarning'", AppCompatTextView.class);
-    target.mDiscussionForumWarningnew = Utils.findRequiredViewAsType(source, ViewIds.discussionForumWarningnew, "field 'mDiscussionForumWarningnew'", AppCompatTextView.class);
-    target.mCreateNewThreadText = Utils.findRequiredViewAsType(source, ViewIds.createNewThreadText, "field 'mCreateNewThreadText'", AppCompatTextView.class);
-    target.mTopicEditText = Utils.findRequiredViewAsType(source, ViewIds.topicEditText, "field 'mTopicEditText'", AppCompatEditText.class);
-    target.mBtnCreateThread = Utils.findRequiredViewAsType(source, ViewIds.btnCreateThread, "field 'mBtnCreateThread'", AppCompatButton.class);
-    target.mProfileImage = Utils.findRequiredViewAsType(source, ViewIds.profileImage, "field 'mProfileImage'", CircleImageView.class);
-    target.mFullName = Utils.findRequiredViewAsType(source, ViewIds.fullName, "field 'mFullName'", AppCompatTextView.class);
-    target.mFullNameTopicAdmin = Utils.findRequiredViewAsType(source, ViewIds.fullNameTopicAdmin, "field 'mFullNameTopicAdmin'", AppCompatTextView.class);
-    target.mDiscussionTopic = Utils.findRequiredViewAsType(source, ViewIds.discussionTopic, "field 'mDiscussionTopic'", AppCompatTextView.class);
-    target.mDateTopicAdmin = Utils.findRequiredViewAsType(source, ViewIds.dateTopicAdmin, "field 'mDateTopicAdmin'", AppCompatTextView.class);
-    target.mImageProfileTopicAdmin = Utils.findRequiredViewAsType(source, ViewIds.imageProfileTopicAdmin, "field 'mImageProfileTopicAdmin'", CircleImageView.class);
-    target.mCommentBox = Utils.findRequiredViewAsType(source, ViewIds.commentBox, "field 'mCommentBox'", AppCompatEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mThreadCreateLayout = Utils.findRequiredViewAsType(source, R.id.threadCreateLayout, "field 'mThreadCreateLayout'", LinearLayout.class);
+    target.mTopicLayout = Utils.findRequiredViewAsType(source, R.id.topicLayout, "field 'mTopicLayout'", RelativeLayout.class);
+    target.mListComments = Utils.findRequiredViewAsType(source, R.id.listComments, "field 'mListComments'", ListView.class);
+    target.mSendLayout = Utils.findRequiredViewAsType(source, R.id.sendLayout, "field 'mSendLayout'", RelativeLayout.class);
+    target.mDiscussionForumWarning = Utils.findRequiredViewAsType(source, R.id.discussionForumWarning, "field 'mDiscussionForumWarning'", AppCompatTextView.class);
+    target.mDiscussionForumWarningnew = Utils.findRequiredViewAsType(source, R.id.discussionForumWarningnew, "field 'mDiscussionForumWarningnew'", AppCompatTextView.class);
+    target.mCreateNewThreadText = Utils.findRequiredViewAsType(source, R.id.createNewThreadText, "field 'mCreateNewThreadText'", AppCompatTextView.class);
+    target.mTopicEditText = Utils.findRequiredViewAsType(source, R.id.topicEditText, "field 'mTopicEditText'", AppCompatEditText.class);
+    target.mBtnCreateThread = Utils.findRequiredViewAsType(source, R.id.btnCreateThread, "field 'mBtnCreateThread'", AppCompatButton.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
+    target.mFullName = Utils.findRequiredViewAsType(source, R.id.fullName, "field 'mFullName'", AppCompatTextView.class);
+    target.mFullNameTopicAdmin = Utils.findRequiredViewAsType(source, R.id.fullNameTopicAdmin, "field 'mFullNameTopicAdmin'", AppCompatTextView.class);
+    target.mDiscussionTopic = Utils.findRequiredViewAsType(source, R.id.discussionTopic, "field 'mDiscussionTopic'", AppCompatTextView.class);
+    target.mDateTopicAdmin = Utils.findRequiredViewAsType(source, R.id.dateTopicAdmin, "field 'mDateTopicAdmin'", AppCompatTextView.class);
+    target.mImageProfileTopicAdmin = Utils.findRequiredViewAsType(source, R.id.imageProfileTopicAdmin, "field 'mImageProfileTopicAdmin'", CircleImageView.class);
+    target.mCommentBox = Utils.findRequiredViewAsType(source, R.id.commentBox, "field 'mCommentBox'", AppCompatEditText.class);
     // mBtnSend is cast to an image view, not a button. The layout element must be an
     // AppCompatImageView or a subclass, or this cast fails.
-    target.mBtnSend = Utils.findRequiredViewAsType(source, ViewIds.btnSend, "field 'mBtnSend'", AppCompatImageView.class);
-    target.btnUploadDiscussionFile = Utils.findRequiredViewAsType(source, ViewIds.uploadDiscussionFile, "field 'btnUploadDiscussionFile'", AppCompatImageButton.class);
-    target.btnUploadDiscussionFileReply = Utils.findRequiredViewAsType(source, ViewIds.uploadDiscussionFileReply, "field 'btnUploadDiscussionFileReply'", AppCompatImageButton.class);
+    target.mBtnSend = Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'mBtnSend'", AppCompatImageView.class);
+    target.btnUploadDiscussionFile = Utils.findRequiredViewAsType(source, R.id.uploadDiscussionFile, "field 'btnUploadDiscussionFile'", AppCompatImageButton.class);
+    target.btnUploadDiscussionFileReply = Utils.findRequiredViewAsType(source, R.id.uploadDiscussionFileReply, "field 'btnUploadDiscussionFileReply'", AppCompatImageButton.class);
     // Ids and field names differ here (clearfilename for btnClr, uploadDiscussionFile for
     // btnUploadDiscussionFile). Rename by id in the layout and by field name in this class.
-    target.btnClr = Utils.findRequiredViewAsType(source, ViewIds.clearfilename, "field 'btnClr'", AppCompatImageButton.class);
-    target.btnClrReply = Utils.findRequiredViewAsType(source, ViewIds.clearfilenamereply, "field 'btnClrReply'", AppCompatImageButton.class);
-    target.mFileName = Utils.findRequiredViewAsType(source, ViewIds.fileName, "field 'mFileName'", AppCompatTextView.class);
-    target.mFileNameReply = Utils.findRequiredViewAsType(source, ViewIds.fileNameReply, "field 'mFileNameReply'", AppCompatTextView.class);
-    target.viewFileName = Utils.findRequiredViewAsType(source, ViewIds.viewFileName, "field 'viewFileName'", AppCompatTextView.class);
+    target.btnClr = Utils.findRequiredViewAsType(source, R.id.clearfilename, "field 'btnClr'", AppCompatImageButton.class);
+    target.btnClrReply = Utils.findRequiredViewAsType(source, R.id.clearfilenamereply, "field 'btnClrReply'", AppCompatImageButton.class);
+    target.mFileName = Utils.findRequiredViewAsType(source, R.id.fileName, "field 'mFileName'", AppCompatTextView.class);
+    target.mFileNameReply = Utils.findRequiredViewAsType(source, R.id.fileNameReply, "field 'mFileNameReply'", AppCompatTextView.class);
+    target.viewFileName = Utils.findRequiredViewAsType(source, R.id.viewFileName, "field 'viewFileName'", AppCompatTextView.class);
   }
 
   /**

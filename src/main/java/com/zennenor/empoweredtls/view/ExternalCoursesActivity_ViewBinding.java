@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -38,37 +38,37 @@ public class ExternalCoursesActivity_ViewBinding implements Unbinder {
   public ExternalCoursesActivity_ViewBinding(ExternalCoursesActivity target, View source) {
     this.target = target;
 
-    target.recyclerCourses = Utils.findRequiredViewAsType(source, ViewIds.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.textNoCourse = Utils.findRequiredViewAsType(source, ViewIds.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
+    target.recyclerCourses = Utils.findRequiredViewAsType(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textNoCourse = Utils.findRequiredViewAsType(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
     // The field is toolbarTitle but the layout id is textTitle.
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, ViewIds.textTitle, "field 'toolbarTitle'", AppCompatTextView.class);
-    target.textPageTitle = Utils.findRequiredViewAsType(source, ViewIds.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.courseCategoriesTabsLayout = Utils.findRequiredViewAsType(source, ViewIds.layout_course_categories, "field 'courseCategoriesTabsLayout'", LinearLayout.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'toolbarTitle'", AppCompatTextView.class);
+    target.textPageTitle = Utils.findRequiredViewAsType(source, R.id.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.courseCategoriesTabsLayout = Utils.findRequiredViewAsType(source, R.id.layout_course_categories, "field 'courseCategoriesTabsLayout'", LinearLayout.class);
     // classRoomLayout (LinearLayout, id layout_ilt_courses) and classroomLayout (RelativeLayout,
     // id classroom_layout) differ only in case. They are separate views of different types.
-    target.classRoomLayout = Utils.findRequiredViewAsType(source, ViewIds.layout_ilt_courses, "field 'classRoomLayout'", LinearLayout.class);
-    target.textClassroom = Utils.findRequiredViewAsType(source, ViewIds.classroomText, "field 'textClassroom'", AppCompatTextView.class);
-    target.textBlended = Utils.findRequiredViewAsType(source, ViewIds.blended_text, "field 'textBlended'", AppCompatTextView.class);
-    target.filterDialog = Utils.findRequiredViewAsType(source, ViewIds.dialog, "field 'filterDialog'", RelativeLayout.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, ViewIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, ViewIds.container2, "field 'mViewPager'", ViewPager.class);
-    target.classroomLayout = Utils.findRequiredViewAsType(source, ViewIds.classroom_layout, "field 'classroomLayout'", RelativeLayout.class);
-    target.blendedLayout = Utils.findRequiredViewAsType(source, ViewIds.bended_layout, "field 'blendedLayout'", RelativeLayout.class);
+    target.classRoomLayout = Utils.findRequiredViewAsType(source, R.id.layout_ilt_courses, "field 'classRoomLayout'", LinearLayout.class);
+    target.textClassroom = Utils.findRequiredViewAsType(source, R.id.classroomText, "field 'textClassroom'", AppCompatTextView.class);
+    target.textBlended = Utils.findRequiredViewAsType(source, R.id.blended_text, "field 'textBlended'", AppCompatTextView.class);
+    target.filterDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'filterDialog'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container2, "field 'mViewPager'", ViewPager.class);
+    target.classroomLayout = Utils.findRequiredViewAsType(source, R.id.classroom_layout, "field 'classroomLayout'", RelativeLayout.class);
+    target.blendedLayout = Utils.findRequiredViewAsType(source, R.id.bended_layout, "field 'blendedLayout'", RelativeLayout.class);
     // The ids assignedText, inprogressText and completedText are RelativeLayouts. The text views
     // inside them come from the assignedTexttext, inprogressTexttxt and completedTextttxt ids.
-    target.assignedText = Utils.findRequiredViewAsType(source, ViewIds.assignedText, "field 'assignedText'", RelativeLayout.class);
-    target.inprogressText = Utils.findRequiredViewAsType(source, ViewIds.inprogressText, "field 'inprogressText'", RelativeLayout.class);
-    target.completedText = Utils.findRequiredViewAsType(source, ViewIds.completedText, "field 'completedText'", RelativeLayout.class);
-    target.assignedTexttext = Utils.findRequiredViewAsType(source, ViewIds.assignedTexttext, "field 'assignedTexttext'", TextView.class);
-    target.inprogressTexttxt = Utils.findRequiredViewAsType(source, ViewIds.inprogressTexttxt, "field 'inprogressTexttxt'", TextView.class);
-    target.completedTextttxt = Utils.findRequiredViewAsType(source, ViewIds.completedTextttxt, "field 'completedTextttxt'", TextView.class);
+    target.assignedText = Utils.findRequiredViewAsType(source, R.id.assignedText, "field 'assignedText'", RelativeLayout.class);
+    target.inprogressText = Utils.findRequiredViewAsType(source, R.id.inprogressText, "field 'inprogressText'", RelativeLayout.class);
+    target.completedText = Utils.findRequiredViewAsType(source, R.id.completedText, "field 'completedText'", RelativeLayout.class);
+    target.assignedTexttext = Utils.findRequiredViewAsType(source, R.id.assignedTexttext, "field 'assignedTexttext'", TextView.class);
+    target.inprogressTexttxt = Utils.findRequiredViewAsType(source, R.id.inprogressTexttxt, "field 'inprogressTexttxt'", TextView.class);
+    target.completedTextttxt = Utils.findRequiredViewAsType(source, R.id.completedTextttxt, "field 'completedTextttxt'", TextView.class);
     // Names cross over here: field notStartedText takes id not_started_text, while id
     // notStartedText goes to field notStartedLay.
-    target.notStartedText = Utils.findRequiredViewAsType(source, ViewIds.not_started_text, "field 'notStartedText'", TextView.class);
-    target.notStartedLay = Utils.findRequiredViewAsType(source, ViewIds.notStartedText, "field 'notStartedLay'", RelativeLayout.class);
-    target.coursesCount = Utils.findRequiredViewAsType(source, ViewIds.coursesCount, "field 'coursesCount'", TextView.class);
+    target.notStartedText = Utils.findRequiredViewAsType(source, R.id.not_started_text, "field 'notStartedText'", TextView.class);
+    target.notStartedLay = Utils.findRequiredViewAsType(source, R.id.notStartedText, "field 'notStartedLay'", RelativeLayout.class);
+    target.coursesCount = Utils.findRequiredViewAsType(source, R.id.coursesCount, "field 'coursesCount'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 
 /**
  * Binds the question, option and rating views of FeedbackActivity. Every field set here is nulled
@@ -36,31 +36,31 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.mQuestionNumber = Utils.findRequiredViewAsType(source, ViewIds.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-    target.mQuestionText = Utils.findRequiredViewAsType(source, ViewIds.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-    target.mListOptions = Utils.findRequiredViewAsType(source, ViewIds.listOptions, "field 'mListOptions'", ListView.class);
-    target.mButtonSubmit = Utils.findRequiredViewAsType(source, ViewIds.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+    target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+    target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
     // Previous and next are image views, not buttons. Their layout elements must be
     // AppCompatImageView or a subclass for these casts to hold.
-    target.mButtonPrev = Utils.findRequiredViewAsType(source, ViewIds.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-    target.mButtonNext = Utils.findRequiredViewAsType(source, ViewIds.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
-    target.mSelectedText = Utils.findRequiredViewAsType(source, ViewIds.selectedText, "field 'mSelectedText'", AppCompatTextView.class);
+    target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+    target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+    target.mSelectedText = Utils.findRequiredViewAsType(source, R.id.selectedText, "field 'mSelectedText'", AppCompatTextView.class);
     // The five emoji levels are bound in pairs with their labels, from emojiLevel1 with poorText
     // up to emojiLevel5 with excellentText. Adding a level takes a field here and a matching line
     // in unbind().
-    target.mEmojiLevel1 = Utils.findRequiredViewAsType(source, ViewIds.emojiLevel1, "field 'mEmojiLevel1'", AppCompatImageView.class);
-    target.mPoorText = Utils.findRequiredViewAsType(source, ViewIds.poorText, "field 'mPoorText'", AppCompatTextView.class);
-    target.mEmojiLevel2 = Utils.findRequiredViewAsType(source, ViewIds.emojiLevel2, "field 'mEmojiLevel2'", AppCompatImageView.class);
-    target.mFairText = Utils.findRequiredViewAsType(source, ViewIds.fairText, "field 'mFairText'", AppCompatTextView.class);
-    target.mEmojiLevel3 = Utils.findRequiredViewAsType(source, ViewIds.emojiLevel3, "field 'mEmojiLevel3'", AppCompatImageView.class);
-    target.mAverageText = Utils.findRequiredViewAsType(source, ViewIds.averageText, "field 'mAverageText'", AppCompatTextView.class);
-    target.mEmojiLevel4 = Utils.findRequiredViewAsType(source, ViewIds.emojiLevel4, "field 'mEmojiLevel4'", AppCompatImageView.class);
-    target.mGoodText = Utils.findRequiredViewAsType(source, ViewIds.goodText, "field 'mGoodText'", AppCompatTextView.class);
-    target.mEmojiLevel5 = Utils.findRequiredViewAsType(source, ViewIds.emojiLevel5, "field 'mEmojiLevel5'", AppCompatImageView.class);
-    target.mExcellentText = Utils.findRequiredViewAsType(source, ViewIds.excellentText, "field 'mExcellentText'", AppCompatTextView.class);
-    target.mEmojiLayout = Utils.findRequiredViewAsType(source, ViewIds.emojiLayout, "field 'mEmojiLayout'", LinearLayout.class);
-    target.mEditSubjectiveAnswer = Utils.findRequiredViewAsType(source, ViewIds.edit_subjective_answer, "field 'mEditSubjectiveAnswer'", AppCompatEditText.class);
-    target.progressFeedback = Utils.findRequiredViewAsType(source, ViewIds.progressFeedback, "field 'progressFeedback'", ProgressBar.class);
+    target.mEmojiLevel1 = Utils.findRequiredViewAsType(source, R.id.emojiLevel1, "field 'mEmojiLevel1'", AppCompatImageView.class);
+    target.mPoorText = Utils.findRequiredViewAsType(source, R.id.poorText, "field 'mPoorText'", AppCompatTextView.class);
+    target.mEmojiLevel2 = Utils.findRequiredViewAsType(source, R.id.emojiLevel2, "field 'mEmojiLevel2'", AppCompatImageView.class);
+    target.mFairText = Utils.findRequiredViewAsType(source, R.id.fairText, "field 'mFairText'", AppCompatTextView.class);
+    target.mEmojiLevel3 = Utils.findRequiredViewAsType(source, R.id.emojiLevel3, "field 'mEmojiLevel3'", AppCompatImageView.class);
+    target.mAverageText = Utils.findRequiredViewAsType(source, R.id.averageText, "field 'mAverageText'", AppCompatTextView.class);
+    target.mEmojiLevel4 = Utils.findRequiredViewAsType(source, R.id.emojiLevel4, "field 'mEmojiLevel4'", AppCompatImageView.class);
+    target.mGoodText = Utils.findRequiredViewAsType(source, R.id.goodText, "field 'mGoodText'", AppCompatTextView.class);
+    target.mEmojiLevel5 = Utils.findRequiredViewAsType(source, R.id.emojiLevel5, "field 'mEmojiLevel5'", AppCompatImageView.class);
+    target.mExcellentText = Utils.findRequiredViewAsType(source, R.id.excellentText, "field 'mExcellentText'", AppCompatTextView.class);
+    target.mEmojiLayout = Utils.findRequiredViewAsType(source, R.id.emojiLayout, "field 'mEmojiLayout'", LinearLayout.class);
+    target.mEditSubjectiveAnswer = Utils.findRequiredViewAsType(source, R.id.edit_subjective_answer, "field 'mEditSubjectiveAnswer'", AppCompatEditText.class);
+    target.progressFeedback = Utils.findRequiredViewAsType(source, R.id.progressFeedback, "field 'progressFeedback'", ProgressBar.class);
   }
 
   /**

@@ -41,13 +41,13 @@ import retrofit2.Response;
  */
 public class GetCSlOTPVerifyActivity extends AppCompatActivity {
     private APIInterface apiInterface;
-    @BindView(R.ViewIds.btnSubmitotp)
+    @BindView(R.id.btnSubmitotp)
     AppCompatButton btnSubmitotp;
-    @BindView(R.ViewIds.btnresendotp)
+    @BindView(R.id.btnresendotp)
     AppCompatTextView btnresendotp;
-    @BindView(R.ViewIds.otpEdt)
+    @BindView(R.id.otpEdt)
     AppCompatEditText otpEdt;
-    @BindView(R.ViewIds.empCodetext)
+    @BindView(R.id.empCodetext)
     AppCompatTextView empCodetext;
 
     /**

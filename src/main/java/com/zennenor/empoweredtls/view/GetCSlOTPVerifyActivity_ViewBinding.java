@@ -23,10 +23,10 @@ public class GetCSlOTPVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or has another type.
-    target.btnSubmitotp = Utils.findRequiredViewAsType(source, R.ViewIds.btnSubmitotp, "field 'btnSubmitotp'", AppCompatButton.class);
-    target.btnresendotp = Utils.findRequiredViewAsType(source, R.ViewIds.btnresendotp, "field 'btnresendotp'", AppCompatTextView.class);
-    target.otpEdt = Utils.findRequiredViewAsType(source, R.ViewIds.otpEdt, "field 'otpEdt'", AppCompatEditText.class);
-    target.empCodetext = Utils.findRequiredViewAsType(source, R.ViewIds.empCodetext, "field 'empCodetext'", AppCompatTextView.class);
+    target.btnSubmitotp = Utils.findRequiredViewAsType(source, R.id.btnSubmitotp, "field 'btnSubmitotp'", AppCompatButton.class);
+    target.btnresendotp = Utils.findRequiredViewAsType(source, R.id.btnresendotp, "field 'btnresendotp'", AppCompatTextView.class);
+    target.otpEdt = Utils.findRequiredViewAsType(source, R.id.otpEdt, "field 'otpEdt'", AppCompatEditText.class);
+    target.empCodetext = Utils.findRequiredViewAsType(source, R.id.empCodetext, "field 'empCodetext'", AppCompatTextView.class);
   }
 
   @Override

@@ -84,9 +84,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.firebase.FirebaseApp;
-import tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener {
+public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
     @BindView(R.id.btn_login)
     AppCompatButton mBtnLogin;
     @BindView(R.id.mRememberMe)
@@ -602,7 +602,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
     private String getFCMToken(){
         FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
-        firebaseMessaging.getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+        firebaseMessaging.getToken().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<String>() {
             @Override
             public void onSuccess(String s) {
                 fcmToken = s;

@@ -73,15 +73,15 @@ public class TeamUserActivity extends ActivityBase {
     private ViewPager mViewPager;
     private APIInterface userBaseService;
     private String access_token;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.userName)
+    @BindView(R.id.userName)
     AppCompatTextView mUserName;
-    @BindView(R.ViewIds.userEmail)
+    @BindView(R.id.userEmail)
     AppCompatTextView mUserEmail;
-    @BindView(R.ViewIds.userLastLogin)
+    @BindView(R.id.userLastLogin)
     AppCompatTextView userLastLogin;
-    @BindView(R.ViewIds.userProfileImage)
+    @BindView(R.id.userProfileImage)
     CircleImageView mUserProfileImage;
     ProgressDialog progressDialog;
 
@@ -228,10 +228,10 @@ public class TeamUserActivity extends ActivityBase {
                         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
                         // Set up the ViewPager with the sections adapter.
-                        mViewPager = findViewById(R.ViewIds.container);
+                        mViewPager = findViewById(R.id.container);
                         mViewPager.setAdapter(mSectionsPagerAdapter);
 
-                        TabLayout tabLayout = findViewById(R.ViewIds.tabs);
+                        TabLayout tabLayout = findViewById(R.id.tabs);
 
                         // Other organisations have no star evaluation tab.
                         if (!SessionStore.ORG_NAME.equalsIgnoreCase("ddksa")) {

@@ -29,11 +29,11 @@ public class TeamUserActivity_ViewBinding implements Unbinder {
   public TeamUserActivity_ViewBinding(TeamUserActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mUserName = Utils.findRequiredViewAsType(source, R.ViewIds.userName, "field 'mUserName'", AppCompatTextView.class);
-    target.mUserEmail = Utils.findRequiredViewAsType(source, R.ViewIds.userEmail, "field 'mUserEmail'", AppCompatTextView.class);
-    target.userLastLogin = Utils.findRequiredViewAsType(source, R.ViewIds.userLastLogin, "field 'userLastLogin'", AppCompatTextView.class);
-    target.mUserProfileImage = Utils.findRequiredViewAsType(source, R.ViewIds.userProfileImage, "field 'mUserProfileImage'", CircleImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'mUserName'", AppCompatTextView.class);
+    target.mUserEmail = Utils.findRequiredViewAsType(source, R.id.userEmail, "field 'mUserEmail'", AppCompatTextView.class);
+    target.userLastLogin = Utils.findRequiredViewAsType(source, R.id.userLastLogin, "field 'userLastLogin'", AppCompatTextView.class);
+    target.mUserProfileImage = Utils.findRequiredViewAsType(source, R.id.userProfileImage, "field 'mUserProfileImage'", CircleImageView.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import tasks.SuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import com.google.firebase.FirebaseApp;
 
@@ -80,7 +80,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import com.google.gson.GsonBuilder;
 
-public class WelcomeActivity extends AppCompatActivity implements SuccessListener<AppUpdateInfo> {
+public class WelcomeActivity extends AppCompatActivity implements OnSuccessListener<AppUpdateInfo> {
 
     static {
         System.loadLibrary("native-lib");
@@ -457,7 +457,7 @@ public class WelcomeActivity extends AppCompatActivity implements SuccessListene
 
     public void CheckDeepLinking() {
         FirebaseApp.initializeApp(WelcomeActivity.this);
-        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new SuccessListener<PendingDynamicLinkData>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(WelcomeActivity.this, new com.google.android.gms.tasks.OnSuccessListener<PendingDynamicLinkData>() {
             @Override
             public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                 Uri uri = null;

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenor.empoweredtls.R;
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterManagerDashboard;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
 import com.zennenor.empoweredtls.model.ModelAlertDialog;
@@ -55,19 +55,19 @@ import retrofit2.Response;
  */
 public class FragmentBulkManagerEvaluation extends Fragment implements AdapterManagerDashboard.ItemListener{
 
-    @BindView(ViewIds.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView(ViewIds.recyclerManagerList)
+    @BindView(R.id.recyclerManagerList)
     RecyclerView recyclerManagerList;
 
-    @BindView(ViewIds.noDashboard)
+    @BindView(R.id.noDashboard)
     AppCompatTextView noDashboard;
 
-    @BindView(ViewIds.actionToLeaderboard)
+    @BindView(R.id.actionToLeaderboard)
     RelativeLayout showDetails;
 
-    @BindView(ViewIds.filterCourses)
+    @BindView(R.id.filterCourses)
     AppCompatImageView filterCourses;
 
     /**
@@ -260,7 +260,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
         alertDialog.setContentView(R.layout.manager_filter_dialog);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        AppCompatSpinner percentSpinner = alertDialog.findViewById(ViewIds.percentSpinner);
+        AppCompatSpinner percentSpinner = alertDialog.findViewById(R.id.percentSpinner);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_dropdown_item,list);
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -279,7 +279,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
         });
 
 
-        AppCompatButton buttonFilter = alertDialog.findViewById(ViewIds.filterbtn);
+        AppCompatButton buttonFilter = alertDialog.findViewById(R.id.filterbtn);
 
         buttonFilter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,7 +295,7 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
             }
         });
 
-        AppCompatImageView dialogClose = alertDialog.findViewById(ViewIds.dialogClose);
+        AppCompatImageView dialogClose = alertDialog.findViewById(R.id.dialogClose);
         dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennenor.empoweredtls.R.ViewIds;
+import com.zennenor.empoweredtls.R;
 
 /**
  * Binds the views of FragmentBulkManagerEvaluation and clears them again in unbind.
@@ -25,11 +25,11 @@ public class FragmentBulkManagerEvaluation_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has a different type. The quoted field name
     // appears in that error message.
-    target.recyclerManagerList = Utils.findRequiredViewAsType(source, ViewIds.recyclerManagerList, "field 'recyclerManagerList'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, ViewIds.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.noDashboard = Utils.findRequiredViewAsType(source, ViewIds.noDashboard, "field 'noDashboard'", AppCompatTextView.class);
-    target.showDetails = Utils.findRequiredViewAsType(source, ViewIds.actionToLeaderboard, "field 'showDetails'", RelativeLayout.class);
-    target.filterCourses = Utils.findRequiredViewAsType(source, ViewIds.filterCourses, "field 'filterCourses'", AppCompatImageView.class);
+    target.recyclerManagerList = Utils.findRequiredViewAsType(source, R.id.recyclerManagerList, "field 'recyclerManagerList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.noDashboard = Utils.findRequiredViewAsType(source, R.id.noDashboard, "field 'noDashboard'", AppCompatTextView.class);
+    target.showDetails = Utils.findRequiredViewAsType(source, R.id.actionToLeaderboard, "field 'showDetails'", RelativeLayout.class);
+    target.filterCourses = Utils.findRequiredViewAsType(source, R.id.filterCourses, "field 'filterCourses'", AppCompatImageView.class);
   }
 
   @Override

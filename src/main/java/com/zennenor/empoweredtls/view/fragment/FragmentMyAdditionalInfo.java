@@ -39,11 +39,11 @@ import java.util.List;
 public class FragmentMyAdditionalInfo extends Fragment {
 
     View rootView;
-    @BindView(R.ViewIds.recyclerProfileField)
+    @BindView(R.id.recyclerProfileField)
     RecyclerView mRecyclerProfileField;
-    @BindView(R.ViewIds.spinnerCurrency)
+    @BindView(R.id.spinnerCurrency)
     AppCompatSpinner mSpinnerCurrency;
-    @BindView(R.ViewIds.spinnerTimeZone)
+    @BindView(R.id.spinnerTimeZone)
     AppCompatSpinner mSpinnerTimeZone;
 
     ArrayList<String> timeZoneNameList = new ArrayList();

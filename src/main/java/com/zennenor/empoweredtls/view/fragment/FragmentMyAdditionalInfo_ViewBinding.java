@@ -20,9 +20,9 @@ public class FragmentMyAdditionalInfo_ViewBinding implements Unbinder {
   public FragmentMyAdditionalInfo_ViewBinding(FragmentMyAdditionalInfo target, View source) {
     this.target = target;
 
-    target.mRecyclerProfileField = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
-    target.mSpinnerCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
-    target.mSpinnerTimeZone = Utils.findRequiredViewAsType(source, R.ViewIds.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
+    target.mRecyclerProfileField = Utils.findRequiredViewAsType(source, R.id.recyclerProfileField, "field 'mRecyclerProfileField'", RecyclerView.class);
+    target.mSpinnerCurrency = Utils.findRequiredViewAsType(source, R.id.spinnerCurrency, "field 'mSpinnerCurrency'", AppCompatSpinner.class);
+    target.mSpinnerTimeZone = Utils.findRequiredViewAsType(source, R.id.spinnerTimeZone, "field 'mSpinnerTimeZone'", AppCompatSpinner.class);
   }
 
   @Override

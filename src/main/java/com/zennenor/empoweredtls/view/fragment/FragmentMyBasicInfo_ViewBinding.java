@@ -22,11 +22,11 @@ public class FragmentMyBasicInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of the wrong type fails here instead of at first use.
-    target.mMobileNumber = Utils.findRequiredViewAsType(source, R.ViewIds.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
-    target.mEmployeeCode = Utils.findRequiredViewAsType(source, R.ViewIds.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
-    target.mEmailId = Utils.findRequiredViewAsType(source, R.ViewIds.emailId, "field 'mEmailId'", AppCompatTextView.class);
-    target.mUserRole = Utils.findRequiredViewAsType(source, R.ViewIds.userRole, "field 'mUserRole'", AppCompatTextView.class);
-    target.mSpinnerLanguage = Utils.findRequiredViewAsType(source, R.ViewIds.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
+    target.mMobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mMobileNumber'", AppCompatEditText.class);
+    target.mEmployeeCode = Utils.findRequiredViewAsType(source, R.id.userID, "field 'mEmployeeCode'", AppCompatTextView.class);
+    target.mEmailId = Utils.findRequiredViewAsType(source, R.id.emailId, "field 'mEmailId'", AppCompatTextView.class);
+    target.mUserRole = Utils.findRequiredViewAsType(source, R.id.userRole, "field 'mUserRole'", AppCompatTextView.class);
+    target.mSpinnerLanguage = Utils.findRequiredViewAsType(source, R.id.spinnerLanguage, "field 'mSpinnerLanguage'", AppCompatSpinner.class);
   }
 
   @Override

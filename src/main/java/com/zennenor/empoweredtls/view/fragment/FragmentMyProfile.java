@@ -31,19 +31,19 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
 
     View rootView;
     private String userRole = "";
-    @BindView(R.ViewIds.cardAccountInformation)
+    @BindView(R.id.cardAccountInformation)
     CardView cardAccountInformation;
-    @BindView(R.ViewIds.cardChangePassword)
+    @BindView(R.id.cardChangePassword)
     CardView cardChangePassword;
-    @BindView(R.ViewIds.cardJobResponsibilities)
+    @BindView(R.id.cardJobResponsibilities)
     CardView cardJobResponsibilities;
-    @BindView(R.ViewIds.cardJobGuide)
+    @BindView(R.id.cardJobGuide)
     CardView cardJobGuide;
-    @BindView(R.ViewIds.cardKeyResultArea)
+    @BindView(R.id.cardKeyResultArea)
     CardView cardKeyResultArea;
-    @BindView(R.ViewIds.cardrewardpoints)
+    @BindView(R.id.cardrewardpoints)
     CardView cardrewardpoints;
-    @BindView(R.ViewIds.qrCodeIcon)
+    @BindView(R.id.qrCodeIcon)
     RelativeLayout mQRCodeIcon;
     private ModelProfile modelProfile;
 
@@ -55,27 +55,27 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
         String TAG = "";
         // A clicked id with no case opens a new FragmentMyProfile under the tag PROFILE.
         switch (view.getId()) {
-            case R.ViewIds.cardAccountInformation:
+            case R.id.cardAccountInformation:
                 fragment = new FragmentProfile();
                 TAG = "PROFILE_ACCOUNT_INFO";
                 break;
-            case R.ViewIds.cardChangePassword:
+            case R.id.cardChangePassword:
                 fragment = new FragmentChangePassword();
                 TAG = "PROFILE_CHANGE_PASS";
                 break;
-            case R.ViewIds.cardJobGuide:
+            case R.id.cardJobGuide:
                 fragment = new FragmentJobAid();
                 TAG = "PROFILE_JOB_AID";
                 break;
-            case R.ViewIds.cardJobResponsibilities:
+            case R.id.cardJobResponsibilities:
                 fragment = new FragmentJobResponsibilities();
                 TAG = "PROFILE_JOB_RESPONSIBILITIES";
                 break;
-            case R.ViewIds.cardKeyResultArea:
+            case R.id.cardKeyResultArea:
                 fragment = new FragmentKeyResultAreas();
                 TAG = "PROFILE_KEY_RESULT";
                 break;
-            case R.ViewIds.rewardpoints:
+            case R.id.rewardpoints:
                 fragment = new FragmentRewardPoints();
                 TAG = "REWARD_POINTS";
                 break;
@@ -86,7 +86,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
         }
         // The tag names the back stack entry, so back returns to this menu.
         ft.addToBackStack(TAG);
-        ft.replace(R.ViewIds.profileFragment, fragment);
+        ft.replace(R.id.profileFragment, fragment);
         ft.setCustomAnimations(R.anim.tran_right_in, R.anim.tran_right_out);
         ft.commit();
     }
