@@ -148,7 +148,7 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
             activityVideoFullScreenBinding.progressBar.setVisibility(View.VISIBLE);
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);

@@ -447,7 +447,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
             mVideoPlayerProgressBar.setVisibility(View.VISIBLE);
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             Player.EventListener e1 = new Player.EventListener() {

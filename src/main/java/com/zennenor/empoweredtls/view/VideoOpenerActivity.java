@@ -306,7 +306,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
 /** Next part is TrackSelector - that selects tracks provided by the MediaSource which are supported by the player.
  This process is asynchronous and handled by ExoPlayer automatically.*/
 
-            DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
             ExtractorMediaSource mediaSource;
@@ -368,10 +368,10 @@ public class VideoOpenerActivity extends AppCompatActivity {
             playerView.setRewindIncrementMs(5000);
             playerView.setPlayer(player);
 
-            player.a0(mediaSource);
+            player.prepare(mediaSource);
             playerView.setKeepScreenOn(true);
             player.setPlayWhenReady(true);
-            player.q(new Player.b_2() {
+            player.addListener(new Player.EventListener() {
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
 
