@@ -37,8 +37,8 @@ public abstract class a_2 {
                 try {
                     // The rewinder's a() runs before opening and again in finally, so each
                     // parser's read sits between the same two calls, even on exception.
-                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
-                    return parser.b(stream, arrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    return parser.getOrientation(stream, arrayPool);
                 } finally {
                     if (stream != null) {
                         try {
@@ -46,7 +46,7 @@ public abstract class a_2 {
                         } catch (IOException e) {
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -69,7 +69,7 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(inputStream2, arrayPool);
+                    return parser.getOrientation(inputStream2, arrayPool);
                 } finally {
                     // Resetting in finally puts the next parser back at the mark, even after an
                     // exception. The stream is also left at the mark when this method returns.
@@ -99,10 +99,10 @@ public abstract class a_2 {
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 try {
-                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     // This path calls parser.c without the array pool, unlike the orientation
                     // path.
-                    return parser.c(stream);
+                    return parser.getType(stream);
                 } finally {
                     if (stream != null) {
                         try {
@@ -110,7 +110,7 @@ public abstract class a_2 {
                         } catch (IOException e) {
                         }
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -130,7 +130,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
                 try {
-                    return parser2.c(inputStream2);
+                    return parser2.getType(inputStream2);
                 } finally {
                     inputStream2.reset();
                 }
@@ -148,7 +148,7 @@ public abstract class a_2 {
         return g(parser, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
-                return parser2.a(buffer);
+                return parser2.getType(buffer);
             }
         });
     }

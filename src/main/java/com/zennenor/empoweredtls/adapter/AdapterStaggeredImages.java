@@ -67,7 +67,7 @@ public class AdapterStaggeredImages extends AGVRecyclerViewAdapter<AdapterStagge
 
             Glide.with(context)
                     .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + feedContent.getLocation())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .g()
                     .apply(requestOptions)
                     .override(200, 200)

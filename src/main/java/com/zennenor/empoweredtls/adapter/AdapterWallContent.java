@@ -317,7 +317,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         Glide.with(context)
                                 .load(imagelocation)
                                 .apply(options)
-                                .f(com.bumptech.glide.load.engine.DiskCacheStrategy.a)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.ic_videocam)
                                 .error(R.drawable.ic_video_error)
                                 .thumbnail(Glide.with(context).load(imagelocation))
@@ -527,7 +527,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
             if (!blobStorageStatus) {
                 Glide.with(imageView.getContext())
                         .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + imageurl)
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .apply(options)
                         .into(imageView);
             } else {
@@ -545,7 +545,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 }
                 Glide.with(imageView.getContext())
                         .load(imageurl)
-                        .f(com.bumptech.glide.load.engine.DiskCacheStrategy.c)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                         .apply(options)
                         .into(imageView);
             }

@@ -142,7 +142,7 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
             Glide.with(mContext).applyDefaultRequestOptions(options)
                     .load(new GlideUrl(ServiceClass.BASE_URL
                             + "/api/v1/user/GetMyProfilePicture", new com.bumptech.glide.load.model.LazyHeaders.Builder()
-                            .addHeader("Authorization", access_token).c()))
+                            .addHeader("Authorization", access_token).build()))
                     .error(Glide.with(mContext).load(SessionStore.Avatar_Url))
                     .into(mUserProfileImage);
         }else{
@@ -177,7 +177,7 @@ public class ProfilePictureDialog extends Dialog implements ImageCropListener {
      * The request carries the same Authorization header that onCreate built.
      */
     private void uploadProfilePicture(ModelPictureUpload pictureUpload) {
-        new GsonBuilder().setLenient().b();
+        new GsonBuilder().setLenient().create();
 
         mContext.userBaseAPIService.uploadProfilePicture(access_token, pictureUpload).enqueue(new Callback<ResponseBody>() {
             @Override

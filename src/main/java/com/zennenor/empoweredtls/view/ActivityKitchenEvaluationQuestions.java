@@ -375,7 +375,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         titles = new ArrayList<>(s);
 
         for (String t : titles) {
-            tabLayout.d(tabLayout.newTab().setText(t));
+            tabLayout.addTab(tabLayout.newTab().setText(t));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The pager is given the same count as the tabs, so a tab and a page exist for every

@@ -389,7 +389,7 @@ public class ActivityMyProfile extends ActivityBase {
                         .applyDefaultRequestOptions(options)
                         .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
                                 .addHeader("Authorization", ActivityMyProfile.this.access_token)
-                                .c()))
+                                .build()))
                         .error(Glide.with(this)
                                 .load(SessionStore.Avatar_Url));
             } else {
@@ -441,15 +441,15 @@ public class ActivityMyProfile extends ActivityBase {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        tabLayout.d(tabLayout.newTab().r("Profile"));
-        tabLayout.d(tabLayout.newTab().r("Progress"));
+        tabLayout.addTab(tabLayout.newTab().setText("Profile"));
+        tabLayout.addTab(tabLayout.newTab().setText("Progress"));
         // For the ltfs and ltfsuat organisations only two tabs exist. The weight sum drops to 2 so
         // the two remaining buttons fill the row, and My Team is hidden.
         if (SessionStore.ORG_NAME.equalsIgnoreCase("ltfs") || SessionStore.ORG_NAME.equalsIgnoreCase("ltfsuat")) {
             linear.setWeightSum(2);
             myteamTabBtn.setVisibility(View.GONE);
         } else {
-            tabLayout.d(tabLayout.newTab().r("My Team"));
+            tabLayout.addTab(tabLayout.newTab().setText("My Team"));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setElevation(0);

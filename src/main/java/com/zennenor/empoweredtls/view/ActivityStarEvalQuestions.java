@@ -598,7 +598,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         list = new ArrayList<>(set);
 
         for (String category : list) {
-            tabLayout.d(tabLayout.newTab().r(category));
+            tabLayout.addTab(tabLayout.newTab().setText(category));
 
         }
 
@@ -932,14 +932,14 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
                     if (currentQuestionIndex == 0) {
 
-                        tabLayout.getTabAt(--currentCategoryIndex).l();
+                        tabLayout.getTabAt(--currentCategoryIndex).select();
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         currentQuestionIndex = modelAdaptiveQuestionsList.size() - 1;
                     } else {
                         currentQuestionIndex--;
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         if (currentQuestionIndex == modelAdaptiveQuestionsList.size()) {
-                            tabLayout.getTabAt(--currentCategoryIndex).l();
+                            tabLayout.getTabAt(--currentCategoryIndex).select();
                             modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         }
                     }
@@ -963,7 +963,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                     List<ModelStarEvalQuesMaster> modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     if (currentQuestionIndex == modelAdaptiveQuestionsList.size()) {
-                        tabLayout.getTabAt(++currentCategoryIndex).l();
+                        tabLayout.getTabAt(++currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         modelAdaptiveQuestionsList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                     }

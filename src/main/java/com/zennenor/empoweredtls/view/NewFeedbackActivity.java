@@ -225,7 +225,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
 
         // Any tab whose value does not match "General", ignoring case, switches to the trainer
         // list.
-        tabGeneralLayout.c(new TabLayout.d_2() {
+        tabGeneralLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getText().toString().equalsIgnoreCase("General")) {

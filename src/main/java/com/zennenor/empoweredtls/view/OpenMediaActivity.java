@@ -948,13 +948,13 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                     runOnUiThread(() -> {
                         // The landscape and portrait builds differ only in the second flag passed.
                         if (isLandscape) {
-                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).m(false)
-                                    .h(false).f(page).k(this)
-                                    .l(this).g(false).load();
+                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).swipeHorizontal(false)
+                                    .enableDoubletap(false).defaultPage(page).onLoad(this)
+                                    .onPageChange(this).enableAnnotationRendering(false).load();
                         } else {
-                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).m(true)
-                                    .h(false).f(page).k(this)
-                                    .l(this).g(false).load();
+                            pdfViewerOnly.fromStream(inputStream).enableSwipe(true).swipeHorizontal(true)
+                                    .enableDoubletap(false).defaultPage(page).onLoad(this)
+                                    .onPageChange(this).enableAnnotationRendering(false).load();
                         }
                     });
                 } catch (IOException e) {

@@ -468,7 +468,7 @@ public class QRCodeScanActivity extends ActivityBase {
                         public void run() {
                             try {
                                 if (!isBarcodeDetected) {
-                                    String barcode = barcodes.valueAt(0).h;
+                                    String barcode = barcodes.valueAt(0).rawValue;
                                     isBarcodeDetected = true;
                                     scanner.setAnimation(null);
                                     scanner.setVisibility(View.GONE);

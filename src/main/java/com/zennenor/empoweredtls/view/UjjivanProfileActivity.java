@@ -18,9 +18,9 @@ public class UjjivanProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ujjivan_profile);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout.d(tabLayout.newTab().r("Home"));
-        tabLayout.d(tabLayout.newTab().r("Sport"));
-        tabLayout.d(tabLayout.newTab().r("Movie"));
+        tabLayout.addTab(tabLayout.newTab().setText("Home"));
+        tabLayout.addTab(tabLayout.newTab().setText("Sport"));
+        tabLayout.addTab(tabLayout.newTab().setText("Movie"));
         tabLayout.setTabGravity(0);
         // The page count is read once from getTabCount(). Tabs added after this point are not
         // counted by the adapter.
@@ -30,7 +30,7 @@ public class UjjivanProfileActivity extends AppCompatActivity {
         // Swipes between pages move the tab selection to match.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
