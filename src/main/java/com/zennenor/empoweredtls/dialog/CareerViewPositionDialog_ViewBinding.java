@@ -28,9 +28,9 @@ public class CareerViewPositionDialog_ViewBinding implements Unbinder {
   public CareerViewPositionDialog_ViewBinding(CareerViewPositionDialog target, View source) {
     this.target = target;
 
-    target.usersPositionList = Utils.c(source, R.id.view_position_list, "field 'usersPositionList'", RecyclerView.class);
-    target.layoutCloseDialog = Utils.c(source, R.id.btnClosePositionDialog, "field 'layoutCloseDialog'", LinearLayout.class);
-    target.txtnoposition = Utils.c(source, R.id.txtnoposition, "field 'txtnoposition'", TextView.class);
+    target.usersPositionList = Utils.findRequiredViewAsType(source, R.id.view_position_list, "field 'usersPositionList'", RecyclerView.class);
+    target.layoutCloseDialog = Utils.findRequiredViewAsType(source, R.id.btnClosePositionDialog, "field 'layoutCloseDialog'", LinearLayout.class);
+    target.txtnoposition = Utils.findRequiredViewAsType(source, R.id.txtnoposition, "field 'txtnoposition'", TextView.class);
   }
 
   @Override

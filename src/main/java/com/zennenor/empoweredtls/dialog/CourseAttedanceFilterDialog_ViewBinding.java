@@ -28,12 +28,12 @@ public class CourseAttedanceFilterDialog_ViewBinding implements Unbinder {
   public CourseAttedanceFilterDialog_ViewBinding(CourseAttedanceFilterDialog target, View source) {
     this.target = target;
 
-    target.mSearchBox = Utils.c(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
-    target.mGoButton = Utils.c(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
-    target.mRefreshButton = Utils.c(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
-    target.mStatusSpinner = Utils.c(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
-    target.mDialogClose = Utils.c(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
-    target.switchButton = Utils.c(source, R.id.myswitch, "field 'switchButton'", SwitchCompat.class);
+    target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
+    target.mGoButton = Utils.findRequiredViewAsType(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
+    target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
+    target.mStatusSpinner = Utils.findRequiredViewAsType(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
+    target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.myswitch, "field 'switchButton'", SwitchCompat.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class CourseDescriptionDialog_ViewBinding implements Unbinder {
   public CourseDescriptionDialog_ViewBinding(CourseDescriptionDialog target, View source) {
     this.target = target;
 
-    target.textCourseDescription = Utils.c(source, R.id.course_description, "field 'textCourseDescription'", AppCompatTextView.class);
-    target.titleTextview = Utils.c(source, R.id.titleTextview, "field 'titleTextview'", AppCompatTextView.class);
-    target.actionOK = Utils.c(source, R.id.action_ok, "field 'actionOK'", AppCompatButton.class);
+    target.textCourseDescription = Utils.findRequiredViewAsType(source, R.id.course_description, "field 'textCourseDescription'", AppCompatTextView.class);
+    target.titleTextview = Utils.findRequiredViewAsType(source, R.id.titleTextview, "field 'titleTextview'", AppCompatTextView.class);
+    target.actionOK = Utils.findRequiredViewAsType(source, R.id.action_ok, "field 'actionOK'", AppCompatButton.class);
   }
 
   @Override

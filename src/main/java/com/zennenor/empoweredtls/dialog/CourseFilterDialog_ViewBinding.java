@@ -33,29 +33,29 @@ public class CourseFilterDialog_ViewBinding implements Unbinder {
     public CourseFilterDialog_ViewBinding(CourseFilterDialog target, View source) {
         this.target = target;
 
-        target.mSearchBox = Utils.c(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
-        target.mGoButton = Utils.c(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
-        target.mRefreshButton = Utils.c(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
-        target.mAllCategoriesSpinner = Utils.c(source, R.id.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
-        target.mAllSubCategoriesSpinner = Utils.c(source, R.id.allSubCategoriesSpinner, "field 'mAllSubCategoriesSpinner'", AppCompatSpinner.class);
-        target.allSubsetSubCategoriesSpinner = Utils.c(source, R.id.allSubsetSubCategoriesSpinner, "field 'allSubsetSubCategoriesSpinner'", AppCompatSpinner.class);
-        target.mStatusSpinner = Utils.c(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
-        target.mTypeSpinner = Utils.c(source, R.id.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
-        target.mSortBySpinner = Utils.c(source, R.id.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
-        target.providerSpinner = Utils.c(source, R.id.providerSpinner, "field 'providerSpinner'", AppCompatSpinner.class);
-        target.mDialogClose = Utils.c(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
-        target.mTabYes = Utils.c(source, R.id.tabYes, "field 'mTabYes'", AppCompatTextView.class);
-        target.mTabNo = Utils.c(source, R.id.tabNo, "field 'mTabNo'", AppCompatTextView.class);
+        target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.searchBox, "field 'mSearchBox'", AppCompatEditText.class);
+        target.mGoButton = Utils.findRequiredViewAsType(source, R.id.goButton, "field 'mGoButton'", AppCompatButton.class);
+        target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'mRefreshButton'", AppCompatButton.class);
+        target.mAllCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allCategoriesSpinner, "field 'mAllCategoriesSpinner'", AppCompatSpinner.class);
+        target.mAllSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubCategoriesSpinner, "field 'mAllSubCategoriesSpinner'", AppCompatSpinner.class);
+        target.allSubsetSubCategoriesSpinner = Utils.findRequiredViewAsType(source, R.id.allSubsetSubCategoriesSpinner, "field 'allSubsetSubCategoriesSpinner'", AppCompatSpinner.class);
+        target.mStatusSpinner = Utils.findRequiredViewAsType(source, R.id.statusSpinner, "field 'mStatusSpinner'", AppCompatSpinner.class);
+        target.mTypeSpinner = Utils.findRequiredViewAsType(source, R.id.typeSpinner, "field 'mTypeSpinner'", AppCompatSpinner.class);
+        target.mSortBySpinner = Utils.findRequiredViewAsType(source, R.id.sortBySpinner, "field 'mSortBySpinner'", AppCompatSpinner.class);
+        target.providerSpinner = Utils.findRequiredViewAsType(source, R.id.providerSpinner, "field 'providerSpinner'", AppCompatSpinner.class);
+        target.mDialogClose = Utils.findRequiredViewAsType(source, R.id.dialogClose, "field 'mDialogClose'", AppCompatImageView.class);
+        target.mTabYes = Utils.findRequiredViewAsType(source, R.id.tabYes, "field 'mTabYes'", AppCompatTextView.class);
+        target.mTabNo = Utils.findRequiredViewAsType(source, R.id.tabNo, "field 'mTabNo'", AppCompatTextView.class);
         // The field name and the id differ here (layoutShowinCatelogue and
         // layoutToggleShowinCatelogue). Renaming either one must keep this pairing.
-        target.layoutShowinCatelogue = Utils.c(source, R.id.layoutToggleShowinCatelogue, "field 'layoutShowinCatelogue'", RelativeLayout.class);
-        target.category_layout = Utils.c(source, R.id.category_layout, "field 'category_layout'", RelativeLayout.class);
-        target.status_layout = Utils.c(source, R.id.status_layout, "field 'status_layout'", RelativeLayout.class);
-        target.type_layout = Utils.c(source, R.id.type_layout, "field 'type_layout'", RelativeLayout.class);
-        target.sortby_layout = Utils.c(source, R.id.sortby_layout, "field 'sortby_layout'", RelativeLayout.class);
-        target.allstatus_layout = Utils.c(source, R.id.allstatus_layout, "field 'allstatus_layout'", RelativeLayout.class);
-        target.provider_layout = Utils.c(source, R.id.provider_layout, "field 'provider_layout'", RelativeLayout.class);
-        target.subset_layout = Utils.c(source, R.id.subset_layout, "field 'subset_layout'", RelativeLayout.class);
+        target.layoutShowinCatelogue = Utils.findRequiredViewAsType(source, R.id.layoutToggleShowinCatelogue, "field 'layoutShowinCatelogue'", RelativeLayout.class);
+        target.category_layout = Utils.findRequiredViewAsType(source, R.id.category_layout, "field 'category_layout'", RelativeLayout.class);
+        target.status_layout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'status_layout'", RelativeLayout.class);
+        target.type_layout = Utils.findRequiredViewAsType(source, R.id.type_layout, "field 'type_layout'", RelativeLayout.class);
+        target.sortby_layout = Utils.findRequiredViewAsType(source, R.id.sortby_layout, "field 'sortby_layout'", RelativeLayout.class);
+        target.allstatus_layout = Utils.findRequiredViewAsType(source, R.id.allstatus_layout, "field 'allstatus_layout'", RelativeLayout.class);
+        target.provider_layout = Utils.findRequiredViewAsType(source, R.id.provider_layout, "field 'provider_layout'", RelativeLayout.class);
+        target.subset_layout = Utils.findRequiredViewAsType(source, R.id.subset_layout, "field 'subset_layout'", RelativeLayout.class);
     }
 
     @Override

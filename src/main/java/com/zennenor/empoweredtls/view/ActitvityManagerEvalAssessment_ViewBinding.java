@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import com.zennenor.empoweredtls.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennenor.empoweredtls.R;
 
@@ -37,23 +37,23 @@ public class ActitvityManagerEvalAssessment_ViewBinding implements Unbinder {
     public ActitvityManagerEvalAssessment_ViewBinding(ActitvityManagerEvalAssessment target, View source) {
         this.target = target;
 
-        target.mQuestionNumber = Utils.c(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-        target.mQuestionTime = Utils.c(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
-        target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-        target.questionContentType = Utils.c(source, R.id.questionContentType, "field 'questionContentType'", AppCompatTextView.class);
-        target.mListOptions = Utils.c(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
-        target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-        target.mButtonPrev = Utils.c(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-        target.mButtonNext = Utils.c(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
-        target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.imageQuestion = Utils.c(source, R.id.imgQuestion, "field 'imageQuestion'", AppCompatImageView.class);
-        target.mVideoQuestionView = Utils.c(source, R.id.videoQuestion, "field 'mVideoQuestionView'", AppCompatImageView.class);
-        target.mImgPlayAudioVideo = Utils.c(source, R.id.imgPlayAudioVideo, "field 'mImgPlayAudioVideo'", AppCompatImageView.class);
-        target.mLayoutMediaContent = Utils.c(source, R.id.layoutMedia, "field 'mLayoutMediaContent'", RelativeLayout.class);
-        target.subjectiveAssessment = Utils.c(source, R.id.subjectiveassesment, "field 'subjectiveAssessment'", AppCompatEditText.class);
-        target.subjectivecountassessment = Utils.c(source, R.id.subjectiveAnsTextCountAssessment, "field 'subjectivecountassessment'", AppCompatTextView.class);
-        target.layoutVideo = Utils.c(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
-        target.questionNo = Utils.c(source, R.id.questionNo, "field 'questionNo'", AppCompatTextView.class);
+        target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+        target.mQuestionTime = Utils.findRequiredViewAsType(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
+        target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+        target.questionContentType = Utils.findRequiredViewAsType(source, R.id.questionContentType, "field 'questionContentType'", AppCompatTextView.class);
+        target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+        target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+        target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+        target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.imageQuestion = Utils.findRequiredViewAsType(source, R.id.imgQuestion, "field 'imageQuestion'", AppCompatImageView.class);
+        target.mVideoQuestionView = Utils.findRequiredViewAsType(source, R.id.videoQuestion, "field 'mVideoQuestionView'", AppCompatImageView.class);
+        target.mImgPlayAudioVideo = Utils.findRequiredViewAsType(source, R.id.imgPlayAudioVideo, "field 'mImgPlayAudioVideo'", AppCompatImageView.class);
+        target.mLayoutMediaContent = Utils.findRequiredViewAsType(source, R.id.layoutMedia, "field 'mLayoutMediaContent'", RelativeLayout.class);
+        target.subjectiveAssessment = Utils.findRequiredViewAsType(source, R.id.subjectiveassesment, "field 'subjectiveAssessment'", AppCompatEditText.class);
+        target.subjectivecountassessment = Utils.findRequiredViewAsType(source, R.id.subjectiveAnsTextCountAssessment, "field 'subjectivecountassessment'", AppCompatTextView.class);
+        target.layoutVideo = Utils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+        target.questionNo = Utils.findRequiredViewAsType(source, R.id.questionNo, "field 'questionNo'", AppCompatTextView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
-import com.zennenor.empoweredtls.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.zennenor.empoweredtls.R;
 
@@ -24,8 +24,8 @@ public class ActitvityMaxFreshMascot_ViewBinding implements Unbinder {
   public ActitvityMaxFreshMascot_ViewBinding(ActitvityMaxFreshMascot target, View source) {
     this.target = target;
 
-    target.btnGanification = Utils.c(source, R.id.button_gamification, "field 'btnGanification'", AppCompatButton.class);
-    target.btnDashboard = Utils.c(source, R.id.button_dash, "field 'btnDashboard'", AppCompatButton.class);
+    target.btnGanification = Utils.findRequiredViewAsType(source, R.id.button_gamification, "field 'btnGanification'", AppCompatButton.class);
+    target.btnDashboard = Utils.findRequiredViewAsType(source, R.id.button_dash, "field 'btnDashboard'", AppCompatButton.class);
   }
 
   @Override

@@ -29,16 +29,16 @@ public class ActivityCategorization_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id here must match the one in the field's @BindView annotation.
-    target.recyclerCategorization = Utils.c(source, R.id.recyclerCategories, "field 'recyclerCategorization'", RecyclerView.class);
-    target.progressCategory = Utils.c(source, R.id.progressBarcategories, "field 'progressCategory'", ProgressBar.class);
-    target.toolbar = Utils.c(source, R.id.toolbarCategories, "field 'toolbar'", Toolbar.class);
-    target.subCategoryLayout = Utils.c(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
-    target.categoryName = Utils.c(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
-    target.recyclerSubcategory = Utils.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
-    target.buttonCloseSubCategory = Utils.c(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
-    target.progressBarcategories = Utils.c(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
-    target.toolbar_title = Utils.c(source, R.id.toolbar_title, "field 'toolbar_title'", AppCompatTextView.class);
-    target.textNoCourse = Utils.c(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
+    target.recyclerCategorization = Utils.findRequiredViewAsType(source, R.id.recyclerCategories, "field 'recyclerCategorization'", RecyclerView.class);
+    target.progressCategory = Utils.findRequiredViewAsType(source, R.id.progressBarcategories, "field 'progressCategory'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarCategories, "field 'toolbar'", Toolbar.class);
+    target.subCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
+    target.categoryName = Utils.findRequiredViewAsType(source, R.id.textCategoryDialog, "field 'categoryName'", AppCompatTextView.class);
+    target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+    target.buttonCloseSubCategory = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
+    target.progressBarcategories = Utils.findRequiredViewAsType(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", AppCompatTextView.class);
+    target.textNoCourse = Utils.findRequiredViewAsType(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
   }
 
   @Override

@@ -28,12 +28,12 @@ public class ActivityCategoryCourseNameList_ViewBinding implements Unbinder {
     public ActivityCategoryCourseNameList_ViewBinding(ActivityCategoryCourseNameList target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.hoursText = Utils.c(source, R.id.hourstext, "field 'hoursText'", AppCompatTextView.class);
-        target.noSubcategoryAvailable = Utils.c(source, R.id.no_subcategory, "field 'noSubcategoryAvailable'", AppCompatTextView.class);
-        target.coursesCount = Utils.c(source, R.id.coursesCount, "field 'coursesCount'", TextView.class);
-        target.recyclerViewCategory = Utils.c(source, R.id.recyclerviewcatcourselist, "field 'recyclerViewCategory'", RecyclerView.class);
-        target.relativeCourses = Utils.c(source, R.id.relativeCourses, "field 'relativeCourses'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.hoursText = Utils.findRequiredViewAsType(source, R.id.hourstext, "field 'hoursText'", AppCompatTextView.class);
+        target.noSubcategoryAvailable = Utils.findRequiredViewAsType(source, R.id.no_subcategory, "field 'noSubcategoryAvailable'", AppCompatTextView.class);
+        target.coursesCount = Utils.findRequiredViewAsType(source, R.id.coursesCount, "field 'coursesCount'", TextView.class);
+        target.recyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.recyclerviewcatcourselist, "field 'recyclerViewCategory'", RecyclerView.class);
+        target.relativeCourses = Utils.findRequiredViewAsType(source, R.id.relativeCourses, "field 'relativeCourses'", RelativeLayout.class);
     }
 
     @Override

@@ -31,18 +31,18 @@ public class ActivityNestedQustions_ViewBinding implements Unbinder {
   public ActivityNestedQustions_ViewBinding(ActivityNestedQustions target, View source) {
     this.target = target;
 
-    target.mQuestionNumber = Utils.c(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-    target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-    target.mListOptions = Utils.c(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
-    target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-    target.mButtonNext = Utils.c(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatButton.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.layoutQuestions = Utils.c(source, R.id.question_layout, "field 'layoutQuestions'", RelativeLayout.class);
-    target.layoutOptions = Utils.c(source, R.id.option_layout, "field 'layoutOptions'", RelativeLayout.class);
-    target.layoutButtons = Utils.c(source, R.id.buttonsLayout, "field 'layoutButtons'", LinearLayout.class);
-    target.layoutSurveySuccess = Utils.c(source, R.id.layout_survey_success, "field 'layoutSurveySuccess'", RelativeLayout.class);
-    target.btnBackToSurvey = Utils.c(source, R.id.button_goto_survey, "field 'btnBackToSurvey'", AppCompatButton.class);
-    target.mQuestionTime = Utils.c(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
+    target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+    target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+    target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatButton.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.layoutQuestions = Utils.findRequiredViewAsType(source, R.id.question_layout, "field 'layoutQuestions'", RelativeLayout.class);
+    target.layoutOptions = Utils.findRequiredViewAsType(source, R.id.option_layout, "field 'layoutOptions'", RelativeLayout.class);
+    target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.buttonsLayout, "field 'layoutButtons'", LinearLayout.class);
+    target.layoutSurveySuccess = Utils.findRequiredViewAsType(source, R.id.layout_survey_success, "field 'layoutSurveySuccess'", RelativeLayout.class);
+    target.btnBackToSurvey = Utils.findRequiredViewAsType(source, R.id.button_goto_survey, "field 'btnBackToSurvey'", AppCompatButton.class);
+    target.mQuestionTime = Utils.findRequiredViewAsType(source, R.id.questionTime, "field 'mQuestionTime'", AppCompatTextView.class);
   }
 
   @Override

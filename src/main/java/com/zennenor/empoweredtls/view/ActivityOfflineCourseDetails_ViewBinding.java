@@ -30,14 +30,14 @@ public class ActivityOfflineCourseDetails_ViewBinding implements Unbinder {
   public ActivityOfflineCourseDetails_ViewBinding(ActivityOfflineCourseDetails target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.imageCourse = Utils.c(source, R.id.imageCourse, "field 'imageCourse'", AppCompatImageView.class);
-    target.courseCode = Utils.c(source, R.id.courseCode, "field 'courseCode'", AppCompatTextView.class);
-    target.language = Utils.c(source, R.id.language, "field 'language'", AppCompatTextView.class);
-    target.courseType = Utils.c(source, R.id.courseType, "field 'courseType'", AppCompatTextView.class);
-    target.courseTitleText = Utils.c(source, R.id.courseTitleText, "field 'courseTitleText'", AppCompatTextView.class);
-    target.courseDescription = Utils.c(source, R.id.courseDescription, "field 'courseDescription'", AppCompatTextView.class);
-    target.moduleRecycleView = Utils.c(source, R.id.moduleRecycleView, "field 'moduleRecycleView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.imageCourse = Utils.findRequiredViewAsType(source, R.id.imageCourse, "field 'imageCourse'", AppCompatImageView.class);
+    target.courseCode = Utils.findRequiredViewAsType(source, R.id.courseCode, "field 'courseCode'", AppCompatTextView.class);
+    target.language = Utils.findRequiredViewAsType(source, R.id.language, "field 'language'", AppCompatTextView.class);
+    target.courseType = Utils.findRequiredViewAsType(source, R.id.courseType, "field 'courseType'", AppCompatTextView.class);
+    target.courseTitleText = Utils.findRequiredViewAsType(source, R.id.courseTitleText, "field 'courseTitleText'", AppCompatTextView.class);
+    target.courseDescription = Utils.findRequiredViewAsType(source, R.id.courseDescription, "field 'courseDescription'", AppCompatTextView.class);
+    target.moduleRecycleView = Utils.findRequiredViewAsType(source, R.id.moduleRecycleView, "field 'moduleRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -27,15 +27,15 @@ public class ActivitySubCategorization_ViewBinding implements Unbinder {
   public ActivitySubCategorization_ViewBinding(ActivitySubCategorization target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbartext, "field 'toolbar'", Toolbar.class);
-    target.subCategoryLayout = Utils.c(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
-    target.subsetSubCategoryLayout = Utils.c(source, R.id.subsetSubCategoryLayout, "field 'subsetSubCategoryLayout'", RelativeLayout.class);
-    target.categoryNames = Utils.c(source, R.id.textCategoryDialog, "field 'categoryNames'", AppCompatTextView.class);
-    target.subcategoryName = Utils.c(source, R.id.subcategoryName, "field 'subcategoryName'", AppCompatTextView.class);
-    target.recyclerSubcategory = Utils.c(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
-    target.recyclerSubsetOfSubCategory = Utils.c(source, R.id.recycler_subset_of_SubCategory, "field 'recyclerSubsetOfSubCategory'", RecyclerView.class);
-    target.buttonCloseSubCategory = Utils.c(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
-    target.progressBarcategories = Utils.c(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbartext, "field 'toolbar'", Toolbar.class);
+    target.subCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subCategoryLayout, "field 'subCategoryLayout'", RelativeLayout.class);
+    target.subsetSubCategoryLayout = Utils.findRequiredViewAsType(source, R.id.subsetSubCategoryLayout, "field 'subsetSubCategoryLayout'", RelativeLayout.class);
+    target.categoryNames = Utils.findRequiredViewAsType(source, R.id.textCategoryDialog, "field 'categoryNames'", AppCompatTextView.class);
+    target.subcategoryName = Utils.findRequiredViewAsType(source, R.id.subcategoryName, "field 'subcategoryName'", AppCompatTextView.class);
+    target.recyclerSubcategory = Utils.findRequiredViewAsType(source, R.id.recycleSubCategory, "field 'recyclerSubcategory'", RecyclerView.class);
+    target.recyclerSubsetOfSubCategory = Utils.findRequiredViewAsType(source, R.id.recycler_subset_of_SubCategory, "field 'recyclerSubsetOfSubCategory'", RecyclerView.class);
+    target.buttonCloseSubCategory = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'buttonCloseSubCategory'", AppCompatImageView.class);
+    target.progressBarcategories = Utils.findRequiredViewAsType(source, R.id.progressSubcategory, "field 'progressBarcategories'", ProgressBar.class);
   }
 
   @Override

@@ -28,25 +28,25 @@ public class AssessmentResultActivity_ViewBinding implements Unbinder {
   public AssessmentResultActivity_ViewBinding(AssessmentResultActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textTitle = Utils.c(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
-    target.mPassLayout = Utils.c(source, R.id.passLayout, "field 'mPassLayout'", LinearLayout.class);
-    target.mFailLayout = Utils.c(source, R.id.failLayout, "field 'mFailLayout'", LinearLayout.class);
-    target.mObtainedMarks = Utils.c(source, R.id.obtainedMarks, "field 'mObtainedMarks'", AppCompatTextView.class);
-    target.mTotalMarks = Utils.c(source, R.id.totalMarks, "field 'mTotalMarks'", AppCompatTextView.class);
-    target.mPercentage = Utils.c(source, R.id.percentage, "field 'mPercentage'", AppCompatTextView.class);
-    target.mButtonBackToCourse = Utils.c(source, R.id.buttonBackToCourse, "field 'mButtonBackToCourse'", AppCompatButton.class);
-    target.mButtonRetake = Utils.c(source, R.id.buttonRetake, "field 'mButtonRetake'", AppCompatButton.class);
-    target.mButtonReviewAnswer = Utils.c(source, R.id.buttonReviewAnswer, "field 'mButtonReviewAnswer'", AppCompatButton.class);
-    target.mFailResultText = Utils.c(source, R.id.failResultText, "field 'mFailResultText'", AppCompatTextView.class);
-    target.mPassResultText = Utils.c(source, R.id.passResultText, "field 'mPassResultText'", AppCompatTextView.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.marksLayout = Utils.c(source, R.id.marksLayout, "field 'marksLayout'", LinearLayout.class);
-    target.textCourseTitle = Utils.c(source, R.id.courseTitleValue, "field 'textCourseTitle'", AppCompatTextView.class);
-    target.textModuleTitle = Utils.c(source, R.id.moduleTitleValue, "field 'textModuleTitle'", AppCompatTextView.class);
-    target.layout_ass_details = Utils.c(source, R.id.layout_ass_details, "field 'layout_ass_details'", RelativeLayout.class);
-    target.layout_course_details = Utils.c(source, R.id.layout_course_details, "field 'layout_course_details'", RelativeLayout.class);
-    target.scoreText = Utils.c(source, R.id.scoreText, "field 'scoreText'", AppCompatTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
+    target.mPassLayout = Utils.findRequiredViewAsType(source, R.id.passLayout, "field 'mPassLayout'", LinearLayout.class);
+    target.mFailLayout = Utils.findRequiredViewAsType(source, R.id.failLayout, "field 'mFailLayout'", LinearLayout.class);
+    target.mObtainedMarks = Utils.findRequiredViewAsType(source, R.id.obtainedMarks, "field 'mObtainedMarks'", AppCompatTextView.class);
+    target.mTotalMarks = Utils.findRequiredViewAsType(source, R.id.totalMarks, "field 'mTotalMarks'", AppCompatTextView.class);
+    target.mPercentage = Utils.findRequiredViewAsType(source, R.id.percentage, "field 'mPercentage'", AppCompatTextView.class);
+    target.mButtonBackToCourse = Utils.findRequiredViewAsType(source, R.id.buttonBackToCourse, "field 'mButtonBackToCourse'", AppCompatButton.class);
+    target.mButtonRetake = Utils.findRequiredViewAsType(source, R.id.buttonRetake, "field 'mButtonRetake'", AppCompatButton.class);
+    target.mButtonReviewAnswer = Utils.findRequiredViewAsType(source, R.id.buttonReviewAnswer, "field 'mButtonReviewAnswer'", AppCompatButton.class);
+    target.mFailResultText = Utils.findRequiredViewAsType(source, R.id.failResultText, "field 'mFailResultText'", AppCompatTextView.class);
+    target.mPassResultText = Utils.findRequiredViewAsType(source, R.id.passResultText, "field 'mPassResultText'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.marksLayout = Utils.findRequiredViewAsType(source, R.id.marksLayout, "field 'marksLayout'", LinearLayout.class);
+    target.textCourseTitle = Utils.findRequiredViewAsType(source, R.id.courseTitleValue, "field 'textCourseTitle'", AppCompatTextView.class);
+    target.textModuleTitle = Utils.findRequiredViewAsType(source, R.id.moduleTitleValue, "field 'textModuleTitle'", AppCompatTextView.class);
+    target.layout_ass_details = Utils.findRequiredViewAsType(source, R.id.layout_ass_details, "field 'layout_ass_details'", RelativeLayout.class);
+    target.layout_course_details = Utils.findRequiredViewAsType(source, R.id.layout_course_details, "field 'layout_course_details'", RelativeLayout.class);
+    target.scoreText = Utils.findRequiredViewAsType(source, R.id.scoreText, "field 'scoreText'", AppCompatTextView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ public class CoursePlayerActivity_ViewBinding implements Unbinder {
   public CoursePlayerActivity_ViewBinding(CoursePlayerActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.c(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.layoutCloseCoursePlayer = Utils.c(source, R.id.layout_header, "field 'layoutCloseCoursePlayer'", RelativeLayout.class);
-    target.imgCloseCourse = Utils.c(source, R.id.img_close, "field 'imgCloseCourse'", AppCompatImageButton.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.layoutCloseCoursePlayer = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutCloseCoursePlayer'", RelativeLayout.class);
+    target.imgCloseCourse = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgCloseCourse'", AppCompatImageButton.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class ILTCourseList_ViewBinding implements Unbinder {
   public ILTCourseList_ViewBinding(ILTCourseList target, View source) {
     this.target = target;
 
-    target.mRecycleILTCourses = Utils.c(source, R.id.recycleILTCourses, "field 'mRecycleILTCourses'", RecyclerView.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mNoILTCourse = Utils.c(source, R.id.noILTCourse, "field 'mNoILTCourse'", AppCompatTextView.class);
-    target.filterCourses = Utils.c(source,R.id.filterCourses,"field 'filterCourses'", AppCompatImageView.class);
+    target.mRecycleILTCourses = Utils.findRequiredViewAsType(source, R.id.recycleILTCourses, "field 'mRecycleILTCourses'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mNoILTCourse = Utils.findRequiredViewAsType(source, R.id.noILTCourse, "field 'mNoILTCourse'", AppCompatTextView.class);
+    target.filterCourses = Utils.findRequiredViewAsType(source,R.id.filterCourses,"field 'filterCourses'", AppCompatImageView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public class LCPTCPActivity_ViewBinding implements Unbinder {
   public LCPTCPActivity_ViewBinding(LCPTCPActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-    target.textTitleText = Utils.c(source, R.id.textTitle, "field 'textTitleText'", TextView.class);
-    target.frameLayout = Utils.c(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.textTitleText = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitleText'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

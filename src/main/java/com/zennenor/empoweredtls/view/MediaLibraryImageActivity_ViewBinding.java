@@ -31,14 +31,14 @@ public class MediaLibraryImageActivity_ViewBinding implements Unbinder {
   public MediaLibraryImageActivity_ViewBinding(MediaLibraryImageActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mAlbumSpinner = Utils.c(source, R.id.albumSpinner, "field 'mAlbumSpinner'", Spinner.class);
-    target.mPager = Utils.c(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRecycleImageGridList = Utils.c(source, R.id.recycleImageGridList, "field 'mRecycleImageGridList'", RecyclerView.class);
-    target.textNoContent = Utils.c(source, R.id.no_content, "field 'textNoContent'", AppCompatTextView.class);
-    target.textTitle = Utils.c(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
-    target.spinnerLayout = Utils.c(source, R.id.spinnerLayout, "field 'spinnerLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mAlbumSpinner = Utils.findRequiredViewAsType(source, R.id.albumSpinner, "field 'mAlbumSpinner'", Spinner.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRecycleImageGridList = Utils.findRequiredViewAsType(source, R.id.recycleImageGridList, "field 'mRecycleImageGridList'", RecyclerView.class);
+    target.textNoContent = Utils.findRequiredViewAsType(source, R.id.no_content, "field 'textNoContent'", AppCompatTextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
+    target.spinnerLayout = Utils.findRequiredViewAsType(source, R.id.spinnerLayout, "field 'spinnerLayout'", LinearLayout.class);
   }
 
   @Override

@@ -31,12 +31,12 @@ public class MediaLibraryImageNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field for use in its error message.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mAlbumSpinner = Utils.c(source, R.id.albumSpinner, "field 'mAlbumSpinner'", Spinner.class);
-    target.spinnerLayout = Utils.c(source, R.id.spinnerLayout, "field 'spinnerLayout'", LinearLayout.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRecycleImageGridList = Utils.c(source, R.id.recycleImageGridList, "field 'mRecycleImageGridList'", RecyclerView.class);
-    target.mEditSearchMedia = Utils.c(source, R.id.searchMedia, "field 'mEditSearchMedia'", AppCompatEditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mAlbumSpinner = Utils.findRequiredViewAsType(source, R.id.albumSpinner, "field 'mAlbumSpinner'", Spinner.class);
+    target.spinnerLayout = Utils.findRequiredViewAsType(source, R.id.spinnerLayout, "field 'spinnerLayout'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRecycleImageGridList = Utils.findRequiredViewAsType(source, R.id.recycleImageGridList, "field 'mRecycleImageGridList'", RecyclerView.class);
+    target.mEditSearchMedia = Utils.findRequiredViewAsType(source, R.id.searchMedia, "field 'mEditSearchMedia'", AppCompatEditText.class);
   }
 
   @Override

@@ -29,15 +29,15 @@ public class NewFeedbackActivity_ViewBinding implements Unbinder {
   public NewFeedbackActivity_ViewBinding(NewFeedbackActivity target, View source) {
     this.target = target;
 
-    target.mQuestionNumber = Utils.c(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-    target.mQuestionText = Utils.c(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-    target.tabGeneralLayout = Utils.c(source, R.id.tab_general_layout, "field 'tabGeneralLayout'", TabLayout.class);
-    target.mButtonSubmit = Utils.c(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-    target.mButtonPrev = Utils.c(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-    target.mButtonNext = Utils.c(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
-    target.layoutGeneralFeedback = Utils.c(source, R.id.layout_general_feedback, "field 'layoutGeneralFeedback'", LinearLayout.class);
-    target.progressFeedback = Utils.c(source, R.id.progressFeedback, "field 'progressFeedback'", ProgressBar.class);
-    target.mListOptions = Utils.c(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
+    target.mQuestionNumber = Utils.findRequiredViewAsType(source, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+    target.mQuestionText = Utils.findRequiredViewAsType(source, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+    target.tabGeneralLayout = Utils.findRequiredViewAsType(source, R.id.tab_general_layout, "field 'tabGeneralLayout'", TabLayout.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(source, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.mButtonPrev = Utils.findRequiredViewAsType(source, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+    target.mButtonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+    target.layoutGeneralFeedback = Utils.findRequiredViewAsType(source, R.id.layout_general_feedback, "field 'layoutGeneralFeedback'", LinearLayout.class);
+    target.progressFeedback = Utils.findRequiredViewAsType(source, R.id.progressFeedback, "field 'progressFeedback'", ProgressBar.class);
+    target.mListOptions = Utils.findRequiredViewAsType(source, R.id.listOptions, "field 'mListOptions'", ListView.class);
   }
 
   @Override

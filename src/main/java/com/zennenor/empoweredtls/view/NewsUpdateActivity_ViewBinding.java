@@ -42,17 +42,17 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoNews = Utils.c(source, R.id.noNews, "field 'mNoNews'", AppCompatTextView.class);
-    target.mRecycleNews = Utils.c(source, R.id.recycleNewsList, "field 'mRecycleNews'", RecyclerView.class);
-    target.mParentLayout = Utils.c(source, R.id.parentLayout, "field 'mParentLayout'", ConstraintLayout.class);
-    target.vp = Utils.c(source, R.id.newsViewPager, "field 'vp'", ViewPagerCustomDuration.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoNews = Utils.findRequiredViewAsType(source, R.id.noNews, "field 'mNoNews'", AppCompatTextView.class);
+    target.mRecycleNews = Utils.findRequiredViewAsType(source, R.id.recycleNewsList, "field 'mRecycleNews'", RecyclerView.class);
+    target.mParentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'mParentLayout'", ConstraintLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.newsViewPager, "field 'vp'", ViewPagerCustomDuration.class);
     // The clickable view is kept in a field so unbind can detach its listener. The local variable
     // is then reused for the next clickable view.
-    view = Utils.b(source, R.id.newsSearchImage, "field 'mNewsSearchImage' and method 'click'");
-    target.mNewsSearchImage = Utils.a(view, R.id.newsSearchImage, "field 'mNewsSearchImage'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.newsSearchImage, "field 'mNewsSearchImage' and method 'click'");
+    target.mNewsSearchImage = Utils.castView(view, R.id.newsSearchImage, "field 'mNewsSearchImage'", AppCompatImageView.class);
     viewNewsSearchImage = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one, so a double tap starts a
     // single search.
@@ -62,9 +62,9 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.mNewsSearch = Utils.c(source, R.id.newsSearch, "field 'mNewsSearch'", AppCompatEditText.class);
-    view = Utils.b(source, R.id.rightPagerImage, "field 'mRightPagerImage' and method 'onRightArrowClick'");
-    target.mRightPagerImage = Utils.a(view, R.id.rightPagerImage, "field 'mRightPagerImage'", AppCompatImageView.class);
+    target.mNewsSearch = Utils.findRequiredViewAsType(source, R.id.newsSearch, "field 'mNewsSearch'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.rightPagerImage, "field 'mRightPagerImage' and method 'onRightArrowClick'");
+    target.mRightPagerImage = Utils.castView(view, R.id.rightPagerImage, "field 'mRightPagerImage'", AppCompatImageView.class);
     viewRightPagerImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
         target.onRightArrowClick(clicked);
       }
     });
-    view = Utils.b(source, R.id.leftPagerImage, "field 'mLeftPagerImage' and method 'onLeftArrowClick'");
-    target.mLeftPagerImage = Utils.a(view, R.id.leftPagerImage, "field 'mLeftPagerImage'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.leftPagerImage, "field 'mLeftPagerImage' and method 'onLeftArrowClick'");
+    target.mLeftPagerImage = Utils.castView(view, R.id.leftPagerImage, "field 'mLeftPagerImage'", AppCompatImageView.class);
     viewLeftPagerImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class NewsUpdateActivity_ViewBinding implements Unbinder {
         target.onLeftArrowClick(clicked);
       }
     });
-    target.textTitle = Utils.c(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", AppCompatTextView.class);
   }
 
   @Override

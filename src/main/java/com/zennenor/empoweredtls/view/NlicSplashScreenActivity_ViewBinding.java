@@ -26,8 +26,8 @@ public class NlicSplashScreenActivity_ViewBinding implements Unbinder {
   public NlicSplashScreenActivity_ViewBinding(NlicSplashScreenActivity target, View source) {
     this.target = target;
 
-    target.mContinueLayout = Utils.c(source, R.id.continueLayout, "field 'mContinueLayout'", LinearLayout.class);
-    target.mContinueBtn = Utils.c(source, R.id.continueBtn, "field 'mContinueBtn'", AppCompatButton.class);
+    target.mContinueLayout = Utils.findRequiredViewAsType(source, R.id.continueLayout, "field 'mContinueLayout'", LinearLayout.class);
+    target.mContinueBtn = Utils.findRequiredViewAsType(source, R.id.continueBtn, "field 'mContinueBtn'", AppCompatButton.class);
   }
 
   @Override

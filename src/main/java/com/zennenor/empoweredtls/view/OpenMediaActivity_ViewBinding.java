@@ -41,27 +41,27 @@ public class OpenMediaActivity_ViewBinding implements Unbinder {
 
     // Field names do not always match their ids: playerView uses R.id.video_view while mVideoView
     // uses R.id.videoView, and btnGoto uses R.id.btn_search.
-    target.mImageType = Utils.c(source, R.id.imageType, "field 'mImageType'", TouchImageView.class);
-    target.mVideoView = Utils.c(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
-    target.mAudioName = Utils.c(source, R.id.audioName, "field 'mAudioName'", AppCompatTextView.class);
-    target.mPlayPause = Utils.c(source, R.id.btnPlayPause, "field 'mPlayPause'", AppCompatImageView.class);
-    target.mReplay = Utils.c(source, R.id.btnReplay, "field 'mReplay'", AppCompatImageView.class);
-    target.mAudioLayout = Utils.c(source, R.id.audioLayout, "field 'mAudioLayout'", RelativeLayout.class);
-    target.mVideoPlayerProgressBar = Utils.c(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
-    target.pdfViewer = Utils.c(source, R.id.pdfwebView, "field 'pdfViewer'", WebView.class);
-    target.audioLayoutImg = Utils.c(source, R.id.layoutAudioImg, "field 'audioLayoutImg'", LinearLayout.class);
-    target.layoutParent = Utils.c(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
-    target.playerView = Utils.c(source, R.id.video_view, "field 'playerView'", PlayerView.class);
-    target.layout_header_video = Utils.c(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
-    target.img_close_video = Utils.c(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
-    target.linerLayoutPdfViewer = Utils.c(source, R.id.linerLayoutPdfViewer, "field 'linerLayoutPdfViewer'", RelativeLayout.class);
-    target.pdfViewerOnly = Utils.c(source, R.id.pdfViewerOnly, "field 'pdfViewerOnly'", PDFView.class);
-    target.btnGoto = Utils.c(source, R.id.btn_search, "field 'btnGoto'", ImageButton.class);
-    target.txtPageNo = Utils.c(source, R.id.txtpageno, "field 'txtPageNo'", EditText.class);
-    target.currentPage = Utils.c(source, R.id.currentPage, "field 'currentPage'", TextView.class);
-    target.previous = Utils.c(source, R.id.previous, "field 'previous'", Button.class);
-    target.next = Utils.c(source, R.id.next, "field 'next'", Button.class);
-    target.closePdf = Utils.c(source, R.id.closePdf, "field 'closePdf'", AppCompatImageView.class);
+    target.mImageType = Utils.findRequiredViewAsType(source, R.id.imageType, "field 'mImageType'", TouchImageView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'mVideoView'", VideoView.class);
+    target.mAudioName = Utils.findRequiredViewAsType(source, R.id.audioName, "field 'mAudioName'", AppCompatTextView.class);
+    target.mPlayPause = Utils.findRequiredViewAsType(source, R.id.btnPlayPause, "field 'mPlayPause'", AppCompatImageView.class);
+    target.mReplay = Utils.findRequiredViewAsType(source, R.id.btnReplay, "field 'mReplay'", AppCompatImageView.class);
+    target.mAudioLayout = Utils.findRequiredViewAsType(source, R.id.audioLayout, "field 'mAudioLayout'", RelativeLayout.class);
+    target.mVideoPlayerProgressBar = Utils.findRequiredViewAsType(source, R.id.videoPlayerProgressBar, "field 'mVideoPlayerProgressBar'", ProgressBar.class);
+    target.pdfViewer = Utils.findRequiredViewAsType(source, R.id.pdfwebView, "field 'pdfViewer'", WebView.class);
+    target.audioLayoutImg = Utils.findRequiredViewAsType(source, R.id.layoutAudioImg, "field 'audioLayoutImg'", LinearLayout.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", RelativeLayout.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'playerView'", PlayerView.class);
+    target.layout_header_video = Utils.findRequiredViewAsType(source, R.id.layout_header_video, "field 'layout_header_video'", RelativeLayout.class);
+    target.img_close_video = Utils.findRequiredViewAsType(source, R.id.img_close_video, "field 'img_close_video'", AppCompatImageButton.class);
+    target.linerLayoutPdfViewer = Utils.findRequiredViewAsType(source, R.id.linerLayoutPdfViewer, "field 'linerLayoutPdfViewer'", RelativeLayout.class);
+    target.pdfViewerOnly = Utils.findRequiredViewAsType(source, R.id.pdfViewerOnly, "field 'pdfViewerOnly'", PDFView.class);
+    target.btnGoto = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btnGoto'", ImageButton.class);
+    target.txtPageNo = Utils.findRequiredViewAsType(source, R.id.txtpageno, "field 'txtPageNo'", EditText.class);
+    target.currentPage = Utils.findRequiredViewAsType(source, R.id.currentPage, "field 'currentPage'", TextView.class);
+    target.previous = Utils.findRequiredViewAsType(source, R.id.previous, "field 'previous'", Button.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", Button.class);
+    target.closePdf = Utils.findRequiredViewAsType(source, R.id.closePdf, "field 'closePdf'", AppCompatImageView.class);
   }
 
   @Override

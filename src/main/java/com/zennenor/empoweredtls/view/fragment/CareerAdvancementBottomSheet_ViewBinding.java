@@ -17,10 +17,10 @@ public class CareerAdvancementBottomSheet_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textAddDreamRole = Utils.c(source, R.id.add_dream_role, "field 'textAddDreamRole'", AppCompatTextView.class);
-    target.textViewPosition = Utils.c(source, R.id.view_position, "field 'textViewPosition'", AppCompatTextView.class);
-    target.linearLayout = Utils.c(source, R.id.layout_language, "field 'linearLayout'", LinearLayout.class);
-    target.bootomSheet = Utils.c(source, R.id.layout_bottomsheet, "field 'bootomSheet'", LinearLayout.class);
+    target.textAddDreamRole = Utils.findRequiredViewAsType(source, R.id.add_dream_role, "field 'textAddDreamRole'", AppCompatTextView.class);
+    target.textViewPosition = Utils.findRequiredViewAsType(source, R.id.view_position, "field 'textViewPosition'", AppCompatTextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.layout_language, "field 'linearLayout'", LinearLayout.class);
+    target.bootomSheet = Utils.findRequiredViewAsType(source, R.id.layout_bottomsheet, "field 'bootomSheet'", LinearLayout.class);
   }
 
   @Override

@@ -24,25 +24,25 @@ public class CareerAdvancmentTabFragment_ViewBinding implements Unbinder {
   public CareerAdvancmentTabFragment_ViewBinding(CareerAdvancmentTabFragment target, View source) {
     this.target = target;
 
-    target.recyclerCourses = Utils.c(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
-    target.relativeCourses = Utils.c(source, R.id.relativeCourses, "field 'relativeCourses'", RelativeLayout.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.imageButtonMore = Utils.c(source, R.id.imageButtonMore, "field 'imageButtonMore'", AppCompatImageButton.class);
-    target.textNoCourse = Utils.c(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
-    target.textPageTitle = Utils.c(source, R.id.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
-    target.add_aspiring_role = Utils.c(source, R.id.add_aspiring_role, "field 'add_aspiring_role'", AppCompatTextView.class);
+    target.recyclerCourses = Utils.findRequiredViewAsType(source, R.id.recyclerCourses, "field 'recyclerCourses'", RecyclerView.class);
+    target.relativeCourses = Utils.findRequiredViewAsType(source, R.id.relativeCourses, "field 'relativeCourses'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageButtonMore = Utils.findRequiredViewAsType(source, R.id.imageButtonMore, "field 'imageButtonMore'", AppCompatImageButton.class);
+    target.textNoCourse = Utils.findRequiredViewAsType(source, R.id.textNoCourse, "field 'textNoCourse'", AppCompatTextView.class);
+    target.textPageTitle = Utils.findRequiredViewAsType(source, R.id.textPageTitle, "field 'textPageTitle'", AppCompatTextView.class);
+    target.add_aspiring_role = Utils.findRequiredViewAsType(source, R.id.add_aspiring_role, "field 'add_aspiring_role'", AppCompatTextView.class);
     // Same id as the bottom sheet's textViewPosition, but resolved against this fragment's own
     // source view.
-    target.view_position = Utils.c(source, R.id.view_position, "field 'view_position'", AppCompatTextView.class);
+    target.view_position = Utils.findRequiredViewAsType(source, R.id.view_position, "field 'view_position'", AppCompatTextView.class);
     // The field is spelled "Dtream" while the id reads "Dream". Renaming the field means changing
     // this line, its label string and the unbind line together.
-    target.recyclerAddedDtreamRolesList = Utils.c(source, R.id.recyclerAddedDreamRolesList, "field 'recyclerAddedDtreamRolesList'", RecyclerView.class);
-    target.recyclerrecommenedJobRole = Utils.c(source, R.id.recyclerrecommenedJobRole, "field 'recyclerrecommenedJobRole'", RecyclerView.class);
-    target.masterTestName = Utils.c(source, R.id.masterTestName, "field 'masterTestName'", TextView.class);
-    target.testText = Utils.c(source, R.id.testText, "field 'testText'", TextView.class);
-    target.recommedroleText = Utils.c(source, R.id.recommedroleText, "field 'recommedroleText'", TextView.class);
-    target.relativeTest = Utils.c(source, R.id.relativeTest, "field 'relativeTest'", RelativeLayout.class);
-    target.coursesCount = Utils.c(source, R.id.coursesCount, "field 'coursesCount'", TextView.class);
+    target.recyclerAddedDtreamRolesList = Utils.findRequiredViewAsType(source, R.id.recyclerAddedDreamRolesList, "field 'recyclerAddedDtreamRolesList'", RecyclerView.class);
+    target.recyclerrecommenedJobRole = Utils.findRequiredViewAsType(source, R.id.recyclerrecommenedJobRole, "field 'recyclerrecommenedJobRole'", RecyclerView.class);
+    target.masterTestName = Utils.findRequiredViewAsType(source, R.id.masterTestName, "field 'masterTestName'", TextView.class);
+    target.testText = Utils.findRequiredViewAsType(source, R.id.testText, "field 'testText'", TextView.class);
+    target.recommedroleText = Utils.findRequiredViewAsType(source, R.id.recommedroleText, "field 'recommedroleText'", TextView.class);
+    target.relativeTest = Utils.findRequiredViewAsType(source, R.id.relativeTest, "field 'relativeTest'", RelativeLayout.class);
+    target.coursesCount = Utils.findRequiredViewAsType(source, R.id.coursesCount, "field 'coursesCount'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class FragmentChangePassword_ViewBinding implements Unbinder {
   public FragmentChangePassword_ViewBinding(FragmentChangePassword target, View source) {
     this.target = target;
 
-    target.mRetypePassword = Utils.c(source, R.id.retypePassword, "field 'mRetypePassword'", AppCompatEditText.class);
-    target.mNewPassword = Utils.c(source, R.id.newPassword, "field 'mNewPassword'", AppCompatEditText.class);
-    target.mOldPassword = Utils.c(source, R.id.oldPassword, "field 'mOldPassword'", AppCompatEditText.class);
-    target.mSaveButton = Utils.c(source, R.id.saveButton, "field 'mSaveButton'", AppCompatButton.class);
+    target.mRetypePassword = Utils.findRequiredViewAsType(source, R.id.retypePassword, "field 'mRetypePassword'", AppCompatEditText.class);
+    target.mNewPassword = Utils.findRequiredViewAsType(source, R.id.newPassword, "field 'mNewPassword'", AppCompatEditText.class);
+    target.mOldPassword = Utils.findRequiredViewAsType(source, R.id.oldPassword, "field 'mOldPassword'", AppCompatEditText.class);
+    target.mSaveButton = Utils.findRequiredViewAsType(source, R.id.saveButton, "field 'mSaveButton'", AppCompatButton.class);
   }
 
   @Override

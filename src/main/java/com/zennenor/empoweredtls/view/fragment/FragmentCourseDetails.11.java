@@ -484,7 +484,7 @@ public class FragmentCourseDetails extends Fragment {
             // This closes the horizontal progress dialog created in onPreExecute before the result
             // dialog is shown.
             pDialog.dismiss();
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(getContext());
             builder.h(getString(R.string.certificate_download_location) + storeFileName);
             builder.d(false);
             builder.j(getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {

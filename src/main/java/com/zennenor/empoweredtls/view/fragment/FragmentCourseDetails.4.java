@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.app.ActivityOptionsCompat;
-import androidx.core.view.ViewCompat;
+import androidx.core.app.c_2;
+import androidx.core.view.f0_2;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -77,7 +77,7 @@ public class FragmentCourseDetails extends Fragment {
 
             // Passes an options bundle built from mCourseImage, so the image must be bound before
             // this click can fire.
-            startActivity(intent, ActivityOptionsCompat.a(courseDetailsActivity, mCourseImage, ViewCompat.J(mCourseImage)).b());
+            startActivity(intent, c_2.a(courseDetailsActivity, mCourseImage, f0_2.J(mCourseImage)).b());
         }
     }
 

@@ -22,8 +22,8 @@ import com.zennenor.empoweredtls.model.ModelCourseDetails;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
-import org.apache.commons.lang3.StringUtils;
-import com.bumptech.glide.request.RequestOptions;
+import helpers.PathSeparatorHelper;
+import imageoptions.ImageRequestOptions;
 
 /**
  * Shows a course's header details and its enrol and request controls. The views are bound through
@@ -144,7 +144,7 @@ public class FragmentCourseDetails extends Fragment {
             }
             String imagePath = "";
             // Both error and placeholder are the banner, so a pending or failed load shows it.
-            RequestOptions requestOptions = new RequestOptions()
+            ImageRequestOptions requestOptions = new ImageRequestOptions()
                     .error(R.mipmap.course_details_banner)
                     .placeholder(R.mipmap.course_details_banner);
 
@@ -224,7 +224,7 @@ public class FragmentCourseDetails extends Fragment {
                         } else if (courseDetails.getThumbnailPath().equals("\"../../..\"")) {
                             String[]firstImageEndPoint1 = courseDetails.getThumbnailPath().split("../../..");
                             String firstImage1 = firstImageEndPoint1[1];
-                            String url = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + firstImage1;
+                            String url = PathSeparatorHelper.join(ServiceClass.S3_CONTENT_URL,"/") + firstImage1;
                             Glide.with(getContext())
                                     .load(url)
                                     .apply(requestOptions)

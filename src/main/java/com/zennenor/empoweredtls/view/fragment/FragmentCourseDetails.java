@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -265,14 +265,14 @@ public class FragmentCourseDetails extends Fragment {
                 if (adapterModules != null)
                     adapterModules.notifyDataSetChanged();
                 // Re-attach this fragment so its views are rebuilt
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                m_2 transaction = getFragmentManager().a();
                 // This extra call on the transaction is made only on API 26 and above; older
                 // versions run the same transaction without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    transaction.setReorderingAllowed(false);
+                    transaction.u(false);
                 }
 
-                transaction.detach(FragmentCourseDetails.this).g(FragmentCourseDetails.this).h();
+                transaction.l(FragmentCourseDetails.this).g(FragmentCourseDetails.this).h();
 
 
             } catch (Exception e) {

@@ -17,10 +17,10 @@ public class FragmentKeyResultAreas_ViewBinding implements Unbinder {
   public FragmentKeyResultAreas_ViewBinding(FragmentKeyResultAreas target, View source) {
     this.target = target;
 
-    target.mRecyclerKeyResult = Utils.c(source, R.id.recyclerKeyResult, "field 'mRecyclerKeyResult'", RecyclerView.class);
-    target.mProgressBar = Utils.c(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mNoKeyResult = Utils.c(source, R.id.noKeyResult, "field 'mNoKeyResult'", AppCompatTextView.class);
-    target.mNoInternet = Utils.c(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
+    target.mRecyclerKeyResult = Utils.findRequiredViewAsType(source, R.id.recyclerKeyResult, "field 'mRecyclerKeyResult'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mNoKeyResult = Utils.findRequiredViewAsType(source, R.id.noKeyResult, "field 'mNoKeyResult'", AppCompatTextView.class);
+    target.mNoInternet = Utils.findRequiredViewAsType(source, R.id.noInternet, "field 'mNoInternet'", AppCompatTextView.class);
   }
 
   @Override
