@@ -290,7 +290,7 @@ public class ActivityCreateFeed extends ActivityBase {
         // The field is reassigned, so later picker results always go to the newest fragment.
         fragmentAddFeedText = new FragmentAddFeedText();
         fragmentAddFeedText.setCreateFeedCommunicationListener(createFeedCommunicationListener);
-        getSupportFragmentManager().a().p(R.id.createFeedContainer, fragmentAddFeedText).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.createFeedContainer, fragmentAddFeedText).commitAllowingStateLoss();
     }
 
     /**

@@ -150,10 +150,10 @@ public class QRCodeScheduleDialog extends Dialog {
         document.close();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.h(mContext.getResources().getString(R.string.qr_download_location)+filename);
+        builder.setMessage(mContext.getResources().getString(R.string.qr_download_location)+filename);
         builder.setCancelable(false);
 
-        builder.j(mContext.getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(mContext.getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -161,7 +161,7 @@ public class QRCodeScheduleDialog extends Dialog {
                 onBackPressed();
             }
         });
-        builder.n(R.string.open, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.open, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 //opens pdf with some app

@@ -92,7 +92,7 @@ public class SubCategoryDialog extends Dialog {
                     if (response.body().size() > 0) {
                         courseSubcategoryList = response.body();
                         itemDecorator = new DividerItemDecoration(getContext(), 0);
-                        itemDecorator.c(ContextCompat.e(getContext(), R.drawable.divider_subcategory));
+                        itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_subcategory));
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
                         recyclerSubcategory.setLayoutManager(layoutManager);
                         recyclerSubcategory.addItemDecoration(itemDecorator);

@@ -108,7 +108,7 @@ public class ActivityCategorization extends ActivityBase{
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(false);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }
         catch (Exception exceptionAllCoursesActivity)
         {

@@ -288,7 +288,7 @@ public class ActivityCategoryCourseNameList extends ActivityBase {
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -313,7 +313,7 @@ public class ActivityKitchenEvaluation extends ActivityBase {
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.u(R.drawable.ic_arrow_back_black);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
         } catch (Exception ex) {
             //nothing to do
         }

@@ -194,7 +194,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.u(R.drawable.ic_arrow_back_black);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
         } catch (Exception ignored) {
         }
 

@@ -232,7 +232,7 @@ public class ActivityMyProfile extends ActivityBase {
     private void goBackToPrevious() {
         if (getSupportFragmentManager().e() > 0) {
             String count = getSupportFragmentManager().d(getSupportFragmentManager().e() - 1).getName();
-            getSupportFragmentManager().a();
+            getSupportFragmentManager().beginTransaction();
 
             FragmentProfile fragmentProfileInstance = new FragmentProfile();
 
@@ -427,8 +427,8 @@ public class ActivityMyProfile extends ActivityBase {
         // The profile screen is shown first. The button styling below must match what
         // profileTabBtn's click handler sets.
         FragmentProfile fragmentProfile = new FragmentProfile();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.p(R.id.frame, fragmentProfile);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragmentProfile);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
         profileTabBtn.setBackgroundResource(R.drawable.ic_profilewhite);
@@ -499,8 +499,8 @@ public class ActivityMyProfile extends ActivityBase {
                 profileTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorWhite));
                 FragmentProfile fragmentProfile = new FragmentProfile();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.p(R.id.frame, fragmentProfile);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, fragmentProfile);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
@@ -524,11 +524,11 @@ public class ActivityMyProfile extends ActivityBase {
 
                 Bundle params = new Bundle();
                 FragmentLearningStatus f = new FragmentLearningStatus();
-                FragmentTransaction fragmentTransaction = ActivityMyProfile.this.getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = ActivityMyProfile.this.getSupportFragmentManager().beginTransaction();
                 params.putString("UserID", userid);
                 params.putBoolean("isProfile", true);
                 f.setArguments(params);
-                fragmentTransaction.p(R.id.frame, f);
+                fragmentTransaction.replace(R.id.frame, f);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
@@ -543,8 +543,8 @@ public class ActivityMyProfile extends ActivityBase {
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 profileTabBtn.setBackgroundResource(R.drawable.ic_profileorange);
                 FragmentMyTeam fragmentMyTeam = new FragmentMyTeam();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.p(R.id.frame, fragmentMyTeam);
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, fragmentMyTeam);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }
@@ -559,10 +559,10 @@ public class ActivityMyProfile extends ActivityBase {
         try {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setDisplayShowHomeEnabled(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
-        actionbar.x(getResources().getString(R.string.profile));
+        actionbar.setTitle(getResources().getString(R.string.profile));
         // The service must exist before refreshData at the end of onCreate, because every request
         // goes through it.
         userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);

@@ -87,7 +87,7 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
         try {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowHomeEnabled(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception exception) {
         }
 

@@ -2012,7 +2012,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         try {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowHomeEnabled(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
 
         }

@@ -136,7 +136,7 @@ public class ActivitySubCategorization extends ActivityBase {
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(false);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {}
 
         // Defaults to 0 when the extra is absent. It is sent as "category" from the "All" row and

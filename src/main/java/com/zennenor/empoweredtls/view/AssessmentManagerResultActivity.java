@@ -98,8 +98,8 @@ public class AssessmentManagerResultActivity extends androidx.appcompat.app.AppC
         try {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowHomeEnabled(false);
-            ab.u(R.drawable.ic_white_back_arrow);
-            ab.x(getResources().getString(R.string.result));
+            ab.setHomeAsUpIndicator(R.drawable.ic_white_back_arrow);
+            ab.setTitle(getResources().getString(R.string.result));
         } catch (Exception e) {
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -211,7 +211,7 @@ public class AssessmentResultActivity extends ActivityBase {
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(false);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ex) {
         }
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));

@@ -179,9 +179,9 @@ public class CertificateActivity extends ActivityBase {
         document.close();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(getString(R.string.certificate_download_location)+outFileName);
+        builder.setMessage(getString(R.string.certificate_download_location)+outFileName);
         builder.setCancelable(false);
-        builder.j((getResources().getString(R.string.dismiss)), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton((getResources().getString(R.string.dismiss)), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Dismiss also leaves the certificate screen.
@@ -189,7 +189,7 @@ public class CertificateActivity extends ActivityBase {
                 onBackPressed();
             }
         });
-        builder.n(R.string.open, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.open, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -172,10 +172,10 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
     private void navigateToCourseDetails(ModelCourseDetails modelCourseDetails) {
         Bundle bundle = new Bundle();
         Fragment fragment = new FragmentDhangyanCourseDetails();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         bundle.putParcelable("courseDetails", modelCourseDetails);
         fragment.setArguments(bundle);
-        transaction.p(R.id.courseContainer, fragment);
+        transaction.replace(R.id.courseContainer, fragment);
         transaction.commit();
     }
 
@@ -248,7 +248,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
             // skipped.
             Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
             Objects.requireNonNull(actionBar).setDisplayShowHomeEnabled(true);
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_arrow_back_white);
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
         // Mode 0 is Context.MODE_PRIVATE.

@@ -93,7 +93,7 @@ public class ILTCourseList extends ActivityBase {
         ActionBar actionBar = getSupportActionBar();
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         }catch (Exception e){}
 
         //service

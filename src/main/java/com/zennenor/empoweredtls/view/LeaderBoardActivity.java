@@ -418,7 +418,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
         // Any exception from these two calls is swallowed, including a null action bar.
         try {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 

@@ -204,8 +204,8 @@ public class NewsUpdateActivity extends ActivityBase {
                             // Reached only when the response object is null. The dialog's OK
                             // button also finishes the activity.
                             AlertDialog.Builder builder = new AlertDialog.Builder(NewsUpdateActivity.this);
-                            builder.h(getString(R.string.server_error));
-                            builder.o(getResources().getString(R.string.ok), (dialog, id) -> {
+                            builder.setMessage(getString(R.string.server_error));
+                            builder.setPositiveButton(getResources().getString(R.string.ok), (dialog, id) -> {
                                 dialog.dismiss();
                                 finish();
                             });
@@ -336,7 +336,7 @@ public class NewsUpdateActivity extends ActivityBase {
             if (ab != null) {
                 ab.setDisplayHomeAsUpEnabled(true);
                 ab.setDisplayShowHomeEnabled(true);
-                ab.u(R.drawable.ic_arrow_back_white);
+                ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }
             // Authorization value is type, a space, then token. Type "T" and token "X" give "T X".
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();

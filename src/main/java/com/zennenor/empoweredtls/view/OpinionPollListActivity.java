@@ -208,7 +208,7 @@ public class OpinionPollListActivity extends ActivityBase {
     try {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setDisplayShowHomeEnabled(true);
-      actionBar.u(R.drawable.ic_arrow_back_white);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
     } catch (Exception exception) {}
     try {
       // Builds the Authorization value as token type, a space, then the token, for example "Bearer

@@ -211,7 +211,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
-                actionBar.u(R.drawable.ic_arrow_back_white);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }
         } catch (Exception e) {
         }

@@ -94,8 +94,8 @@ public class PremiumCalculationActivity extends ActivityBase {
         try {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setDisplayShowHomeEnabled(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
-            actionbar.w(R.string.premium_cal);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
+            actionbar.setTitle(R.string.premium_cal);
         } catch (Exception e) {
         }
     }

@@ -364,7 +364,7 @@ public class PublicationActivity extends ActivityBase {
             try {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setDisplayShowHomeEnabled(true);
-                actionBar.u(R.drawable.ic_arrow_back_white);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception e) {
 
             }

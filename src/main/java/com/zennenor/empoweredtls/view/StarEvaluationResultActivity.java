@@ -65,7 +65,7 @@ public class StarEvaluationResultActivity extends ActivityBase {
         try {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         try {

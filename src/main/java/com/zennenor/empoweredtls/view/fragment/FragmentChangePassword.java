@@ -86,7 +86,7 @@ public class FragmentChangePassword extends Fragment {
         // Builds the header value as "<token_type> <access_token>", for example "Bearer abc123".
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.changePassword));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.changePassword));
 
 
         mSaveButton.setOnClickListener(new View.OnClickListener() {
@@ -248,8 +248,8 @@ public class FragmentChangePassword extends Fragment {
                         if (response.body().string().matches("true")) {
                             AlertDialog.Builder builder =
                                     new AlertDialog.Builder(getActivity());
-                            builder.h(getResources().getString(R.string.changePassSuccess));
-                            builder.o(getResources().getString(R.string.ok),
+                            builder.setMessage(getResources().getString(R.string.changePassSuccess));
+                            builder.setPositiveButton(getResources().getString(R.string.ok),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -313,7 +313,7 @@ public class FragmentChangePassword extends Fragment {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.o(getResources().getString(R.string.ok),
+        builder.setPositiveButton(getResources().getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

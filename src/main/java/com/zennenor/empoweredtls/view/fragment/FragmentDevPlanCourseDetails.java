@@ -1323,7 +1323,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         bundle.putParcelable("courseDetails", modelCourseDetails);
         bundle.putBoolean("dev_plan", true);
         fragment.setArguments(bundle);
-        fragTRans.p(R.id.courseContainer_dev, fragment);
+        fragTRans.replace(R.id.courseContainer_dev, fragment);
         fragTRans.commit();
     }
 

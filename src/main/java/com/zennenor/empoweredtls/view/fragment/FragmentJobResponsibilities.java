@@ -63,7 +63,7 @@ public class FragmentJobResponsibilities extends Fragment {
         // The header value is the token type and the token joined by one space, e.g. "Bearer" and
         // "abc" give "Bearer abc". A login response must already be stored.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.jobResponsibilities));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.jobResponsibilities));
 
         // When offline, no request is sent and only the no-internet text stays visible.
         if (Connectivity.isConnected(getActivity()))

@@ -64,7 +64,7 @@ public class FragmentKeyResultAreas extends Fragment {
         // The header value is built as token type, a space, then the token, e.g. "Bearer" and
         // "xyz" give "Bearer xyz". This needs a stored login response.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
-        ((ActivityMyProfile) getActivity()).actionbar.x(getResources().getString(R.string.keyResultArea));
+        ((ActivityMyProfile) getActivity()).actionbar.setTitle(getResources().getString(R.string.keyResultArea));
 
         // Without a connection, no request is made and only the no-internet text is shown.
         if (Connectivity.isConnected(getActivity()))

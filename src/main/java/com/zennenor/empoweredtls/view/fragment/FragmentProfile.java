@@ -463,7 +463,7 @@ public class FragmentProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 // The selected tab takes the tab colour and the other tab turns white.
-                showBasicInfo.setTextColor(androidx.core.content.ContextCompat.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showBasicInfo.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
                 showAdditionalInfo.setTextColor(Color.WHITE);
                 layoutBasic.setVisibility(View.VISIBLE);
             }
@@ -473,7 +473,7 @@ public class FragmentProfile extends Fragment {
             @Override
             public void onClick(View v) {
                 showBasicInfo.setTextColor(Color.WHITE);
-                showAdditionalInfo.setTextColor(androidx.core.content.ContextCompat.c(getActivity(), R.color.tabSelectedTextColorMyProfile));
+                showAdditionalInfo.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.tabSelectedTextColorMyProfile));
 
                 // Only layoutBasic is toggled. The additional tab is shown by hiding the basic
                 // layout.
