@@ -173,7 +173,7 @@ public class ActivityCreateFeed extends ActivityBase {
         if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onPickDoc();
         } else {
-            pub.devrel.easypermissions.EasyPermissions.e(this, getString(R.string.rationale_doc_picker),
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, getString(R.string.rationale_doc_picker),
                     SELECT_DOCUMENTS, Manifest.permission.READ_EXTERNAL_STORAGE
             );
         }
