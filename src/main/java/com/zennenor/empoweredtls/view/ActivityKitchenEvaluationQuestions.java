@@ -1107,7 +1107,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             modelSubmitEvaluation.setBranchName(evalStore);
             modelSubmitEvaluation.setEvaluationType("partner");
             modelSubmitEvaluation.setAuditType("");
-            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().create().r(modelSubmitEvaluation));
+            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().create().toJson(modelSubmitEvaluation));
             submitEvaluation(modelSubmitEvaluation);
         } catch (Exception ignored) {
         }
@@ -1204,7 +1204,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                 modelPreviewQnAList.add(mPreviewQnA);
             }
             modelEvaluationPreview.setPreviewQnAList(modelPreviewQnAList);
-            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().create().r(modelEvaluationPreview));
+            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().create().toJson(modelEvaluationPreview));
             Intent intent1 = new Intent(ActivityKitchenEvaluationQuestions.this, ActivityPostEvalSubmit.class);
             intent1.putExtra("previewData", modelEvaluationPreview);
             intent1.putExtra("auditDoneInPresence", auditDoneInPresence);

@@ -1460,7 +1460,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         modelRequestForCourse.setRequestStatus("Requested");
 
         GsonBuilder gson = new GsonBuilder();
-        LogPrint.i("Course Request","--> "+gson.create().r(modelRequestForCourse));
+        LogPrint.i("Course Request","--> "+gson.create().toJson(modelRequestForCourse));
 
         Call<Void> request = courseBaseAPIService.requestForCourse(access_token, modelRequestForCourse);
         request.enqueue(new Callback<Void>() {
