@@ -45,7 +45,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.List;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for course cards, used in three modes: catalogue/assigned lists, development-plan lists
@@ -643,8 +643,8 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                 holder.courseProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.progress_bg_tint_inprogress));
             }
 
-            RequestOptions options = new RequestOptions().j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+            RequestOptions options = new RequestOptions().error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
             // Resolve the thumbnail URL depending on how the path is stored (asset, absolute https, relative)
             try {
                 // An empty path shows the placeholder. A null path throws and is caught by the
@@ -657,7 +657,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                         // "assets/img/a.png" qualifies, but "/assets/img/a.png" does not, because
                         // its first segment is empty.
                         if (org_img_filename[0].matches("assets")) {
-                            String url_path = ServiceClass.S3_CONTENT_URL + PathSeparatorHelper.trimLeading(courseDetails.getThumbnailPath(),"/");
+                            String url_path = ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(courseDetails.getThumbnailPath(),"/");
                             Glide.with(mContext).load(url_path)
                                     .apply(options)
                                     .into(((MyViewHolder) viewHolder).thumbnail);
@@ -705,7 +705,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                                 if(courseDetails.getThumbnailPath().contains("\"../../..\"")){
                                     String[] firstSplits = courseDetails.getThumbnailPath().split("../../..");
                                     String getTopics = firstSplits[1];
-                                    final String albaniaUrl=PathSeparatorHelper.trimTrailing(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
+                                    final String albaniaUrl=StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
                                     Glide.with(mContext).load(albaniaUrl)
                                             .apply(options)
                                             .into(((MyViewHolder)viewHolder).thumbnail);
@@ -835,26 +835,26 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
      */
     public void shareArticleExternally(String articleID, Activity activity){
         String shareableLink="https://learning-portal.example/course?coursename="+articleID;
-        FirebaseApp.r(mContext);
-        FirebaseDynamicLinks.getInstance().createDynamicLink().g(Uri.parse(shareableLink)).c("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().a()).setIosParameters(
-                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").b("YOUR_APP_STORE_ID").c("com.example.learningapp").a()
+        FirebaseApp.initializeApp(mContext);
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(shareableLink)).setDomainUriPrefix("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()).setIosParameters(
+                new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").setAppStoreId("YOUR_APP_STORE_ID").setCustomScheme("com.example.learningapp").build()
         ).setGoogleAnalyticsParameters(
-                new DynamicLink.GoogleAnalyticsParameters.Builder().d("orkut").c("social").b("example-promo").a()
+                new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("orkut").setMedium("social").setCampaign("example-promo").build()
         ).setItunesConnectAnalyticsParameters(
-                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().c("123456").b("example-promo").a()
+                new DynamicLink.ItunesConnectAnalyticsParameters.Builder().setProviderToken("123456").setCampaignToken("example-promo").build()
         ).setSocialMetaTagParameters(
-                new DynamicLink.SocialMetaTagParameters.Builder().b("Learning Hub").a()
-        ).a().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
+                new DynamicLink.SocialMetaTagParameters.Builder().setTitle("Learning Hub").build()
+        ).buildShortDynamicLink().addOnCompleteListener(activity, new OnCompleteListener<ShortDynamicLink>() {
             @Override
             public void onComplete(Task<ShortDynamicLink> task) {
-                if (task.r()) {
-                    Uri shortLink = task.n().J0();
+                if (task.isSuccessful()) {
+                    Uri shortLink = task.getResult().getShortLink();
                     String sharableTextForWebLink = String.format("<p>\" I found something interesting to learn. Check this out ", shortLink.toString());
                     String sharableTextForAppLink = " I found something interesting to learn. Check this out " + shortLink.toString();
                     shareLink(activity, "Share Course", sharableTextForAppLink, sharableTextForWebLink);
 
                 } else {
-                    String msg = task.m().toString();
+                    String msg = task.getException().toString();
                     // On failure the user only sees a toast, and nothing is shared.
                     Toast toast=Toast.makeText(activity, "Course link could not be generated please try again!", Toast.LENGTH_SHORT);
                     toast.show();

@@ -21,9 +21,9 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import textutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
-import imagerequest.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Product cards. Taps on the card and on the compare radio button are forwarded to the listener
@@ -62,8 +62,8 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
 
             // Fresh options are built on every bind.
             RequestOptions requestOptions = new RequestOptions()
-                    .j(R.mipmap.swayam_placeholder)
-                    .X(R.mipmap.swayam_placeholder);
+                    .error(R.mipmap.swayam_placeholder)
+                    .placeholder(R.mipmap.swayam_placeholder);
             // getThumbnail must not be null, because this bind has no catch. An empty thumbnail
             // sets the placeholder directly and starts no load.
             if (products.getThumbnail().length() > 0) {
@@ -71,7 +71,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 // thumbnail passed through stripSeparator with a backslash.
                 if (!SessionStore.blobStorageStatus) {
                     thumb = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
-                            + PathSeparatorHelper.stripSeparator(products.getThumbnail(), "\\");
+                            + StringUtils.stripStart(products.getThumbnail(), "\\");
                 } else {
 
                     String S3ImageBeforePath = products.getThumbnail().replace("\\", "/");
@@ -106,7 +106,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                 }
                 // Every non-empty thumbnail goes through this single load, whichever branch built
                 // it.
-                Glide.v(context).f(requestOptions).w(thumb).B0(holder.imgProduct);
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(thumb).into(holder.imgProduct);
             } else {
                 holder.imgProduct.setImageDrawable(context.getDrawable(R.mipmap.swayam_placeholder));
             }

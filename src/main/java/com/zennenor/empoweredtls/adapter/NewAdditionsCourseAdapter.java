@@ -21,8 +21,8 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import helpers.PathSeparatorHelper;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds ModelCourseDetails rows into item_top_rated_course views. A row click is passed to the
@@ -61,8 +61,8 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
         holder.txtctype.setText(details.getCourseType());
         holder.ratingValue.setRating(details.getCourseRating());
         RequestOptions rOptions;
-        rOptions = new RequestOptions().j(R.mipmap.default_course_image);
-        rOptions = rOptions.X(R.mipmap.default_course_image);
+        rOptions = new RequestOptions().error(R.mipmap.default_course_image);
+        rOptions = rOptions.placeholder(R.mipmap.default_course_image);
         // getCourseType must not be null. Lowercasing makes the match case-insensitive, so
         // "ELearning" hits "elearning".
         String type = details.getCourseType().toLowerCase();
@@ -185,7 +185,7 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
 
                             if (details.getThumbnailPath().equals("\"../../..\"")) {
                                 inputStringSplit = details.getThumbnailPath().split("../../..");
-                                contentPath = PathSeparatorHelper.joinBase(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
+                                contentPath = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
                                 Glide.with(mContext).load(contentPath).apply(rOptions).into(holder.categoryImage);
 
                             } else {

@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.adapter;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,14 +23,14 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.ortiz.touchview.TouchImageView;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.List;
 
-import helpers.PathSeparatorHelper;
-import load.DataSource;
-import request.RequestListener;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager over media library items. png, jpg and jpeg show as zoomable images, mp3 as an audio tile,
@@ -87,8 +87,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
 		AppCompatImageView imgPlayAudio =  (AppCompatImageView) imageLayout.findViewById(R.id.img_play_audio);
 
 		rOptions = new RequestOptions();
-		rOptions = rOptions.j(R.mipmap.category_placeholder);
-		rOptions = rOptions.X(R.mipmap.category_placeholder);
+		rOptions = rOptions.error(R.mipmap.category_placeholder);
+		rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
 
 		// getFileType must not be null. Case is ignored, so "JPG" is treated as an image.
 		String mediaFileType = modelMediaLibraryImage.getFileType();
@@ -107,9 +107,9 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			// path.
 			if (!SessionStore.blobStorageStatus) {
 				String contentPath1 = (ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
-						+ PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/"));
+						+ StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/"));
 				// Both callbacks hide the spinner, so it stops whether the image loads or fails.
-				Glide.with(mContext).load(contentPath1).apply(rOptions).D0(new RequestListener<Drawable>() {
+				Glide.with(mContext).load(contentPath1).apply(rOptions).listener(new RequestListener<Drawable>() {
 
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
@@ -128,7 +128,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 					}
 				}).into(imageView);
 			} else {
-				String originalURL = PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/");
+				String originalURL = StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/");
 				String[] inputStringSplit = modelMediaLibraryImage.getFilePath().split("://");
 				String actualInputStringSplit = inputStringSplit[inputStringSplit.length - 1];
 				String contentPath
@@ -143,7 +143,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 					contentPath = ServiceClass.S3_CONTENT_URL+originalURL;
 				}
 
-				Glide.with(mContext).load(contentPath).apply(rOptions).D0(new RequestListener<Drawable>() {
+				Glide.with(mContext).load(contentPath).apply(rOptions).listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
 							boolean isFirstResource) {
@@ -189,8 +189,8 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			imgPlayVideo.setVisibility(View.VISIBLE);
 
 			rOptions = new RequestOptions();
-			rOptions = rOptions.j(R.mipmap.category_placeholder);
-			rOptions = rOptions.X(R.mipmap.category_placeholder);
+			rOptions = rOptions.error(R.mipmap.category_placeholder);
+			rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
 			String pathSeparatorString = modelMediaLibraryImage.getFilePath();
 			// An empty file path throws here. The leading "/" is stripped and written back into
 			// the model, so the item itself changes and later pages see the trimmed path.
@@ -200,7 +200,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
 			}
 			if (!SessionStore.blobStorageStatus) {
 				String contentPath = (ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
-						PathSeparatorHelper.joinPath(modelMediaLibraryImage.getFilePath(), "/"));
+						StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/"));
 				Glide.with(mContext).load(contentPath).apply(rOptions).into(mediaVideo);
 			} else {
 				String contentPath = modelMediaLibraryImage.getFilePath();

@@ -24,7 +24,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
 
-import util.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Fills the shared item_top_rated_course layout with ModelCourseDetails items. The
@@ -88,7 +88,7 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
         holder.ratingValue.setRating(courseDetail.getCourseRating());
         holder.txtctype.setText(courseDetail.getCourseType());
         String path;
-        RequestOptions options = new RequestOptions().j(R.mipmap.default_course_image).X(R.mipmap.default_course_image);
+        RequestOptions options = new RequestOptions().error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
         // A null course type throws here, before any catch. The switch compares lower-cased text,
         // so mixed-case types from the server still match.
         String courseType = courseDetail.getCourseType().toLowerCase();
@@ -199,7 +199,7 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
                             if (courseDetail.getThumbnailPath().equals("\"../../..\"")) {
                                 parts = courseDetail.getThumbnailPath().split("../../..");
 
-                                fileUrl = PathSeparatorHelper.concat(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
+                                fileUrl = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
                             } else
                                 fileUrl = ServiceClass.S3_CONTENT_URL + courseDetail.getThumbnailPath();
                             Glide.with(mContext).load(fileUrl)

@@ -48,10 +48,10 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import ha.BitMatrix;
-import z9.BarcodeFormat;
-import z9.WriterException;
-import z9.l_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.MultiFormatWriter;
 
 /**
  * Shows a QR code for a schedule's attendance and can save it as a PDF in the public
@@ -150,10 +150,10 @@ public class QRCodeScheduleDialog extends Dialog {
         document.close();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.h(mContext.getResources().getString(R.string.qr_download_location)+filename);
-        builder.d(false);
+        builder.setMessage(mContext.getResources().getString(R.string.qr_download_location)+filename);
+        builder.setCancelable(false);
 
-        builder.j(mContext.getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(mContext.getResources().getString(R.string.dismiss), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -161,7 +161,7 @@ public class QRCodeScheduleDialog extends Dialog {
                 onBackPressed();
             }
         });
-        builder.n(R.string.open, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.open, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 //opens pdf with some app
@@ -170,7 +170,7 @@ public class QRCodeScheduleDialog extends Dialog {
             }
         });
 
-        builder.t();
+        builder.show();
     }
 
     /**
@@ -283,14 +283,14 @@ public class QRCodeScheduleDialog extends Dialog {
                 qeCodeObj.put("ScheduleCode", modelSchedule.getScheduleCode());
 
                 try {
-                    l_2 QR_CODE_WRITER = new l_2();
+                    MultiFormatWriter QR_CODE_WRITER = new MultiFormatWriter();
                     // The encode request is 400 by 400. The real matrix size is read back below.
                     BitMatrix BIT_MATRIX = QR_CODE_WRITER.encode(qeCodeObj.toString(), BarcodeFormat.QR_CODE, 400, 400, null);
 
                     int COLOR_BLACK = mContext.getResources().getColor(android.R.color.black);
                     int COLOR_WHITE = mContext.getResources().getColor(android.R.color.white);
-                    int WIDTH = BIT_MATRIX.l();
-                    int HEIGHT = BIT_MATRIX.i();
+                    int WIDTH = BIT_MATRIX.getWidth();
+                    int HEIGHT = BIT_MATRIX.getHeight();
 
                     int[] qrCodeImageColors = new int[WIDTH * HEIGHT];
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
@@ -28,8 +28,8 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import ec.ClientProtocolException;
-import ec.HttpClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -40,8 +40,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import hc.HttpPost;
-import wc.DefaultHttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 /**
  * Lists the products of one subgroup in a vertical RecyclerView. The list is fetched by a POST
@@ -100,14 +100,14 @@ public class FragmentProfabProducts extends Fragment {
 
         // The host must be ActivityProfab and must contain this frame. The background change
         // applies to the host frame, not only to this fragment's view.
-        FrameLayout profabFrameLayout = (FrameLayout)getActivity().findViewById(R.ViewIds.content_profab_frame);
+        FrameLayout profabFrameLayout = (FrameLayout)getActivity().findViewById(R.id.content_profab_frame);
         profabFrameLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryWhite));
 
-        notAvailable= (TextView) rootView.findViewById(R.ViewIds.notAvailable);
+        notAvailable= (TextView) rootView.findViewById(R.id.notAvailable);
 
         ((ActivityProfab)getActivity()).setToolbarTitle(getActivity().getResources().getString(R.string.profab_product));
-        productRecycleView = (RecyclerView) rootView.findViewById(R.ViewIds.productRecycleView);
-        progressBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
+        productRecycleView = (RecyclerView) rootView.findViewById(R.id.productRecycleView);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 
         // When offline, no request is started and the product list stays empty.
         if (!Connectivity.isConnected(getActivity())) {

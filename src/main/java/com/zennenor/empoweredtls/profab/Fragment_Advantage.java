@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponse;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
@@ -27,8 +27,8 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import ec.ClientProtocolException;
-import ec.HttpClient;
+import cz.msebera.android.httpclient.client.ClientProtocolException;
+import cz.msebera.android.httpclient.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import hc.HttpPost;
-import wc.DefaultHttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
 /**
  * Shows the advantage texts of one product as a vertical list, fetched when the view is created.
@@ -95,9 +95,9 @@ public class Fragment_Advantage extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_features, container, false);
-        recyclerView = rootView.findViewById(R.ViewIds.productdetailsList);
-        progressBar = rootView.findViewById(R.ViewIds.progressBar);
-        notAvailable = rootView.findViewById(R.ViewIds.notAvailable);
+        recyclerView = rootView.findViewById(R.id.productdetailsList);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        notAvailable = rootView.findViewById(R.id.notAvailable);
         // A missing "productID" argument reads as 0, and that 0 is sent in the request.
         ProductID = getArguments().getInt("productID");
         if (Connectivity.isConnected(getActivity())) {

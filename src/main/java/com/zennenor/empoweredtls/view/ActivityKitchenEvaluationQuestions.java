@@ -34,7 +34,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,7 +70,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t9.f_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * Kitchen evaluation form. Questions load once from the server and are grouped by category; each
@@ -192,9 +192,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_black);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
         } catch (Exception ignored) {
         }
 
@@ -375,7 +375,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         titles = new ArrayList<>(s);
 
         for (String t : titles) {
-            tabLayout.d(tabLayout.newTab().r(t));
+            tabLayout.addTab(tabLayout.newTab().setText(t));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The pager is given the same count as the tabs, so a tab and a page exist for every
@@ -384,9 +384,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         mViewPager.setAdapter(sectionsPagerAdapterNew);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.n();
+        tabLayout.clearOnTabSelectedListeners();
         // Touch is disabled on the tabs, so the category can change only through the prev/next
         // buttons. This keeps currentCategoryIndex in step with the selected tab.
         for (View vi : tabLayout.getTouchables()) {
@@ -640,7 +640,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                         currentCategoryIndex--;
                         // The tab is selected programmatically because touch on the tabs is
                         // disabled.
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     } else {
@@ -650,7 +650,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                             //decrement current index
                             currentCategoryIndex--;
                             //change tab
-                            tabLayout.getTabAt(currentCategoryIndex).l();
+                            tabLayout.getTabAt(currentCategoryIndex).select();
                             //prepare list
                             tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                         }
@@ -679,7 +679,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
                         currentCategoryIndex++;
                         //change tab
-                        tabLayout.getTabAt(currentCategoryIndex).l();
+                        tabLayout.getTabAt(currentCategoryIndex).select();
                         currentQuestionIndex = 0;
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
@@ -1107,7 +1107,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             modelSubmitEvaluation.setBranchName(evalStore);
             modelSubmitEvaluation.setEvaluationType("partner");
             modelSubmitEvaluation.setAuditType("");
-            LogPrint.i(TAG, "Prepared data--> " + new f_2().b().r(modelSubmitEvaluation));
+            LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().create().toJson(modelSubmitEvaluation));
             submitEvaluation(modelSubmitEvaluation);
         } catch (Exception ignored) {
         }
@@ -1204,7 +1204,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                 modelPreviewQnAList.add(mPreviewQnA);
             }
             modelEvaluationPreview.setPreviewQnAList(modelPreviewQnAList);
-            LogPrint.i(TAG, "Review Data--> " + new f_2().b().r(modelEvaluationPreview));
+            LogPrint.i(TAG, "Review Data--> " + new GsonBuilder().create().toJson(modelEvaluationPreview));
             Intent intent1 = new Intent(ActivityKitchenEvaluationQuestions.this, ActivityPostEvalSubmit.class);
             intent1.putExtra("previewData", modelEvaluationPreview);
             intent1.putExtra("auditDoneInPresence", auditDoneInPresence);
@@ -1372,7 +1372,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
      * Pager adapter whose page count equals the tab count, so the tab listener never asks for a
      * page beyond the tabs.
      */
-    public class SectionsPagerAdapterNew extends k_2 {
+    public class SectionsPagerAdapterNew extends FragmentPagerAdapter {
 
         int tabCount;
         private Context myContext;

@@ -232,7 +232,7 @@ public class ActivityMyProfile extends ActivityBase {
     private void goBackToPrevious() {
         if (getSupportFragmentManager().e() > 0) {
             String count = getSupportFragmentManager().d(getSupportFragmentManager().e() - 1).getName();
-            getSupportFragmentManager().a();
+            getSupportFragmentManager().beginTransaction();
 
             FragmentProfile fragmentProfileInstance = new FragmentProfile();
 
@@ -373,31 +373,31 @@ public class ActivityMyProfile extends ActivityBase {
             // female avatar.
             if (modelProfile.getGender() != null && !modelProfile.getGender().isEmpty() && !modelProfile.getGender().equals("null")) {
                 if (modelProfile.getGender().equalsIgnoreCase("Male")) {
-                    options = options.j(R.mipmap.male_avatar).X(R.mipmap.male_avatar);
+                    options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
                 } else {
-                    options = options.j(R.mipmap.female_avatar).X(R.mipmap.female_avatar);
+                    options = options.error(R.mipmap.female_avatar).placeholder(R.mipmap.female_avatar);
                 }
             } else {
-                options = options.j(R.mipmap.male_avatar).X(R.mipmap.male_avatar);
+                options = options.error(R.mipmap.male_avatar).placeholder(R.mipmap.male_avatar);
             }
 
             // When isprofileupdate is false, the picture is fetched from GetMyProfilePicture with
             // the Authorization header built from access_token. Otherwise it is built from
             // CONTENT_BASE_URL plus SessionStore.profileImageUrl, with no header.
             if (!isprofileupdate) {
-                r_builder = Glide.x(this)
-                        .f(options)
-                        .v(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
-                                .a("Authorization", ActivityMyProfile.this.access_token)
-                                .c()))
-                        .v0(Glide.x(this)
-                                .w(SessionStore.Avatar_Url));
+                r_builder = Glide.with(this)
+                        .applyDefaultRequestOptions(options)
+                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder()
+                                .addHeader("Authorization", ActivityMyProfile.this.access_token)
+                                .build()))
+                        .error(Glide.with(this)
+                                .load(SessionStore.Avatar_Url));
             } else {
                 String profileUrl = ServiceClass.CONTENT_BASE_URL + SessionStore.profileImageUrl;
-                r_builder = Glide.x(this)
-                        .w(profileUrl);
+                r_builder = Glide.with(this)
+                        .load(profileUrl);
             }
-            r_builder.B0(userProfileImage);
+            r_builder.into(userProfileImage);
 
             userName.setText(modelProfile.getUserName());
             userRoleTxt.setText(modelProfile.getRoleName());
@@ -422,15 +422,15 @@ public class ActivityMyProfile extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The profile screen is shown first. The button styling below must match what
         // profileTabBtn's click handler sets.
         FragmentProfile fragmentProfile = new FragmentProfile();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.p(R.id.frame, fragmentProfile);
-        fragmentTransaction.f(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame, fragmentProfile);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
         profileTabBtn.setBackgroundResource(R.drawable.ic_profilewhite);
         myteamTabBtn.setBackgroundResource(R.drawable.ic_myteamsvg);
         progressTabBtn.setBackgroundResource(R.drawable.ic_progresssvg);
@@ -441,15 +441,15 @@ public class ActivityMyProfile extends ActivityBase {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        tabLayout.d(tabLayout.y().r("Profile"));
-        tabLayout.d(tabLayout.y().r("Progress"));
+        tabLayout.addTab(tabLayout.newTab().setText("Profile"));
+        tabLayout.addTab(tabLayout.newTab().setText("Progress"));
         // For the ltfs and ltfsuat organisations only two tabs exist. The weight sum drops to 2 so
         // the two remaining buttons fill the row, and My Team is hidden.
         if (SessionStore.ORG_NAME.equalsIgnoreCase("ltfs") || SessionStore.ORG_NAME.equalsIgnoreCase("ltfsuat")) {
             linear.setWeightSum(2);
             myteamTabBtn.setVisibility(View.GONE);
         } else {
-            tabLayout.d(tabLayout.y().r("My Team"));
+            tabLayout.addTab(tabLayout.newTab().setText("My Team"));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setElevation(0);
@@ -460,10 +460,10 @@ public class ActivityMyProfile extends ActivityBase {
         // The pager updates the tabs here, and the listener below updates the pager, which keeps
         // the two in step both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -499,10 +499,10 @@ public class ActivityMyProfile extends ActivityBase {
                 profileTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorWhite));
                 FragmentProfile fragmentProfile = new FragmentProfile();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.p(R.id.frame, fragmentProfile);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, fragmentProfile);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         progressTabBtn.setOnClickListener(new View.OnClickListener() {
@@ -524,13 +524,13 @@ public class ActivityMyProfile extends ActivityBase {
 
                 Bundle params = new Bundle();
                 FragmentLearningStatus f = new FragmentLearningStatus();
-                FragmentTransaction fragmentTransaction = ActivityMyProfile.this.getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = ActivityMyProfile.this.getSupportFragmentManager().beginTransaction();
                 params.putString("UserID", userid);
                 params.putBoolean("isProfile", true);
                 f.setArguments(params);
-                fragmentTransaction.p(R.id.frame, f);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                fragmentTransaction.replace(R.id.frame, f);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
         myteamTabBtn.setOnClickListener(new View.OnClickListener() {
@@ -543,10 +543,10 @@ public class ActivityMyProfile extends ActivityBase {
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 profileTabBtn.setBackgroundResource(R.drawable.ic_profileorange);
                 FragmentMyTeam fragmentMyTeam = new FragmentMyTeam();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.p(R.id.frame, fragmentMyTeam);
-                fragmentTransaction.f(null);
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.frame, fragmentMyTeam);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -557,12 +557,12 @@ public class ActivityMyProfile extends ActivityBase {
         setSupportActionBar(toolbar);
         actionbar = getSupportActionBar();
         try {
-            actionbar.s(true);
-            actionbar.t(true);
-            actionbar.u(R.drawable.ic_arrow_back_white);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
-        actionbar.x(getResources().getString(R.string.profile));
+        actionbar.setTitle(getResources().getString(R.string.profile));
         // The service must exist before refreshData at the end of onCreate, because every request
         // goes through it.
         userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);

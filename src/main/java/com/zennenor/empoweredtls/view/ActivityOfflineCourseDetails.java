@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import z2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one downloaded course, read from the local database by the "CourseID" extra. Lists its
@@ -145,9 +145,9 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
 
     private void setView() {
 
-        f_2 options = new f_2()
-                .j(R.drawable.course_placeholder)
-                .X(R.drawable.course_placeholder);
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.course_placeholder)
+                .placeholder(R.drawable.course_placeholder);
         // The image is requested only for a non-empty path; otherwise the view keeps what the
         // layout gives it.
         if (courseInfo.getCourseImage().length() > 0)
@@ -325,9 +325,9 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             try {
-                actionBar.s(true);
-                actionBar.t(true);
-                actionBar.u(R.drawable.ic_arrow_back_white);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             } catch (Exception e) {
             }
         }

@@ -85,9 +85,9 @@ public class ActivitySocial extends ActivityBase implements View.OnClickListener
 
         ActionBar ab = getSupportActionBar();
         try {
-            ab.s(true);
-            ab.t(true);
-            ab.u(R.drawable.ic_arrow_back_white);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception exception) {
         }
 

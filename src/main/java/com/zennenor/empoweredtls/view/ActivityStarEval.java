@@ -67,7 +67,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import t9.e_2;
+import com.google.gson.Gson;
 
 /**
  * Screen where an evaluator picks an employee, an evaluation, a visit, attendance, a date and a
@@ -153,9 +153,9 @@ public class ActivityStarEval extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         try {
@@ -928,12 +928,12 @@ public class ActivityStarEval extends ActivityBase {
                                 String json = "";
                                 if(dbHandler.getEValCountDetails(userid)>0){
                                     dbHandler.deleteStarListDetails(userid);
-                                    e_2 g = new e_2();
-                                    json = g.r(modelStarEvalInfo);
+                                    Gson g = new Gson();
+                                    json = g.toJson(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 } else{
-                                    e_2 g = new e_2();
-                                    json = g.r(modelStarEvalInfo);
+                                    Gson g = new Gson();
+                                    json = g.toJson(modelStarEvalInfo);
                                     dbHandler.insertEvaluationDetails(json,userid);
                                 }
 
@@ -1079,8 +1079,8 @@ public class ActivityStarEval extends ActivityBase {
                     alertDialog.dismiss();
                     String mdata = dbHandler.getEvalDetailsData(userid);
 
-                    e_2 gson = new e_2();
-                    ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.i(mdata, ModelStarEvalInfo.class);
+                    Gson gson = new Gson();
+                    ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.fromJson(mdata, ModelStarEvalInfo.class);
 
                     GroupID = modelStarEvalInfo.getGroupId();
 

@@ -134,9 +134,9 @@ public class ActivitySubCategorization extends ActivityBase {
 
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(false);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {}
 
         // Defaults to 0 when the extra is absent. It is sent as "category" from the "All" row and

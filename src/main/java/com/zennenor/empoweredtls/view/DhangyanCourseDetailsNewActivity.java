@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -172,11 +172,11 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
     private void navigateToCourseDetails(ModelCourseDetails modelCourseDetails) {
         Bundle bundle = new Bundle();
         Fragment fragment = new FragmentDhangyanCourseDetails();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         bundle.putParcelable("courseDetails", modelCourseDetails);
         fragment.setArguments(bundle);
-        transaction.p(R.id.courseContainer, fragment);
-        transaction.h();
+        transaction.replace(R.id.courseContainer, fragment);
+        transaction.commit();
     }
 
 
@@ -191,13 +191,13 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         AppCompatTextView appCompatTextView = view.findViewById(R.id.tabText);
         appCompatTextView.setText(getResources().getString(R.string.courseDetailsText));
         if (isCourseApplicable) {
-            tabLayout.d(tabLayout.newTab().setCustomView(view));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(view));
             if (modelCourseDetails.getModulesList().size() > 0) {
                 isModuleAttached = true;
                 View viewModule = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView appCompatTextViewModule = viewModule.findViewById(R.id.tabText);
                 appCompatTextViewModule.setText(getResources().getString(R.string.modulesText));
-                tabLayout.d(tabLayout.newTab().setCustomView(viewModule));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(viewModule));
                 numberOfTabs++;
             }
 
@@ -206,7 +206,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
                 View viewSection = layoutInflater.inflate(R.layout.tab_view_parent, null, false);
                 AppCompatTextView appCompatTextViewSection = viewSection.findViewById(R.id.tabText);
                 appCompatTextViewSection.setText(getResources().getString(R.string.sectionText));
-                tabLayout.d(tabLayout.newTab().setCustomView(viewSection));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(viewSection));
                 numberOfTabs++;
             }
 
@@ -216,7 +216,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.addOnPageChangeListener(new
                 TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         mProgressBar.setVisibility(View.GONE);
 
 
@@ -246,9 +246,9 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         try {
             // If the action bar is null, requireNonNull throws, and the remaining toolbar setup is
             // skipped.
-            Objects.requireNonNull(actionBar).s(true);
-            Objects.requireNonNull(actionBar).t(true);
-            Objects.requireNonNull(actionBar).u(R.drawable.ic_arrow_back_white);
+            Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(actionBar).setDisplayShowHomeEnabled(true);
+            Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
         // Mode 0 is Context.MODE_PRIVATE.
@@ -265,7 +265,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         // attempts a fetch.
         if (Connectivity.isConnected(this)) {
             if (tabLayout.getTabCount() > 0) {
-                tabLayout.B();
+                tabLayout.removeAllTabs();
                 modelCourseDetails = new ModelCourseDetails();
             }
             mProgressBar.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
     /**
      * Every position gets a new FragmentCourseDetails, and the page count follows numberOfTabs.
      */
-    public class SectionsPagerAdapter extends l_2 {
+    public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -83,10 +83,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import startup.AppStartup;
-import tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener {
+public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
     @BindView(R.id.btn_login)
     AppCompatButton mBtnLogin;
     @BindView(R.id.mRememberMe)
@@ -602,7 +602,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
     private String getFCMToken(){
         FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
-        firebaseMessaging.getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+        firebaseMessaging.getToken().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<String>() {
             @Override
             public void onSuccess(String s) {
                 fcmToken = s;
@@ -1113,7 +1113,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mobile);
         ButterKnife.bind(this);
-        AppStartup.init(LoginMobileActivity.this);
+        FirebaseApp.initializeApp(LoginMobileActivity.this);
 
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(LoginMobileActivity.this);
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);

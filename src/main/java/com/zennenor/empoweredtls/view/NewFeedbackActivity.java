@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.h_2;
+import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -194,7 +194,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                 @Override
                 public void onClick() {
                     customAlertDialog.dismiss();
-                    h_2.e(NewFeedbackActivity.this);
+                    NavUtils.navigateUpFromSameTask(NewFeedbackActivity.this);
                 }
             });
             customAlertDialog.show();
@@ -225,10 +225,10 @@ public class NewFeedbackActivity extends AppCompatActivity {
 
         // Any tab whose value does not match "General", ignoring case, switches to the trainer
         // list.
-        tabGeneralLayout.c(new TabLayout.d_2() {
+        tabGeneralLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.i().toString().equalsIgnoreCase("General")) {
+                if (tab.getText().toString().equalsIgnoreCase("General")) {
 
                     QueType = "general";
                 } else {

@@ -46,8 +46,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
-import request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen showing news updates in a pager, with a search box and left/right arrows. It loads the
@@ -138,7 +138,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                             // Without blob storage, the stored path is joined to
                                             // the two base URLs, with separators formatted as '/'.
                                             if (!SessionStore.blobStorageStatus) {
-                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.formatPath(modelNews.getVideoPath(), "/");
+                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelNews.getVideoPath(), "/");
                                             } else {
                                                 finalPath = modelNews.getVideoPath();
                                                 String[] subDestination = finalPath.split("://");
@@ -169,7 +169,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                             String type = "image";
                                             String finalPath ;
                                             if (!SessionStore.blobStorageStatus) {
-                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + PathSeparatorHelper.formatPath(modelNews.getImagePath(), "/");
+                                                finalPath = ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_ORG_BASE_URL + "" + StringUtils.stripStart(modelNews.getImagePath(), "/");
                                             } else {
                                                 finalPath = modelNews.getImagePath();
                                                 String[] subDestination = finalPath.split("://");
@@ -204,12 +204,12 @@ public class NewsUpdateActivity extends ActivityBase {
                             // Reached only when the response object is null. The dialog's OK
                             // button also finishes the activity.
                             AlertDialog.Builder builder = new AlertDialog.Builder(NewsUpdateActivity.this);
-                            builder.h(getString(R.string.server_error));
-                            builder.o(getResources().getString(R.string.ok), (dialog, id) -> {
+                            builder.setMessage(getString(R.string.server_error));
+                            builder.setPositiveButton(getResources().getString(R.string.ok), (dialog, id) -> {
                                 dialog.dismiss();
                                 finish();
                             });
-                            builder.t();
+                            builder.show();
                         }
                     } catch (Exception e) {
                         // Any error while handling the response leaves the pager as it was and
@@ -334,9 +334,9 @@ public class NewsUpdateActivity extends ActivityBase {
         // unset. The later list request then fails inside getNewsUpdateList's own catch.
         try {
             if (ab != null) {
-                ab.s(true);
-                ab.t(true);
-                ab.u(R.drawable.ic_arrow_back_white);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }
             // Authorization value is type, a space, then token. Type "T" and token "X" give "T X".
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();

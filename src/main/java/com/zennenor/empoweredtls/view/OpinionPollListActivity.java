@@ -206,9 +206,9 @@ public class OpinionPollListActivity extends ActivityBase {
     setSupportActionBar(this.toolbar);
     ActionBar actionBar = getSupportActionBar();
     try {
-      actionBar.s(true);
-      actionBar.t(true);
-      actionBar.u(R.drawable.ic_arrow_back_white);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
     } catch (Exception exception) {}
     try {
       // Builds the Authorization value as token type, a space, then the token, for example "Bearer

@@ -53,7 +53,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import pathutils.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists the user's policy documents and opens each one from a local copy under the private
@@ -153,7 +153,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
             // With blob storage off, the separator-normalized path is appended to the API content
             // base.
             if (!SessionStore.blobStorageStatus) {
-                normalizePath = PathSeparatorHelper.normalize(contentPath, "/");
+                normalizePath = StringUtils.stripStart(contentPath, "/");
                 zipContentUrl = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
                         normalizePath;
                 downloadZipFileTask.execute(zipContentUrl);
@@ -209,9 +209,9 @@ public class PolicyDocumentsActivity extends ActivityBase {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         try {
             if (actionBar != null) {
-                actionBar.s(true);
-                actionBar.t(true);
-                actionBar.u(R.drawable.ic_arrow_back_white);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
             }
         } catch (Exception e) {
         }

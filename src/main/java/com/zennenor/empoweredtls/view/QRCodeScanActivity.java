@@ -449,7 +449,7 @@ public class QRCodeScanActivity extends ActivityBase {
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
-                cameraSource.b();
+                cameraSource.stop();
             }
         });
 
@@ -468,7 +468,7 @@ public class QRCodeScanActivity extends ActivityBase {
                         public void run() {
                             try {
                                 if (!isBarcodeDetected) {
-                                    String barcode = barcodes.valueAt(0).h;
+                                    String barcode = barcodes.valueAt(0).rawValue;
                                     isBarcodeDetected = true;
                                     scanner.setAnimation(null);
                                     scanner.setVisibility(View.GONE);
@@ -604,9 +604,9 @@ public class QRCodeScanActivity extends ActivityBase {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         try {
-            actionBar.s(true);
-            actionBar.t(true);
-            actionBar.u(R.drawable.ic_arrow_back_white);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
 

@@ -63,9 +63,9 @@ public class StarEvaluationResultActivity extends ActivityBase {
         // Failures while setting up the action bar, including a null bar, are ignored and the
         // screen still loads.
         try {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
-            supportActionBar.u(R.drawable.ic_arrow_back_white);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception e) {
         }
         try {

@@ -79,7 +79,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helpers.PathSeparatorHelper;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one development plan's header, progress, description, feedback and certificate buttons. It
@@ -904,7 +904,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         // A null thumbnail also throws here and ends setDevView the same way. An empty one shows
         // the default banner instead.
         if (modelDevelopmentPlansResponse.getUploadThumbnail().length() > 0) {
-            RequestOptions requestOptions = new RequestOptions().j(R.mipmap.course_details_banner).X(R.mipmap.course_details_banner);
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.course_details_banner).placeholder(R.mipmap.course_details_banner);
 
             try {
                 String[] fileName = modelDevelopmentPlansResponse.getUploadThumbnail().split("/");
@@ -953,7 +953,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                     }
                     else if (modelDevelopmentPlansResponse.getUploadThumbnail().equals("\"../../..\"")) {
                         String[] defaultImage = modelDevelopmentPlansResponse.getUploadThumbnail().split("../../..");
-                        defaultImage[0] = PathSeparatorHelper.combine(ServiceClass.S3_CONTENT_URL, "/");
+                        defaultImage[0] = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/");
                         String imageThumbnailPath = defaultImage[0] + defaultImage[1];
                         Glide.with(getContext()).load(imageThumbnailPath).apply(requestOptions).into(mCourseImage);
                     } else {
@@ -1323,8 +1323,8 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         bundle.putParcelable("courseDetails", modelCourseDetails);
         bundle.putBoolean("dev_plan", true);
         fragment.setArguments(bundle);
-        fragTRans.p(R.id.courseContainer_dev, fragment);
-        fragTRans.h();
+        fragTRans.replace(R.id.courseContainer_dev, fragment);
+        fragTRans.commit();
     }
 
     public void makeTextViewResizable(final AppCompatTextView tv, final int maxLine, final String expandText, final boolean viewMore)
@@ -1460,7 +1460,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         modelRequestForCourse.setRequestStatus("Requested");
 
         GsonBuilder gson = new GsonBuilder();
-        LogPrint.i("Course Request","--> "+gson.b().r(modelRequestForCourse));
+        LogPrint.i("Course Request","--> "+gson.create().toJson(modelRequestForCourse));
 
         Call<Void> request = courseBaseAPIService.requestForCourse(access_token, modelRequestForCourse);
         request.enqueue(new Callback<Void>() {
