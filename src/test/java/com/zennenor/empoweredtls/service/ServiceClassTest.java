@@ -1,0 +1,59 @@
+package com.zennenor.empoweredtls.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.zennenor.empoweredtls.model.ModelCourseDetails;
+import com.zennenor.empoweredtls.model.ModelLoginResponse;
+import com.zennenor.empoweredtls.model.ModelSearchCourseResponse;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.Test;
+
+import retrofit2.Response;
+import stubs.server.StandInServer;
+
+/** The app's own Retrofit clients and models against the stand-in server. */
+public class ServiceClassTest {
+
+    @Test
+    public void tokenAndCourseListComeThroughTheModels() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("api/POST/connect"));
+        Files.createDirectories(data.resolve("api/GET/api/v1/mycourses"));
+        Files.writeString(data.resolve("public.txt"), "connect/token\n");
+        Files.writeString(data.resolve("api/POST/connect/token.json"),
+                "{\"access_token\":\"{{token}}\",\"token_type\":\"Bearer\"}");
+        Files.writeString(data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"),
+                "{\"totalCount\":2,\"data\":[{\"courseId\":101,\"title\":\"Safety basics\"},"
+                        + "{\"courseId\":102,\"title\":\"Customer care\"}]}");
+        StandInServer server = StandInServer.start(data, 0);
+        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        try {
+            APIInterface api = ServiceClass.identityBaseUrlRetrofitClient().create(APIInterface.class);
+            ModelLoginResponse login = api.getLoginToken("u1", "secret", "mobile", "password", "",
+                    0, 0, "", "", "").execute().body();
+            assertEquals("Bearer", login.getToken_type());
+            assertFalse(login.getAccess_token().isEmpty());
+            assertEquals("u1", server.requests().get(0).form.get("username"));
+
+            Response<ModelSearchCourseResponse> courses = ServiceClass.courseBaseUrlRetrofitClient()
+                    .create(APIInterface.class)
+                    .getCourses2("Bearer " + login.getAccess_token(), "api/v1/mycourses/GetApplicableCoursesV2")
+                    .execute();
+            assertEquals(2, courses.body().getTotalCount());
+            List<ModelCourseDetails> list = courses.body().getData();
+            assertEquals(102, list.get(1).getCourseId());
+            assertEquals("Customer care", list.get(1).getTitle());
+
+            assertEquals(401, ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class)
+                    .getCourses2(null, "api/v1/mycourses/GetApplicableCoursesV2").execute().code());
+        } finally {
+            server.stop();
+            System.clearProperty(ServiceClass.SERVER_PROPERTY);
+        }
+    }
+}
