@@ -68,7 +68,7 @@ public class AdapterStaggeredImages extends AGVRecyclerViewAdapter<AdapterStagge
             Glide.with(context)
                     .load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + feedContent.getLocation())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .g()
+                    .dontAnimate()
                     .apply(requestOptions)
                     .override(200, 200)
                     .transition(withCrossFade())

@@ -230,8 +230,8 @@ public class ActivityMyProfile extends ActivityBase {
      * name, and the else path all close the activity.
      */
     private void goBackToPrevious() {
-        if (getSupportFragmentManager().e() > 0) {
-            String count = getSupportFragmentManager().d(getSupportFragmentManager().e() - 1).getName();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            String count = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
             getSupportFragmentManager().beginTransaction();
 
             FragmentProfile fragmentProfileInstance = new FragmentProfile();
@@ -247,7 +247,7 @@ public class ActivityMyProfile extends ActivityBase {
                 case "PROFILE_KEY_RESULT":
                     // JOB_AIDS
                 case "PROFILE_JOB_AID":
-                    getSupportFragmentManager().j();
+                    getSupportFragmentManager().popBackStack();
                     break;
                     case "PROFILE":
                         finish();

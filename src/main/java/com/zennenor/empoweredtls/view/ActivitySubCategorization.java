@@ -215,7 +215,7 @@ public class ActivitySubCategorization extends ActivityBase {
      */
     private void showSubsetOfSubCategory(ModelCourseSubcategory subcategory) {
         Ss_Back++;
-        getSupportActionBar().x(subcategory.getCategoryName());
+        getSupportActionBar().setTitle(subcategory.getCategoryName());
         subcategoryName.setText(subcategory.getName());
 
         ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class).getSubSetofSubcategories(access_token,subcategory.getId()).enqueue(new Callback<List<SubSetOfSubCategoryModel>>() {
