@@ -29,6 +29,7 @@ public class ModelCourseDetails implements Parcelable {
     private String expiryMessage;
     private String externalProvider;
     private String feedbackStatus;
+    private String feedbackId;
     private int id;
     private String isPreRequisiteCourse;
     private String language;
@@ -186,6 +187,10 @@ public class ModelCourseDetails implements Parcelable {
 
     public String getExternalProvider() {
         return externalProvider;
+    }
+
+    public String getFeedbackId() {
+        return feedbackId;
     }
 
     public String getFeedbackStatus() {

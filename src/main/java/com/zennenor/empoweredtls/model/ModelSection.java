@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A section of a course, made Parcelable so it can be passed inside a Parcel.
  */
-public class ModelSection<T> implements Parcelable {
+public class ModelSection implements Parcelable {
     @SerializedName("sectionId")
     private int sectionId;
     @SerializedName("sectionTitle")
