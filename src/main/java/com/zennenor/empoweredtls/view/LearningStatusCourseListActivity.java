@@ -205,7 +205,7 @@ public class LearningStatusCourseListActivity extends ActivityBase {
                                 adapterTeamMemberCourses.setLoaded();
                                 adapterTeamMemberCourses.notifyDataSetChanged();
                             }
-                            adapterTeamMemberCourses.setOnLoadMoreListener(new AdapterTeamMemberCourses.OnLoadMoreListener() {
+                            adapterTeamMemberCourses.setOnLoadMoreListener(new com.zennenor.empoweredtls.adapter.OnLoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
                                     // A null entry acts as the loading row at the end. The next

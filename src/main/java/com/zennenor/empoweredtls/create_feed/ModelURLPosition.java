@@ -1,0 +1,4 @@
+package com.zennenor.empoweredtls.create_feed;
+
+public class ModelURLPosition {
+}
