@@ -1,6 +1,6 @@
 package com.zennenor.empoweredtls.model;
 
-public class ModelWallFeedContent {
+public class ModelWallFeedContent implements com.zennenor.empoweredtls.Assymetric.AsymmetricItem {
     public String location;
 
     public String getLocation() {
