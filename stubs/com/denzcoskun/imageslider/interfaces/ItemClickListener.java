@@ -3,4 +3,6 @@ package com.denzcoskun.imageslider.interfaces;
 
 public interface ItemClickListener {
     void onItemSelected(int position);
+
+    void doubleClick(int position);
 }

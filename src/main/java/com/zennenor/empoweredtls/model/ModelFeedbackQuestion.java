@@ -2,7 +2,7 @@ package com.zennenor.empoweredtls.model;
 
 public class ModelFeedbackQuestion {
     private int id;
-    private String optionsList;
+    private java.util.List<ModelFeedbackOption> optionsList;
     private String questionText;
     private String questionType;
     private boolean isTrainer;
@@ -15,7 +15,7 @@ public class ModelFeedbackQuestion {
         return isTrainer;
     }
 
-    public String getOptionsList() {
+    public java.util.List<ModelFeedbackOption> getOptionsList() {
         return optionsList;
     }
 

@@ -86,7 +86,7 @@ import retrofit2.Response;
 import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
-public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
+public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener {
     @BindView(R.id.btn_login)
     AppCompatButton mBtnLogin;
     @BindView(R.id.mRememberMe)
@@ -1482,7 +1482,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
     @Override
     public void onSuccess(Object o) {
-        onSuccess((com.google.android.play.core.appupdate.AppUpdateInfo) null);
+        onSuccess((com.google.android.play.core.appupdate.AppUpdateInfo) o);
     }
 
     public void onSuccess(final com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
