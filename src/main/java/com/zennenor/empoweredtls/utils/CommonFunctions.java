@@ -1149,7 +1149,7 @@ public class CommonFunctions<T> {
     /**
      * Same handling as the int overload, with the status read from the raw HTTP response.
      */
-    public void checkStatusCode(Response<T> t, final Context mContext) {
+    public void checkStatusCode(Response<? extends T> t, final Context mContext) {
         switch (t.raw().code()) {
             case 200:
                 break;

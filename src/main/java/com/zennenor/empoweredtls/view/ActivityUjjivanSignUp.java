@@ -220,7 +220,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
 
     private int responseCode;
 
-    private int getUser() {
+    private int getSSOUser() {
         try {
             LogPrint.e("TAG","UUID--> "+uuid);
             userBaseAPIService.postSSOUUID(uuid).enqueue(new Callback<ResponseGetSSOUser>() {
@@ -237,7 +237,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
                             startActivity(intent);
                         } else if (response.code() == 204) {
                             // No SSO user yet: poll again
-                            getUser();
+                            getSSOUser();
                         } else if (response.code() == 400) {
                             // Bad request: nothing is done
                         }
@@ -382,7 +382,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
                 }
             });
             try {
-                getUser();
+                getSSOUser();
             } catch (Exception e) {
                 LogPrint.e("exce",e.toString());
             }

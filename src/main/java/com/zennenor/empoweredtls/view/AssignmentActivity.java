@@ -820,7 +820,7 @@ public class AssignmentActivity extends AppCompatActivity {
 
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         previewView = popupView.findViewById(R.id.preview_view);
         chronometer = popupView.findViewById(R.id.chronometer2);
