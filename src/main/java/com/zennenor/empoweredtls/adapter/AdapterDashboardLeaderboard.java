@@ -56,7 +56,7 @@ public class AdapterDashboardLeaderboard extends RecyclerView.Adapter {
 
 
         RequestOptions requestOptions=new RequestOptions ().error(R.mipmap.ic_leader_avtar).
-                X(R.mipmap.ic_leader_avtar);
+                placeholder(R.mipmap.ic_leader_avtar);
         StringBuilder builderUrl=new StringBuilder();
         builderUrl.append(ServiceClass.getPublicUrl());
         builderUrl.append(modelLeaderboard.getProfilePicture());

@@ -82,7 +82,7 @@ public class AdapterFeedComments extends RecyclerView.Adapter {
                 viewHolder.textCommentDate.setText(CommonFunctions.getDateNew(comments.getCreatedDate()));
                 RequestBuilder<Drawable> requestBuilder;
                 RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).
-                        X(R.mipmap.ic_leader_avtar);
+                        placeholder(R.mipmap.ic_leader_avtar);
 
                 if (SessionStore.blobStorageStatus) {
                     String filePath = comments.getProfilePicture();

@@ -88,7 +88,7 @@ public class FragmentJobAid extends Fragment {
                 SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
         ((ActivityMyProfile) getActivity()).actionbar
-                .x(getResources().getString(R.string.jobGuide));
+                .setTitle(getResources().getString(R.string.jobGuide));
         // Offline shows only the no-internet text; the other three views are hidden so states
         // never overlap.
         if (Connectivity.isConnected(getActivity())) {
