@@ -3,12 +3,14 @@ package com.zennenor.empoweredtls.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.zennenor.empoweredtls.model.ModelBookmarkingData;
 import com.zennenor.empoweredtls.model.ModelCourseDetails;
 import com.zennenor.empoweredtls.model.ModelLoginResponse;
 import com.zennenor.empoweredtls.model.ModelSearchCourseResponse;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import stubs.server.StandInServer;
 public class ServiceClassTest {
 
     @Test
-    public void tokenAndCourseListComeThroughTheModels() throws Exception {
+    public void tokenCourseListAndResumeDataComeThroughTheModels() throws Exception {
         Path data = Files.createTempDirectory("standin");
         Files.createDirectories(data.resolve("api/POST/connect"));
         Files.createDirectories(data.resolve("api/GET/api/v1/mycourses"));
@@ -48,6 +50,14 @@ public class ServiceClassTest {
             List<ModelCourseDetails> list = courses.body().getData();
             assertEquals(102, list.get(1).getCourseId());
             assertEquals("Customer care", list.get(1).getTitle());
+
+            String auth = "Bearer " + login.getAccess_token();
+            APIInterface courseApi = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+            assertEquals(200, courseApi.postBookmarkingData(auth, Collections.singletonList(
+                    new ModelBookmarkingData("cmi.location", "page-3", 101, 7))).execute().code());
+            List<ModelBookmarkingData> resume = courseApi.getBookmarkingData(auth, 101, 7).execute().body();
+            assertEquals("cmi.location", resume.get(0).getVarName());
+            assertEquals("page-3", resume.get(0).getVarValue());
 
             assertEquals(401, ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class)
                     .getCourses2(null, "api/v1/mycourses/GetApplicableCoursesV2").execute().code());
