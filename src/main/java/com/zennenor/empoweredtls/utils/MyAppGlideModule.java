@@ -1,7 +1,7 @@
 package com.zennenor.empoweredtls.utils;
 
 /**
- * Adds nothing of its own; all behaviour comes from x2.a_2.
+ * Adds nothing of its own; all behaviour comes from AppGlideModule.
  */
 public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }
