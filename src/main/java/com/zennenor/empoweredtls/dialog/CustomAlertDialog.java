@@ -25,17 +25,17 @@ import com.zennenor.empoweredtls.model.ModelAlertDialog;
 public class CustomAlertDialog extends Dialog {
 
     private Context mContext;
-    @BindView
+    @BindView(R.id.iconLayout)
     LinearLayout titleLayout;
-    @BindView
+    @BindView(R.id.statusImage)
     AppCompatImageView statusImage;
-    @BindView
+    @BindView(R.id.dialogTitle)
     AppCompatTextView dialogTitle;
-    @BindView
+    @BindView(R.id.dialogMsg)
     AppCompatTextView dialogMsg;
-    @BindView
+    @BindView(R.id.btnNegative)
     AppCompatButton btnNegative;
-    @BindView
+    @BindView(R.id.btnPositive)
     AppCompatButton btnPositive;
     private ModelAlertDialog modelAlertDialog;
     private OnPositiveButtonClickListener onPositiveButtonClickListener;

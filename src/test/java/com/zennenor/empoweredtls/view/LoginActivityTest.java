@@ -1,0 +1,83 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.utils.DataSecurity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** Login by org code, user id and password against the stand-in, and an empty field. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Path src = Paths.get("stubs/data"), data = Files.createTempDirectory("login");
+        try (Stream<Path> files = Files.walk(src)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(src.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
+            }
+        }
+        server = StandInServer.start(data, 0);
+        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loginPostsTheUserAndMovesOn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mOrgID.setText("demo");
+        activity.mUserID.setText("u1");
+        activity.mPassword.setText("secret");
+        activity.mBtnLogin.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        StandInServer.Request token = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
+        assertEquals(DataSecurity.EncryptServerBody("u1").trim(), token.form.get("username"));
+        assertNotNull(next);
+        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyOrgCodeShowsTheMessage() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mUserID.setText("u1");
+        activity.mPassword.setText("secret");
+        activity.mBtnLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.enter_orgCode), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+}
