@@ -23,17 +23,17 @@ import com.zennenor.empoweredtls.model.ModelAlertDialog;
  * always visible, and the negative one is hidden in setButtonClick.
  */
 public class CustomAlertDialogNew extends Dialog {
-    @BindView
+    @BindView(R.id.iconLayout)
     LinearLayout titleLayout;
-    @BindView
+    @BindView(R.id.statusImage)
     AppCompatImageView statusImage;
-    @BindView
+    @BindView(R.id.dialogTitle)
     AppCompatTextView dialogTitle;
-    @BindView
+    @BindView(R.id.dialogMsg)
     AppCompatTextView dialogMsg;
-    @BindView
+    @BindView(R.id.btnNegative)
     AppCompatButton btnNegative;
-    @BindView
+    @BindView(R.id.btnPositive)
     AppCompatButton btnPositive;
     private Context mContext;
     private ModelAlertDialog modelAlertDialog;

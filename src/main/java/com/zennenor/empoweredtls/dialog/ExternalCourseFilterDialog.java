@@ -40,16 +40,16 @@ import retrofit2.Response;
  */
 public class ExternalCourseFilterDialog extends Dialog implements android.view.View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.refreshButton)
     AppCompatButton               mGoButton,
             mRefreshButton;
-    @BindView
+    @BindView(R.id.searchBox)
     AppCompatEditText             mSearchBox;
-    @BindView
+    @BindView(R.id.tabYes)
     AppCompatTextView mTabYes;
-    @BindView
+    @BindView(R.id.tabNo)
     AppCompatTextView mTabNo;
-    @BindView
+    @BindView(R.id.dialogClose)
     AppCompatImageView            mDialogClose;
     @BindView
     AppCompatSpinner mStatusSpinner,
@@ -59,13 +59,13 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
     AppCompatSpinner mAllCategoriesSpinner,
             allSubCategoriesSpinner,
             allSubsetCategoriesSpinner;
-    @BindView
+    @BindView(R.id.allLanguageSpinner)
     AppCompatSpinner allProviderSpinner,
             allLanguageSpinner;
-    @BindView
+    @BindView(R.id.courseDurationSpinner)
     AppCompatSpinner allcourseLevelSpinner,
             courseDurationSpinner;
-    @BindView
+    @BindView(R.id.layoutToggleShowinCatelogue)
     RelativeLayout layoutShowinCatelogue;
     private List<ModelCourseCategory>  modelCourseCategoryList;
     private AdapterCourseCategorySpinner allCategoriesAdapter;

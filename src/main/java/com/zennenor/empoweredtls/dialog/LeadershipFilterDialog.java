@@ -50,17 +50,17 @@ import retrofit2.Response;
  */
 public class LeadershipFilterDialog extends Dialog {
     private static final String TAG = "LeadershipFilterDialog";
-    @BindView
+    @BindView(R.id.dialogLeaderClose)
     AppCompatImageView mDialogClose;
-    @BindView
+    @BindView(R.id.leaderattributesSpinner)
     Spinner leaderFilterAttributeSpinner;
-    @BindView
+    @BindView(R.id.rankSpinner)
     Spinner rankSpinner;
-    @BindView
+    @BindView(R.id.searchBox)
     AutoCompleteTextView mSearchBox;
-    @BindView
+    @BindView(R.id.button_reset)
     Button btnReset;
-    @BindView
+    @BindView(R.id.button_go)
     Button btnGo;
     private List<ModelSettings> formedLeaderFilterList;
     private AdapterForSpinner searchListAdapter;

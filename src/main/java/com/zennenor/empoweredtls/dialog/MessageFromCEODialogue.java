@@ -28,17 +28,17 @@ import com.bumptech.glide.request.RequestOptions;
  * Closing it through the close button sets StaticValues.isCeoMesssageShown.
  */
 public class MessageFromCEODialogue extends Dialog {
-    @BindView
+    @BindView(R.id.messageHeading)
     AppCompatTextView mMessageHeading;
-    @BindView
+    @BindView(R.id.ceoProfileImage)
     CircleImageView mCeoProfileImage;
-    @BindView
+    @BindView(R.id.ceoMessage)
     WebView mCeoMessage;
-    @BindView
+    @BindView(R.id.btnClose)
     LinearLayout mBtnClose;
-    @BindView
+    @BindView(R.id.view1)
     View view1;
-    @BindView
+    @BindView(R.id.view2)
     View view2;
     private Context mContext;
     private ModelDashboardConfiguration ceoMessageModel;

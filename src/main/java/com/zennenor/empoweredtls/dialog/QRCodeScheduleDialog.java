@@ -59,16 +59,16 @@ import com.google.zxing.MultiFormatWriter;
  */
 public class QRCodeScheduleDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.btnClose)
     LinearLayout btnClose;
 
-    @BindView
+    @BindView(R.id.qrCodeImage)
     AppCompatImageView qrCodeImage;
 
-    @BindView
+    @BindView(R.id.QRProgress)
     ProgressBar QRProgress;
 
-    @BindView
+    @BindView(R.id.Btn_layout)
     LinearLayout Btn_layout;
 
     @BindView

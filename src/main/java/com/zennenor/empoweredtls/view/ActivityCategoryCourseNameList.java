@@ -45,17 +45,17 @@ import retrofit2.Response;
  */
 public class ActivityCategoryCourseNameList extends ActivityBase {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.hourstext)
     AppCompatTextView hoursText;
-    @BindView
+    @BindView(R.id.no_subcategory)
     AppCompatTextView noSubcategoryAvailable;
-    @BindView
+    @BindView(R.id.coursesCount)
     TextView coursesCount;
-    @BindView
+    @BindView(R.id.recyclerviewcatcourselist)
     RecyclerView recyclerViewCategory;
-    @BindView
+    @BindView(R.id.relativeCourses)
     RelativeLayout relativeCourses;
     APIInterface courseBaseAPIService;
     private AdapterCourseSubcateCourseNameList adapterCourseSubcateCourseNameList;

@@ -22,11 +22,11 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class ActivityCompetencyManagement extends ActivityBase {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager viewPager;
 
     private ActivityCompetencyManagement.SectionsPagerAdapter mSectionsPagerAdapter;

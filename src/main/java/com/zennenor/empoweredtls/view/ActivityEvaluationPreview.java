@@ -56,31 +56,31 @@ public class ActivityEvaluationPreview extends ActivityBase {
 
     private static final String TAG = "ActivityEvaluationPreview";
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerPreviewEval)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.btnExportToPdf)
     AppCompatButton buttonExportToPDF;
-    @BindView
+    @BindView(R.id.btnCancelPreview)
     AppCompatButton buttonCancelPreview;
-    @BindView
+    @BindView(R.id.autherName)
     AppCompatTextView textAuthName;
-    @BindView
+    @BindView(R.id.storeName)
     AppCompatTextView textStoreName;
-    @BindView
+    @BindView(R.id.evalDate)
     AppCompatTextView textEvalDate;
-    @BindView
+    @BindView(R.id.totalScore)
     AppCompatTextView textTotalScore;
-    @BindView
+    @BindView(R.id.obtainedMarks)
     AppCompatTextView textObtainedMarks;
-    @BindView
+    @BindView(R.id.extremeViolationCount)
     AppCompatTextView extremeViolationCount;
-    @BindView
+    @BindView(R.id.starRating)
     AppCompatTextView starRating;
-    @BindView
+    @BindView(R.id.auditInPresenseOf)
     AppCompatTextView auditInPresenseOf;
-    @BindView
+    @BindView(R.id.auditType)
     AppCompatTextView auditType;
 
     private AdapterPreviewEvaluation adapterPreviewEvaluation;

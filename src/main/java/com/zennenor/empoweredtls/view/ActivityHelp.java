@@ -27,11 +27,11 @@ public class ActivityHelp extends ActivityBase {
 
     private static final int MAKE_CALL_PERMISSION_REQUEST_CODE = 1;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.webview_help)
     WebView webView;
-    @BindView
+    @BindView(R.id.help_layout)
     CardView help_layout;
 
     @Override

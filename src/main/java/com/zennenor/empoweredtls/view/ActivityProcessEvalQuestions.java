@@ -102,41 +102,41 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
     private static final String TAG = "ActivityProcessEvalQuestions";
 
-    @BindView
+    @BindView(R.id.listOptions)
     ListView mListOptions;
-    @BindView
+    @BindView(R.id.buttonNext)
     AppCompatImageView mButtonNext;
-    @BindView
+    @BindView(R.id.buttonPrev)
     AppCompatImageView mButtonPrev;
-    @BindView
+    @BindView(R.id.buttonSubmit)
     AppCompatButton mButtonSubmit;
-    @BindView
+    @BindView(R.id.questionNumber)
     AppCompatTextView mQuestionNumber;
-    @BindView
+    @BindView(R.id.questionText)
     AppCompatTextView mQuestionText;
-    @BindView
+    @BindView(R.id.editReview)
     EditText editReview;
-    @BindView
+    @BindView(R.id.containerProcessEval)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.layoutOptions)
     LinearLayout layoutOptions;
-    @BindView
+    @BindView(R.id.textQuestionMarks)
     AppCompatTextView textQuestionMarks;
-    @BindView
+    @BindView(R.id.textQuestiontotalMarks)
     AppCompatTextView textQuestionTotalMarks;
-    @BindView
+    @BindView(R.id.layoutListContainer)
     RelativeLayout layoutListContainer;
-    @BindView
+    @BindView(R.id.layoutQueDetails)
     RelativeLayout layoutQueDetails;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.btnNA)
     AppCompatButton buttonNA;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.subjectiveassesment)
     AppCompatEditText subjectiveAnswer;
-    @BindView
+    @BindView(R.id.subjectiveAnsTextCountAssessment)
     AppCompatTextView subjectivecountassessment;
 
     TabLayout tabLayout;
@@ -187,11 +187,11 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
      */
     private float[] obtainedMarks;
     private int totalMarks;
-    @BindView
+    @BindView(R.id.image_layout)
     LinearLayout image_layout;
-    @BindView
+    @BindView(R.id.choose_file)
     AppCompatButton choose_file;
-    @BindView
+    @BindView(R.id.file_count)
     AppCompatTextView file_count;
     int imageTag;
     private int[] isOptionSelectedArray;

@@ -77,23 +77,23 @@ import com.google.gson.Gson;
 public class ActivityStarEval extends ActivityBase {
     private static final String TAG = "ActivityProcessEval";
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView
     AppCompatEditText date_text,time_text,store_name_title,area,group,reportsto,store_code,employee_name;
-    @BindView
+    @BindView(R.id.buttonStartEval)
     AppCompatButton buttonStartEval;
-    @BindView
+    @BindView(R.id.objective)
     AppCompatTextView textObjective;
-    @BindView
+    @BindView(R.id.selectEmployeeId)
     AutoCompleteTextView selectEmployeeId;
-    @BindView
+    @BindView(R.id.attedance_spinner)
     Spinner attedance_spinner;
     @BindView
     Spinner evaluation_spinner,visit_spinner;
-    @BindView
+    @BindView(R.id.evalProgress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.created_layout)
     CardView created_layout;
     private final long MIN_SELECTABLE_DATE = 300000000;
     DatePickerDialog.OnDateSetListener dateListener;

@@ -57,39 +57,39 @@ import retrofit2.Response;
  */
 public class ActivityWebinarSchedules extends ActivityBase {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textTitle)
     AppCompatTextView txtToolbarTitle;
-    @BindView
+    @BindView(R.id.scheduleCodeText)
     AppCompatTextView scheduleCode;
-    @BindView
+    @BindView(R.id.scheduleDate)
     AppCompatTextView scheduleDate;
-    @BindView
+    @BindView(R.id.scheduleTime)
     AppCompatTextView scheduleTime;
-    @BindView
+    @BindView(R.id.venueDetails)
     AppCompatTextView venue;
-    @BindView
+    @BindView(R.id.recycler_webinar_schedules)
     RecyclerView recyclerWebinarSchedules;
-    @BindView
+    @BindView(R.id.requestschedule)
     AppCompatImageView requestschedule;
     @BindView
     public
     CardView cardApproved;
-    @BindView
+    @BindView(R.id.availableLayout)
     LinearLayout availableLayout;
-    @BindView
+    @BindView(R.id.submitavailableLayout)
     LinearLayout submitavailableLayout;
-    @BindView
+    @BindView(R.id.confirmAvailableLayout)
     LinearLayout confirmAvailableLayout;
-    @BindView
+    @BindView(R.id.submit)
     AppCompatButton submit;
     @BindView
     public
     AppCompatTextView textschedule;
-    @BindView
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.availableStatus)
     AppCompatTextView availableStatus;
     @BindView
     public

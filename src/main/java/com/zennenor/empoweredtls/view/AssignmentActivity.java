@@ -119,35 +119,35 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AssignmentActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.remark)
     AppCompatTextView mNameText, mRemark;
-    @BindView
+    @BindView(R.id.description)
     WebView mDescription;
-    @BindView
+    @BindView(R.id.replyText)
     AppCompatEditText mReplyText;
-    @BindView
+    @BindView(R.id.textAnswer)
     AppCompatTextView mStatus, mTextAnswer;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
     @BindView
     AppCompatButton mViewFile, mSubmit ,recordvideo;
-    @BindView
+    @BindView(R.id.answeredFileLayout)
     RelativeLayout mAnsweredFileLayout;
-    @BindView
+    @BindView(R.id.answeredLayout)
     LinearLayout mAnsweredLayout;
-    @BindView
+    @BindView(R.id.statusLayout)
     LinearLayout mStatusLayout;
-    @BindView
+    @BindView(R.id.replyLayout)
     LinearLayout mReplyLayout;
-    @BindView
+    @BindView(R.id.remarkLeyout)
     LinearLayout mRemarkLeyout;
     @BindView
     AppCompatTextView mFileName,video_file_name;
-    @BindView
+    @BindView(R.id.uploadFile)
     AppCompatImageButton mUploadFile;
-    @BindView
+    @BindView(R.id.refresh)
     AppCompatImageView refresh;
     private int assignmentId;
     private ModelAssignmentResponse modelAssignmentResponse;

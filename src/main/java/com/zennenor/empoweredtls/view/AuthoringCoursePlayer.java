@@ -40,11 +40,11 @@ import retrofit2.Response;
  */
 public class AuthoringCoursePlayer extends ActivityBase
 {
-    @BindView
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView
+    @BindView(R.id.close)
     AppCompatImageView close;
-    @BindView
+    @BindView(R.id.buttonnext)
     AppCompatButton btnPrev, btnNext;
     String access_token;
     APIInterface courseBaseAPIService;
@@ -56,7 +56,7 @@ public class AuthoringCoursePlayer extends ActivityBase
      * requested.
      */
     private int currentPageIndex = 1;
-    @BindView
+    @BindView(R.id.authProgressbar)
     ProgressBar authProgress;
     @Override
     public boolean isFinishing()

@@ -70,13 +70,13 @@ import retrofit2.Response;
  * WebView into a one-page PDF under Documents/Certificates.
  */
 public class CertificateActivity extends ActivityBase {
-    @BindView
+    @BindView(R.id.certificateLayout)
     RelativeLayout mCertificateLayout;
-    @BindView
+    @BindView(R.id.certificateWebView)
     WebView mCertificateWebView;
-    @BindView
+    @BindView(R.id.save)
     FloatingActionButton mSaveButton;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
     APIInterface courseBaseAPIService;
     /**

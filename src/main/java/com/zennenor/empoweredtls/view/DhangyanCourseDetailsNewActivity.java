@@ -47,15 +47,15 @@ import retrofit2.Response;
  * "CourseApplicableReceiver" broadcast arrives while the screen is resumed.
  */
 public class DhangyanCourseDetailsNewActivity extends ActivityBase {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.container)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.courseNotAvailable)
     AppCompatTextView mCourseNotAvailable;
     public boolean isCourseApplicable = false;
     public boolean isPreAssessmentEnabled;
@@ -65,7 +65,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
     public boolean isAdaptiveLearning;
     public boolean isAssignmentEnabled = false;
     public boolean isNotification;
-    @BindView
+    @BindView(R.id.courseContainer)
     FrameLayout courseContainer;
     int numberOfTabs = 1;
     private String thumbnail = "";

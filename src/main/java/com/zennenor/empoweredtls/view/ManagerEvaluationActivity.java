@@ -19,7 +19,7 @@ public class ManagerEvaluationActivity extends ActivityBase {
 
     private String access_token;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     @Override

@@ -95,49 +95,49 @@ import retrofit2.Response;
  */
 public class OpenMediaActivity extends AppCompatActivity implements OnLoadCompleteListener, OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.closePdf)
     AppCompatImageView closePdf;
-    @BindView
+    @BindView(R.id.pdfwebView)
     WebView pdfViewer;
-    @BindView
+    @BindView(R.id.linerLayoutPdfViewer)
     RelativeLayout linerLayoutPdfViewer;
-    @BindView
+    @BindView(R.id.imageType)
     TouchImageView mImageType;
-    @BindView
+    @BindView(R.id.videoView)
     VideoView mVideoView;
-    @BindView
+    @BindView(R.id.videoPlayerProgressBar)
     ProgressBar mVideoPlayerProgressBar;
-    @BindView
+    @BindView(R.id.next)
     Button next;
-    @BindView
+    @BindView(R.id.previous)
     Button previous;
-    @BindView
+    @BindView(R.id.txtpageno)
     EditText txtPageNo;
-    @BindView
+    @BindView(R.id.btn_search)
     ImageButton btnGoto;
-    @BindView
+    @BindView(R.id.pdfViewerOnly)
     PDFView pdfViewerOnly;
 
-    @BindView
+    @BindView(R.id.layout_header_video)
     RelativeLayout layout_header_video;
-    @BindView
+    @BindView(R.id.img_close_video)
     AppCompatImageButton img_close_video;
 
     String modulePath;
     String moduleName;
-    @BindView
+    @BindView(R.id.audioName)
     AppCompatTextView mAudioName;
-    @BindView
+    @BindView(R.id.btnReplay)
     AppCompatImageView mPlayPause, mReplay;
-    @BindView
+    @BindView(R.id.audioLayout)
     RelativeLayout mAudioLayout;
-    @BindView
+    @BindView(R.id.layoutAudioImg)
     LinearLayout audioLayoutImg;
-    @BindView
+    @BindView(R.id.layout_parent)
     RelativeLayout layoutParent;
-    @BindView
+    @BindView(R.id.currentPage)
     TextView currentPage;
-    @BindView
+    @BindView(R.id.video_view)
     PlayerView playerView;
     AlertDialog.Builder builder;
     private MediaController mediacontroller;

@@ -61,17 +61,17 @@ import org.apache.commons.lang3.StringUtils;
  * the app's private "Publication" folder the first time, and that copy is reused afterwards.
  */
 public class PublicationListActivity extends ActivityBase {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.textTitle)
     AppCompatTextView textTitle;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.noPublication)
     AppCompatTextView mNoPublication;
-    @BindView
+    @BindView(R.id.recyclePublication)
     RecyclerView mRecyclePublication;
     private List<ModelPublication> modelPublicationList;
     private APIInterface gadgetBaseAPIService;

@@ -107,27 +107,27 @@ public class VideoOpenerActivity extends AppCompatActivity {
     private String OnLineFilePath;
     Uri videouri;
 
-    @BindView
+    @BindView(R.id.videoView)
     VideoView mVideoView;
 
-    @BindView
+    @BindView(R.id.videoPlayerProgressBar)
     ProgressBar mVideoPlayerProgressBar;
 
-    @BindView
+    @BindView(R.id.play_video_button)
     ImageButton mPlayVideoButton;
 
     private File secureFile;
 
-    @BindView
+    @BindView(R.id.video_view)
     com.google.android.exoplayer2.ui.PlayerView playerView;
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.img_close_video)
     AppCompatImageButton img_close_video;
 
-    @BindView
+    @BindView(R.id.layout_header_video)
     RelativeLayout layout_header_video;
 
     private Integer courseId;

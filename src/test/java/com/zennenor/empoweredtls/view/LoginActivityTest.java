@@ -9,13 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.zennenor.empoweredtls.R;
-import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.utils.DataSecurity;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,15 +29,7 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        Path src = Paths.get("stubs/data"), data = Files.createTempDirectory("login");
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(src.relativize(p).toString());
-                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
-            }
-        }
-        server = StandInServer.start(data, 0);
-        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        server = StandIn.start();
     }
 
     @After
@@ -57,17 +44,13 @@ public class LoginActivityTest {
         activity.mUserID.setText("u1");
         activity.mPassword.setText("secret");
         activity.mBtnLogin.performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-            Thread.sleep(50);
-        }
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         StandInServer.Request token = server.requests().stream()
                 .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
         assertEquals(DataSecurity.EncryptServerBody("u1").trim(), token.form.get("username"));
-        assertNotNull(next);
-        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next.getComponent().getClassName());
+        assertNotNull(next[0]);
+        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next[0].getComponent().getClassName());
     }
 
     @Test

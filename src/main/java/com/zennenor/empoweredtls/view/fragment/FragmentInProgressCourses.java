@@ -58,23 +58,23 @@ import retrofit2.Response;
  */
 public class FragmentInProgressCourses extends Fragment {
     private static final String TAG = "FragmentInProgressCourses";
-    @BindView
+    @BindView(R.id.coursesCount)
     AppCompatTextView coursesCount;
     private int category;
     private int subCategory;
     private String search;
     private String status;
     View rootView;
-    @BindView
+    @BindView(R.id.recyclerCourses)
     RecyclerView recyclerCourses;
-    @BindView
+    @BindView(R.id.textNoCourse)
     AppCompatTextView textNoCourse;
     private AdapterAllCourses adapterAllCourses;
     APIInterface userBaseAPIService;
     private String access_token;
-    @BindView
+    @BindView(R.id.textPageTitle)
     AppCompatTextView textPageTitle;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     String jobRolename = "";
     private String pageTitle;

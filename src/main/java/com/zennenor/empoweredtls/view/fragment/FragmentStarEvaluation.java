@@ -44,11 +44,11 @@ import retrofit2.Response;
  */
 public class FragmentStarEvaluation extends Fragment implements AdapterStarEvaluation.ItemListener{
 
-    @BindView
+    @BindView(R.id.recyclerStarList)
     RecyclerView recyclerStarList;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.noDashboard)
     AppCompatTextView noDashboard;
 
     View rootView;

@@ -41,11 +41,11 @@ import retrofit2.Response;
  * onResume only checks connectivity.
  */
 public class FragmentTCPDetails extends Fragment {
-    @BindView
+    @BindView(R.id.recyclerTCPList)
     RecyclerView recyclerTCPList;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.noRecordfound)
     TextView noRecordfound;
     private AdapterTCPList adapterTCPList;
     private String access_token;

@@ -1,0 +1,55 @@
+package com.zennenor.empoweredtls;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.zennenor.empoweredtls.model.ModelLoginResponse;
+import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.utils.SessionStore;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+import stubs.server.StandInServer;
+
+/** Test helper: a copy of stubs/data served by the stand-in server, the app pointed at it, a signed-in session. */
+public final class StandIn {
+    public static Path data;
+
+    public static StandInServer start() throws IOException {
+        Path src = Paths.get("stubs/data");
+        data = Files.createTempDirectory("standin");
+        try (Stream<Path> files = Files.walk(src)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(src.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
+            }
+        }
+        StandInServer server = StandInServer.start(data, 0);
+        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** The session a login leaves behind: token, organisation and user. */
+    public static void signIn() {
+        SessionStore.modelLoginResponse = new Gson().fromJson(
+                "{\"access_token\":\"t1\",\"token_type\":\"Bearer\"}", ModelLoginResponse.class);
+        SessionStore.ORG_NAME = "demo";
+        SessionStore.USER_ID = "u1";
+    }
+
+    /** Runs the main looper until done holds (replies arrive on OkHttp's threads), at most ten seconds. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
