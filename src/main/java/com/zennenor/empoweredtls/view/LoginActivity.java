@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.dialog.AddOrgDialog;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
 import com.zennenor.empoweredtls.extra.TamperCheck;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
@@ -428,15 +429,41 @@ public class LoginActivity extends AppCompatActivity {
                     Toast.makeText(LoginActivity.this, getResources().getString(R.string.enter_password), Toast.LENGTH_SHORT).show();
                 } else if (Connectivity.isConnected(LoginActivity.this)) {
                     getOnPremiseFlag(mUserId, mPwd, mOrgId);
+                } else if (!crudOperationsUser.isUserExist(mUserId, mOrgId)) {
+                    showMessage(getResources().getString(R.string.noOfflineAccount));
+                } else if (!crudOperationsUser.isUserValid(mUserId, mOrgId, mPwd)) {
+                    showMessage(getResources().getString(R.string.incorrect_credential));
                 } else {
-                    showMessage(getResources().getString(R.string.connection_error));
+                    SessionStore.ORG_NAME = mOrgId;
+                    SessionStore.USER_ID = mUserId;
+                    Intent intent = new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ActivityOffline");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.putExtra("isOfflineLogin", true);
+                    editor.putBoolean("isOfflineLogin", true);
+                    editor.commit();
+                    startActivity(intent);
+                    finish();
                 }
             }
         });
-        signUpWithADFS.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener showAddOrg = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ActivityUjjivanSignUp"));
+                new AddOrgDialog(LoginActivity.this).show();
+            }
+        };
+        signUpWithADFS.setOnClickListener(showAddOrg);
+        signInWithsso.setOnClickListener(showAddOrg);
+        forgotPassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginActivity.this, ForgotPasswordActivity.class));
+            }
+        });
+        signup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(LoginActivity.this, SIgnUpCSLActivity.class));
             }
         });
         signInWithMobile.setOnClickListener(new View.OnClickListener() {
@@ -445,5 +472,11 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.LoginMobileActivity"));
             }
         });
+        // sent back by ActivityUjjivanSignUp once the organisation confirmed the user
+        if (getIntent().hasExtra("username")) {
+            mUserID.setText(getIntent().getStringExtra("username"));
+            mPassword.setText(getIntent().getStringExtra("password"));
+            mOrgID.setText(getIntent().getStringExtra("orgcode"));
+        }
     }
 }
