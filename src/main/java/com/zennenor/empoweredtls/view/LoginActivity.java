@@ -457,7 +457,7 @@ public class LoginActivity extends AppCompatActivity {
         forgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(LoginActivity.this, ForgotPasswordActivity.class));
+                startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ForgotPasswordActivity"));
             }
         });
         signup.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,127 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.utils.DataSecurity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubs.server.StandInServer;
+
+/** Log in by mobile number and OTP; the screens are loaded by name as they wait for the to-do list screen of another part. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LoginMobileActivityTest.NoFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class LoginMobileActivityTest {
+    /** onCreate asks Firebase Messaging for a token; there is no Firebase app here, so the token is empty. */
+    @Implements(FirebaseMessaging.class)
+    public static class NoFirebaseMessaging {
+        @Implementation
+        protected static FirebaseMessaging getInstance() {
+            return Shadow.newInstanceOf(FirebaseMessaging.class);
+        }
+
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult("");
+        }
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<Activity> screen(String name) throws ClassNotFoundException {
+        return (Class<Activity>) Class.forName("com.zennenor.empoweredtls.view." + name);
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private Activity otpScreen(String otp) throws Exception {
+        Intent intent = new Intent().putExtra("userId", DataSecurity.EncryptServerBody("9876543210"))
+                .putExtra("pwd", "DEFAULT_PASSWORD").putExtra("orgCode", "demo");
+        Activity otpScreen = Robolectric.buildActivity(screen("OTPVerification"), intent).setup().get();
+        ((EditText) otpScreen.findViewById(R.id.edt_enter_otp)).setText(otp);
+        otpScreen.findViewById(R.id.btn_validate_otp).performClick();
+        return otpScreen;
+    }
+
+    /** The user configuration reply with the encrypted role the OTP screen decrypts. */
+    static void replyUserRole() throws Exception {
+        Path cfg = StandIn.data.resolve("api/GET/api/v1/user/getuserconfiguration.json");
+        Files.writeString(cfg, Files.readString(cfg).replaceFirst("\\{", "{\"userRole\":\"" + DataSecurity.EncryptServerBody("Learner") + "\","));
+    }
+
+    @Test
+    public void mobileNumberThenOtpOpensTheDashboard() throws Exception {
+        replyUserRole();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        Activity login = Robolectric.buildActivity(screen("LoginMobileActivity")).setup().get();
+        ((EditText) login.findViewById(R.id.inputUserID)).setText("9876543210");
+        ((EditText) login.findViewById(R.id.inputOrg)).setText("demo");
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent toOtp = next(login);
+        assertEquals("com.zennenor.empoweredtls.view.OTPVerification", toOtp.getComponent().getClassName());
+        assertEquals(DataSecurity.EncryptServerBody("9876543210"), toOtp.getStringExtra("userId"));
+
+        Intent toHome = next(otpScreen("123456"));
+        StandInServer.Request token = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
+        assertEquals(DataSecurity.EncryptServerBody("123456"), token.form.get("otp"));
+        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", toHome.getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenRefusalsShowTheirMessages() throws Exception {
+        Path status = StandIn.data.resolve("api/POST/connect/token.status");
+        int[] codes = {410, 413, 412};
+        int[] messages = {R.string.invalidOTP, R.string.acc_locked, R.string.acc_expired};
+        for (int i = 0; i < codes.length; i++) {
+            Files.writeString(status, String.valueOf(codes[i]));
+            Activity otpScreen = otpScreen("000000");
+            int expected = messages[i];
+            StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null
+                    && otpScreen.getString(expected).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText()));
+            assertEquals(otpScreen.getString(expected), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString());
+        }
+    }
+}
