@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -67,6 +68,12 @@ public class LoginMobileActivityTest {
     @SuppressWarnings("unchecked")
     static Class<Activity> screen(String name) throws ClassNotFoundException {
         return (Class<Activity>) Class.forName("com.zennenor.empoweredtls.view." + name);
+    }
+
+    /** Screens with their own toolbar need a theme without action bar (their manifest entries lack it). */
+    static <T extends Activity> ActivityController<T> toolbarScreen(ActivityController<T> controller) {
+        controller.get().setTheme(R.style.AppThemeBlue);
+        return controller;
     }
 
     private static Intent next(Activity activity) throws InterruptedException {
