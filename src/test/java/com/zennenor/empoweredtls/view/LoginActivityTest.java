@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsUser;
+import com.zennenor.empoweredtls.offline.models.UserInfo;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
 import org.junit.After;
@@ -18,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** Login by org code, user id and password against the stand-in, and an empty field. */
+/** Login by org code, user id and password against the stand-in, an empty field, and offline with the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private StandInServer server;
@@ -61,6 +66,26 @@ public class LoginActivityTest {
         activity.mBtnLogin.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.enter_orgCode), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void offlineLoginWithTheStoredUserOpensDownloadedCourses() {
+        UserInfo stored = new UserInfo();
+        stored.setUserID("u1");
+        stored.setOrgID("demo");
+        stored.setUserPassword("secret");
+        new CRUDOperationsUser(RuntimeEnvironment.getApplication()).insertUser(stored);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mOrgID.setText("demo");
+        activity.mUserID.setText("u1");
+        activity.mPassword.setText("secret");
+        activity.mBtnLogin.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zennenor.empoweredtls.view.ActivityOffline", next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isOfflineLogin", false));
         assertTrue(server.requests().isEmpty());
     }
 }
