@@ -8,6 +8,7 @@ public class ModelOpinionPoll implements Parcelable {
     private String completionStatus;
     private int id;
     private String question;
+    private String option1, option2, option3, option4, option5;
 
     public static final Parcelable.Creator<ModelOpinionPoll> CREATOR = new Parcelable.Creator<ModelOpinionPoll>() {
         @Override
@@ -41,5 +42,10 @@ public class ModelOpinionPoll implements Parcelable {
 
     public String getQuestion() {
         return question;
+    }
+
+    /** Option n (1..5) of the poll; null or empty when the poll has fewer options. */
+    public String getOption(int n) {
+        return n == 1 ? option1 : n == 2 ? option2 : n == 3 ? option3 : n == 4 ? option4 : option5;
     }
 }

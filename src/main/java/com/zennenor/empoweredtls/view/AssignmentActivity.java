@@ -131,7 +131,7 @@ public class AssignmentActivity extends AppCompatActivity {
     AppCompatTextView mStatus, mTextAnswer;
     @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.viewFile)
     AppCompatButton mViewFile, mSubmit ,recordvideo;
     @BindView(R.id.answeredFileLayout)
     RelativeLayout mAnsweredFileLayout;
@@ -143,7 +143,7 @@ public class AssignmentActivity extends AppCompatActivity {
     LinearLayout mReplyLayout;
     @BindView(R.id.remarkLeyout)
     LinearLayout mRemarkLeyout;
-    @BindView
+    @BindView(R.id.fileName)
     AppCompatTextView mFileName,video_file_name;
     @BindView(R.id.uploadFile)
     AppCompatImageButton mUploadFile;

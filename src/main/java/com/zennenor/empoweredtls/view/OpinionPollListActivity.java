@@ -40,16 +40,16 @@ import retrofit2.Response;
  * it also opens that poll directly.
  */
 public class OpinionPollListActivity extends ActivityBase {
-  @BindView
+  @BindView(R.id.noPolls)
   AppCompatTextView mNoPolls;
   
-  @BindView
+  @BindView(R.id.progressBar)
   ProgressBar mProgressBar;
   
-  @BindView
+  @BindView(R.id.recyclerPollList)
   RecyclerView mRecyclerPollList;
   
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
   
   private AdapterOpinionPollList adapterOpinionPollList;
