@@ -89,7 +89,7 @@ public class ActivityNestedQustions extends AppCompatActivity {
         }
         courseBaseService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
-        ModelSurvey modelSurvey = (ModelSurvey) getIntent().getSerializableExtra("ModelSurvey");
+        ModelSurvey modelSurvey = getIntent().getParcelableExtra("ModelSurvey");
         surveyId = modelSurvey.getId();
 
         mQuestionTime.setVisibility(View.GONE);

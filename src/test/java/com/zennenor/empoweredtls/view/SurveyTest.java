@@ -1,0 +1,77 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/** A survey from the list is answered (an option and a text) and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void answerASurveyPostsTheAnswers() throws Exception {
+        // The manifest gives the survey list no NoActionBar theme yet (it sets a Toolbar), so the test sets one.
+        ActivityController<SurveyActivity> lc = Robolectric.buildActivity(SurveyActivity.class);
+        lc.get().setTheme(R.style.AppThemeBlue);
+        SurveyActivity list = lc.setup().get();
+        StandIn.idleUntil(() -> list.mRecyclerSurveyList.getAdapter() != null);
+        list.mRecyclerSurveyList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.mRecyclerSurveyList.layout(0, 0, 480, 1600);
+        list.mRecyclerSurveyList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(SurveyQuestionActivity.class.getName(), next[0].getComponent().getClassName());
+
+        SurveyQuestionActivity survey = Robolectric.buildActivity(SurveyQuestionActivity.class, next[0]).setup().get();
+        StandIn.idleUntil(() -> survey.mListOptions.getAdapter() != null);
+        assertEquals("How is the food?", survey.mQuestionText.getText().toString());
+        survey.mListOptions.measure(0, 0);
+        survey.mListOptions.layout(0, 0, 480, 800);
+        ((RadioButton) survey.mListOptions.getChildAt(1).findViewById(R.id.radioOption)).performClick();
+        survey.mButtonNext.performClick();
+        survey.mSurveySubjective.setText("Fresh fruit");
+        survey.mButtonSubmit.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnPositive).performClick();
+        StandIn.idleUntil(() -> survey.layoutSurveySuccess.getVisibility() == View.VISIBLE);
+
+        String body = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("surveyresult/postmultiple")).findFirst().get().bodyText();
+        assertTrue(body, body.contains("\"surveyId\":21"));
+        assertTrue(body, body.contains("2112"));
+        assertTrue(body, body.contains("Fresh fruit"));
+        assertEquals(View.VISIBLE, survey.layoutSurveySuccess.getVisibility());
+    }
+}
