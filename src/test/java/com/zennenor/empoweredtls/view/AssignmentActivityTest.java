@@ -1,0 +1,86 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubs.server.StandInServer;
+
+/** An assignment answer is sent as multipart; 412 (file too big or of a wrong type) shows its message. */
+@RunWith(RobolectricTestRunner.class)
+public class AssignmentActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens assignment 8 of course 12 (the manifest gives it no NoActionBar theme yet, so the test sets one), types an answer, attaches a file and confirms. */
+    private AssignmentActivity submit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentActivity.class);
+        intent.putExtra("ASSIGNMENT_ID", 8);
+        intent.putExtra("COURSE_CODE", 12);
+        ActivityController<AssignmentActivity> c = Robolectric.buildActivity(AssignmentActivity.class, intent);
+        c.get().setTheme(R.style.AppThemeBlue);
+        AssignmentActivity activity = c.setup().get();
+        StandIn.idleUntil(() -> activity.mReplyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Store visit report", activity.mNameText.getText().toString());
+        activity.mReplyText.setText("Visited the Pune store");
+        File file = File.createTempFile("report", ".pdf");
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        activity.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        activity.mSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        return activity;
+    }
+
+    @Test
+    public void submitSendsTheAnswerAndTheFile() throws Exception {
+        AssignmentActivity activity = submit();
+        StandIn.idleUntil(activity::isFinishing);
+        StandInServer.Request sent = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("courses/addassignmentdetails")).findFirst().get();
+        assertEquals("\"Visited the Pune store\"", sent.form.get("textAnswer"));
+        assertEquals("8", sent.form.get("assignmentId"));
+        assertTrue(sent.files.toString(), sent.files.containsKey("fileForUpload"));
+        assertEquals(activity.getString(R.string.assignment_submit_successfully_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileRefusedWith412ShowsTheRestriction() throws Exception {
+        Files.write(StandIn.data.resolve("api/POST/api/v1/courses/addassignmentdetails.status"), "412".getBytes());
+        AssignmentActivity activity = submit();
+        StandIn.idleUntil(() -> activity.getString(R.string.msg_file_upload_restriction_on_feed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.msg_file_upload_restriction_on_feed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
