@@ -1,0 +1,89 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/** Take an assessment: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
+@RunWith(RobolectricTestRunner.class)
+public class AssessmentActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void tap(ListView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ((CompoundButton) list.getChildAt(position).findViewById(id)).performClick();
+    }
+
+    @Test
+    public void takeAnAssessmentPostsTheAnswersAndShowsTheResult() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentActivity.class);
+        intent.putExtra("assessmentConfigurationID", "33");
+        intent.putExtra("courseID", "12");
+        intent.putExtra("moduleID", "0");
+        intent.putExtra("courseTitle", "Numbers");
+        intent.putExtra("attempts", 3);
+        intent.putExtra("duration", 10);
+        AssessmentActivity activity = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        StandIn.idleUntil(() -> activity.mListOptions.getAdapter() != null);
+        assertEquals("2 + 2 = ?", activity.mQuestionText.getText().toString());
+
+        tap(activity.mListOptions, 1, R.id.radioOption);
+        activity.mButtonNext.performClick();
+        assertEquals("Which are primary colours?", activity.mQuestionText.getText().toString());
+        tap(activity.mListOptions, 0, R.id.checkOption);
+        tap(activity.mListOptions, 1, R.id.checkOption);
+        activity.mButtonSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        String body = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("assessmentquestion/postassessmentquestion")).findFirst().get().bodyText();
+        assertTrue(body, body.contains(":33,"));
+        assertTrue(body, body.contains("[512]"));
+        assertTrue(body, body.contains("[521,522]"));
+        assertEquals(AssessmentResultActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // The manifest gives the result screen no NoActionBar theme yet (it sets a Toolbar), so the test sets one.
+        ActivityController<AssessmentResultActivity> rc = Robolectric.buildActivity(AssessmentResultActivity.class, next[0]);
+        rc.get().setTheme(R.style.AppThemeBlue);
+        AssessmentResultActivity result = rc.setup().get();
+        StandIn.idleUntil(() -> result.mPassLayout.getVisibility() == View.VISIBLE);
+        assertEquals("2.0", result.mObtainedMarks.getText().toString());
+        assertEquals("2", result.mTotalMarks.getText().toString());
+        assertEquals(result.getString(R.string.adaptive_passed), result.mPassResultText.getText().toString());
+    }
+}
