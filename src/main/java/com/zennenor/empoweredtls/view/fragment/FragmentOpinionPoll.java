@@ -31,7 +31,6 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.CommonFunctions;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.utils.StaticValues;
 
 import java.util.ArrayList;
 import java.util.List;
