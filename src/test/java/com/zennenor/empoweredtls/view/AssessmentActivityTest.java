@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 
-/** Take an assessment: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
+/** Take an assessment from its details screen: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentActivityTest {
     private StandInServer server;
@@ -48,13 +48,18 @@ public class AssessmentActivityTest {
 
     @Test
     public void takeAnAssessmentPostsTheAnswersAndShowsTheResult() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentActivity.class);
-        intent.putExtra("assessmentConfigurationID", "33");
-        intent.putExtra("courseID", "12");
-        intent.putExtra("moduleID", "0");
-        intent.putExtra("courseTitle", "Numbers");
-        intent.putExtra("attempts", 3);
-        intent.putExtra("duration", 10);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), AssessmentDetailsActivity.class);
+        details.putExtra("CourseId", "12");
+        details.putExtra("moduleId", "0");
+        details.putExtra("ThumbnailPath", "");
+        // The manifest gives these screens no NoActionBar theme yet (they set a Toolbar), so the test sets one.
+        ActivityController<AssessmentDetailsActivity> dc = Robolectric.buildActivity(AssessmentDetailsActivity.class, details);
+        dc.get().setTheme(R.style.AppThemeBlue);
+        AssessmentDetailsActivity header = dc.setup().get();
+        StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
+        header.mButtonStart.performClick();
+        Intent intent = shadowOf(header).getNextStartedActivity();
+        assertEquals("33", intent.getStringExtra("assessmentConfigurationID"));
         AssessmentActivity activity = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         StandIn.idleUntil(() -> activity.mListOptions.getAdapter() != null);
