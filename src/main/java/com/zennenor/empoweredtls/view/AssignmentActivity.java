@@ -1021,8 +1021,6 @@ public class AssignmentActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                     }
-                } else if (response.code() == 412) {
-                    Toast.makeText(AssignmentActivity.this, R.string.msg_file_upload_restriction_on_feed, Toast.LENGTH_SHORT).show();
                 }
             }
 

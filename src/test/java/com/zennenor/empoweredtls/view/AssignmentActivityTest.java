@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import stubs.server.StandInServer;
 
-/** An assignment answer is sent as multipart; 412 (file too big or of a wrong type) shows its message. */
+/** An assignment answer is sent as multipart. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentActivityTest {
     private StandInServer server;
@@ -73,14 +73,5 @@ public class AssignmentActivityTest {
         assertEquals("8", sent.form.get("assignmentId"));
         assertTrue(sent.files.toString(), sent.files.containsKey("fileForUpload"));
         assertEquals(activity.getString(R.string.assignment_submit_successfully_text), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void fileRefusedWith412ShowsTheRestriction() throws Exception {
-        Files.write(StandIn.data.resolve("api/POST/api/v1/courses/addassignmentdetails.status"), "412".getBytes());
-        AssignmentActivity activity = submit();
-        StandIn.idleUntil(() -> activity.getString(R.string.msg_file_upload_restriction_on_feed).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(R.string.msg_file_upload_restriction_on_feed), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
     }
 }
