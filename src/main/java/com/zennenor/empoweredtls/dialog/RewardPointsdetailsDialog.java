@@ -39,13 +39,13 @@ import retrofit2.Response;
  */
 public class RewardPointsdetailsDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.view_position_list)
     RecyclerView usersPositionList;
-    @BindView
+    @BindView(R.id.btnClosePositionDialog)
     LinearLayout layoutCloseDialog;
-    @BindView
+    @BindView(R.id.txtnoposition)
     TextView txtnoposition;
-    @BindView
+    @BindView(R.id.layout_title)
     AppCompatTextView layout_title;
 
     private APIInterface userApiService;

@@ -80,6 +80,7 @@ public class ActivityProfab extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profab);
+        ProfabValues.PROFAB_URL = System.getProperty(ProfabValues.PROFAB_PROPERTY, ProfabValues.PROFAB_URL);
 
         // When the static switch is on, FLAG_SECURE blocks screenshots and recent-apps previews
         // from the first frame.
