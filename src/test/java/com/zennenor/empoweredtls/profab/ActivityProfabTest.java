@@ -1,0 +1,89 @@
+package com.zennenor.empoweredtls.profab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/** Product catalogue against the stand-in's catalogue service: groups, a sub-group's products, a product's features. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityProfabTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+        System.setProperty(ProfabValues.PROFAB_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static List<TextView> textViews(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static boolean shows(View root, String text) {
+        return textViews(root).stream().anyMatch(t -> text.contentEquals(t.getText()));
+    }
+
+    @Test
+    public void groupsThenProductsThenDetails() throws Exception {
+        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
+        View frame = activity.findViewById(R.id.content_profab_frame);
+        StandIn.idleUntil(() -> shows(frame, "Savings Accounts"));
+        assertTrue(shows(frame, "Loans"));
+
+        // a sub-group opens its products the way AdapterProfabSubGroup does
+        Fragment products = new FragmentProfabProducts();
+        Bundle args = new Bundle();
+        args.putInt("SUBGROUPID", 3);
+        products.setArguments(args);
+        activity.getFragmentManager().beginTransaction().replace(R.id.content_profab_frame, products).commit();
+        StandIn.idleUntil(() -> shows(frame, "Gold Loan"));
+        assertTrue(shows(frame, "Home Loan"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/home/getproducts")
+                && r.bodyText().contains("\"ProductsSubGroupID\":\"3\"")));
+
+        TextView gold = textViews(frame).stream().filter(t -> "Gold Loan".contentEquals(t.getText())).findFirst().get();
+        ((View) gold.getParent().getParent()).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityProfabProductDetails.class.getName(), next.getComponent().getClassName());
+
+        ActivityProfabProductDetails details = Robolectric.buildActivity(ActivityProfabProductDetails.class, next).setup().get();
+        View pager = details.findViewById(R.id.viewpager);
+        StandIn.idleUntil(() -> shows(pager, "Disbursal within a day"));
+        assertTrue(shows(pager, "Disbursal within a day"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/home/getproductfeature")
+                && r.bodyText().contains("11")));
+    }
+}
