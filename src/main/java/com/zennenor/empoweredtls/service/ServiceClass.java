@@ -1,5 +1,8 @@
 package com.zennenor.empoweredtls.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 import com.zennenor.empoweredtls.BuildConfig;
 import com.zennenor.empoweredtls.utils.StaticValues;
@@ -48,6 +51,7 @@ public class ServiceClass {
         return new Retrofit.Builder()
                 .baseUrl(root())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 
