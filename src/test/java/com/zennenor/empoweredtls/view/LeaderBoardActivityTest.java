@@ -1,0 +1,47 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** The leaderboard shows the top ranks and the user's own rank from one rankings request. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderBoardActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTopRanksAndMyRank() throws Exception {
+        LeaderBoardActivity activity = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
+        StandIn.idleUntil(() -> CentralLibraryActivityTest.texts(activity.mRecycleLeaderBoardList).contains("Meera Nair"));
+        assertTrue(CentralLibraryActivityTest.texts(activity.mRecycleLeaderBoardList).contains("Vikram Das"));
+        assertEquals(View.VISIBLE, activity.mMyRankLayout.getVisibility());
+        assertEquals("Asha Rao", activity.mMyName.getText().toString());
+        assertEquals("4", activity.mMyRankVal.getText().toString());
+        assertEquals("310", activity.mMyPoints.getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("user/getranking")
+                && r.bodyText().contains("10")));
+    }
+}
