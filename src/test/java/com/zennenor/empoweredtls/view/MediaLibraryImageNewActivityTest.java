@@ -1,0 +1,52 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+
+/** A media album shows its images, and a tapped image opens in the media viewer from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaLibraryImageNewActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void albumShowsItsImages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaLibraryImageNewActivity.class)
+                .putExtra("ALBUM_ID", 5).putExtra("ALBUM_Title", "Annual Day");
+        MediaLibraryImageNewActivity activity = Robolectric.buildActivity(MediaLibraryImageNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> CentralLibraryActivityTest.texts(activity.mRecycleImageGridList).contains("Awards"));
+        assertTrue(CentralLibraryActivityTest.texts(activity.mRecycleImageGridList).contains("Stage"));
+
+        activity.mRecycleImageGridList.getChildAt(0).findViewById(R.id.card_media).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenMediaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("image", next.getStringExtra("Type"));
+        assertTrue(next.getStringExtra("OnLinePath").endsWith("content/demo/media/stage.jpg"));
+    }
+}
