@@ -51,14 +51,18 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
     AppCompatTextView mTabNo;
     @BindView(R.id.dialogClose)
     AppCompatImageView            mDialogClose;
-    @BindView
-    AppCompatSpinner mStatusSpinner,
-            mTypeSpinner,
-            mSortBySpinner;
-    @BindView
-    AppCompatSpinner mAllCategoriesSpinner,
-            allSubCategoriesSpinner,
-            allSubsetCategoriesSpinner;
+    @BindView(R.id.statusSpinner)
+    AppCompatSpinner mStatusSpinner;
+    @BindView(R.id.typeSpinner)
+    AppCompatSpinner mTypeSpinner;
+    @BindView(R.id.sortBySpinner)
+    AppCompatSpinner mSortBySpinner;
+    @BindView(R.id.allCategoriesSpinner)
+    AppCompatSpinner mAllCategoriesSpinner;
+    @BindView(R.id.allSubCategoriesSpinner)
+    AppCompatSpinner allSubCategoriesSpinner;
+    @BindView(R.id.allSubsetCategoriesSpinner)
+    AppCompatSpinner allSubsetCategoriesSpinner;
     @BindView(R.id.allLanguageSpinner)
     AppCompatSpinner allProviderSpinner,
             allLanguageSpinner;

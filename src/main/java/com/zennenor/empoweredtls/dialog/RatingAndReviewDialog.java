@@ -37,23 +37,27 @@ import retrofit2.Response;
  * Collects a star rating and optional review text for one course and posts them to the server.
  */
 public class RatingAndReviewDialog extends Dialog {
-    @BindView
+    @BindView(R.id.btnCloseReview)
     LinearLayout closeReview;
 
-    @BindView
-    AppCompatTextView textCourseName, textRatingCount;
+    @BindView(R.id.textCourseName)
+    AppCompatTextView textCourseName;
+    @BindView(R.id.textRatingCount)
+    AppCompatTextView textRatingCount;
 
-    @BindView
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @BindView
+    @BindView(R.id.edit_comment_review)
     AppCompatEditText editReviewComment;
 
-    @BindView
+    @BindView(R.id.btn_submit_review)
     AppCompatButton btnSubmitReview;
 
-    @BindView
-    LinearLayout layoutReview, layoutSuccess;
+    @BindView(R.id.layout_review)
+    LinearLayout layoutReview;
+    @BindView(R.id.success_layout)
+    LinearLayout layoutSuccess;
 
     private ActivityRatingsAndReviews context;
     private String courseName;

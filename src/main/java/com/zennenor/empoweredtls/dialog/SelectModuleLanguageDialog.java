@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class SelectModuleLanguageDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.language_list)
     ListView moduleLangList;
-    @BindView
+    @BindView(R.id.btnLangGo)
     AppCompatButton btnGoWithLang;
-    @BindView
+    @BindView(R.id.btnCloseLang)
     LinearLayout btnCloseLangDialog;
 
     Context mContext;

@@ -37,13 +37,13 @@ import retrofit2.Response;
  */
 public class SubCategoryDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.textCategory)
     AppCompatTextView categoryName;
-    @BindView
+    @BindView(R.id.btnClose)
     AppCompatImageView btnClose;
-    @BindView
+    @BindView(R.id.recycleSubCategory)
     RecyclerView recyclerSubcategory;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private ModelCourseCategory modelCourseCategory;
     private List<ModelCourseSubcategory> courseSubcategoryList;

@@ -40,13 +40,13 @@ import retrofit2.Response;
  * course.
  */
 public class ActivityAlisonCatelog extends ActivityBase {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recyclerAlisonCatelog)
     RecyclerView recyclerAlisonCatelog;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.alisonCategoriesSpinner)
     Spinner alisonCategoriesSpinner;
 
     private String access_token = "";
