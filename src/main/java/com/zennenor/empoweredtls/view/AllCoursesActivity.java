@@ -317,10 +317,6 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
                     progressBar.setVisibility(View.GONE);
                     try {
                         int index = modelURLVars.getIndex();
-                        if (index > 1 && courseDetailsList.size() > 0 && courseDetailsList.get(courseDetailsList.size() - 1) == null) {
-                            courseDetailsList.remove(courseDetailsList.size() - 1);
-                            adapterAllCourses.notifyItemRemoved(courseDetailsList.size());
-                        }
                         if (response.code() == 200 && response.body() != null && response.body().getData() != null
                                 && response.body().getData().size() > 0) {
                             modelSearchCourseResponse = response.body();
@@ -372,8 +368,6 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
         recyclerCourses.setAdapter(adapterAllCourses);
         adapterAllCourses.setOnLoadMoreListener(() -> {
             if (modelSearchCourseResponse != null && courseDetailsList.size() < modelSearchCourseResponse.getTotalCount()) {
-                courseDetailsList.add(null);
-                recyclerCourses.post(() -> adapterAllCourses.notifyItemInserted(courseDetailsList.size() - 1));
                 modelURLVars.setIndex(modelURLVars.getIndex() + 1);
                 getCourses();
             }

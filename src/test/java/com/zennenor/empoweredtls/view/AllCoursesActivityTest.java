@@ -1,0 +1,98 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubs.server.StandInServer;
+
+/** The course list from the stand-in's GetApplicableCoursesV2 reply, and its empty state on 204. */
+@RunWith(RobolectricTestRunner.class)
+public class AllCoursesActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static AllCoursesActivity start(Intent intent) {
+        return Robolectric.buildActivity(AllCoursesActivity.class, intent).setup().get();
+    }
+
+    static String rowTitle(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.courseTitle)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCoursesOfTheStandIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses");
+        AllCoursesActivity activity = start(intent);
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        assertEquals(2, activity.recyclerCourses.getAdapter().getItemCount());
+        assertEquals("Safety basics", rowTitle(activity.recyclerCourses, 0));
+        assertEquals(View.GONE, activity.textNoCourse.getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/null/null/")));
+    }
+
+    @Test
+    public void pagingStopsAtTheTotalCount() throws Exception {
+        Path dir = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2");
+        Files.writeString(Path.of(dir + ".json"), Files.readString(Path.of(dir + ".json")).replace("\"totalCount\":2", "\"totalCount\":3"));
+        Files.createDirectories(dir);
+        Files.writeString(dir.resolve("2.json"), "{\"totalCount\":3,\"data\":[{\"courseId\":103,\"code\":\"C103\",\"title\":\"First aid\",\"courseType\":\"elearning\",\"status\":\"notstarted\"}]}");
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        rowTitle(activity.recyclerCourses, 0);
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter().getItemCount() == 3);
+        assertEquals("First aid", rowTitle(activity.recyclerCourses, 2));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, server.requests().stream().filter(r -> r.path.contains("GetApplicableCoursesV2/3/")).count());
+        assertEquals(3, activity.recyclerCourses.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noContentShowsTheEmptyText() throws Exception {
+        Path reply = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2");
+        Files.delete(Path.of(reply + ".json"));
+        Files.writeString(Path.of(reply + ".status"), "204");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses");
+        AllCoursesActivity activity = start(intent);
+        StandIn.idleUntil(() -> activity.textNoCourse.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.textNoCourse.getVisibility());
+        assertEquals(View.GONE, activity.recyclerCourses.getVisibility());
+        assertEquals(activity.getString(R.string.noCourseAvail), activity.textNoCourse.getText().toString());
+    }
+}

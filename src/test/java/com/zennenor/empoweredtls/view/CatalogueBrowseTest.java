@@ -1,0 +1,72 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubs.server.StandInServer;
+
+/** A category's sub-category opens the course list of that category and sub-category. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueBrowseTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void subCategoryOpensItsCourseList() throws Exception {
+        Path dir = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/subcategory/-1/-1/null"));
+        Files.writeString(dir.resolve("5.json"), "[{\"id\":51,\"categoryId\":5,\"name\":\"Fire safety\",\"categoryName\":\"Safety\"}]");
+        Path subsets = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/c/subsubcategory/getsubsubcategorybysubcategory"));
+        Files.writeString(subsets.resolve("51.json"), "[]");
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivitySubCategorization.class)
+                .putExtra("categoryId", 5).putExtra("categoryName", "Safety");
+        ActivitySubCategorization catalogue = Robolectric.buildActivity(ActivitySubCategorization.class, start).setup().get();
+        StandIn.idleUntil(() -> catalogue.recyclerSubcategory.getAdapter() != null);
+        RecyclerView list = catalogue.recyclerSubcategory;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(catalogue).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        assertEquals(AllCoursesActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(51, next[0].getIntExtra("subcategory", 0));
+
+        AllCoursesActivity courses = AllCoursesActivityTest.start(next[0]);
+        StandIn.idleUntil(() -> courses.recyclerCourses.getAdapter() != null);
+        assertEquals("Fire safety", courses.toolbarTitle.getText().toString());
+        assertEquals("Safety basics", AllCoursesActivityTest.rowTitle(courses.recyclerCourses, 0));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/5/null/null/null/51/true/")));
+    }
+}

@@ -1,0 +1,74 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubs.server.StandInServer;
+
+/** Course details from the stand-in; with self-enrolment the enrol button enrols the user and the status is read back. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailsTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCourseAndEnrols() throws Exception {
+        Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(module.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"notstarted\",\"isCourseApplicable\":false,"
+                + "\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\","
+                + "\"thumbnailPath\":\"/demo/thumbs/c101.png\",\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
+        Path applicable = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/iscourseapplicabletouser"));
+        Files.writeString(applicable.resolve("101.json"), "0");
+        Path enrol = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/enrollcourse"));
+        Files.writeString(enrol.resolve("101.json"), "1");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "SelfEnroll");
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.enrollButton) != null
+                && activity.findViewById(R.id.enrollButton).getVisibility() == View.VISIBLE);
+        assertEquals("Safety basics", ((TextView) activity.findViewById(R.id.courseTitleText)).getText().toString());
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.enrollButton).getVisibility());
+
+        // From now on the server knows the user as enrolled.
+        Path status = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/c/coursesenrollrequest/getstatus"));
+        Files.writeString(status.resolve("101.json"), "\"Enrolled\"");
+        activity.findViewById(R.id.enrollButton).performClick();
+        StandIn.idleUntil(() -> activity.getString(R.string.enrolled).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/enrollcourse/101")));
+        assertEquals(activity.getString(R.string.enrolled), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.enrollButton).getVisibility());
+    }
+}
