@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.dialog.CourseFilterDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -94,5 +97,19 @@ public class AllCoursesActivityTest {
         assertEquals(View.VISIBLE, activity.textNoCourse.getVisibility());
         assertEquals(View.GONE, activity.recyclerCourses.getVisibility());
         assertEquals(activity.getString(R.string.noCourseAvail), activity.textNoCourse.getText().toString());
+    }
+
+    @Test
+    public void theFilterDialogSearchReloadsTheList() throws Exception {
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.searchBox)).setText("safety");
+        dialog.findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
+        assertEquals("safety", activity.SelectedfilterText.getText().toString());
     }
 }
