@@ -31,7 +31,6 @@ public final class StandIn {
                 if (Files.isDirectory(p)) Files.createDirectories(to); else Files.copy(p, to);
             }
         }
-        System.setProperty("java.vm.name", "Dalvik"); // Retrofit then calls back on the main looper, as on a device
         StandInServer server = StandInServer.start(data, 0);
         System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         return server;
