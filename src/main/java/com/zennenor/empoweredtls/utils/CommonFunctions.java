@@ -51,7 +51,6 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.view.ActivityOffline;
 import com.zennenor.empoweredtls.view.LoginActivity;
 import com.zennenor.empoweredtls.view.OpenMediaActivity;
-import com.zennenor.empoweredtls.view.PDFOpenerActivity;
 import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -214,7 +213,7 @@ public class CommonFunctions<T> {
                             // complete as soon as it is handed over.
                             sendCompletion(activity, moduleOrLesson, courseDetails);
                         } else {
-                            Intent intent = new Intent(activity, PDFOpenerActivity.class);
+                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.PDFOpenerActivity");
                             intent.putExtra("ModulePath", localPath);
                             intent.putExtra("ModuleName", ModuleName);
                             intent.putExtra("FileName", decodeFileName);

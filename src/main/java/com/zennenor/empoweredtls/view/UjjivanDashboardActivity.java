@@ -1,26 +1,58 @@
 package com.zennenor.empoweredtls.view;
 
+import android.content.Intent;
 import android.os.Bundle;
-
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.adapter.AdapterNavigationMenu;
+import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.model.ModelMenu;
+import com.zennenor.empoweredtls.model.ModelMobilePermissions;
+import com.zennenor.empoweredtls.service.APIInterface;
+import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.utils.ConfigurationClass;
+import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
+import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
+import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import butterknife.ButterKnife;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Skeleton: its binding's views and the statics its callers read; the screen itself is written in its issue. */
+import butterknife.ButterKnife;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Home hub after login: drawer menu, the home fragment in container, and the bottom bar. */
 public class UjjivanDashboardActivity extends ActivityBase {
     public static boolean IsFromNotification;
     public static boolean isManagerEvaluationAccess;
     public static String[] MaleAvatar = LeaderBoardActivity.MaleAvatar;
     public static String[] FemaleAvatar = LeaderBoardActivity.FemaleAvatar;
+
+    private static final int MENU_HOME = 1, MENU_MY_COURSES = 2, MENU_EXPLORE = 3, MENU_TODO = 4,
+            MENU_NOTIFICATIONS = 5, MENU_LEADERBOARD = 6, MENU_PROGRESS = 7, MENU_CALENDAR = 8,
+            MENU_HELP = 9, MENU_LOGOUT = 10;
 
     Toolbar toolbar;
     FrameLayout container;
@@ -54,10 +86,171 @@ public class UjjivanDashboardActivity extends ActivityBase {
     AppCompatTextView wall_title;
     LinearLayout bottom_nav_setting;
 
+    public int selectedMenuID = MENU_HOME;
+    List<ModelMenu> modelMenuList = new ArrayList<>();
+    AdapterNavigationMenu adapterNavigationMenu;
+    APIInterface userBaseAPIService;
+    String access_token = "";
+    ArrayList<ModelMobilePermissions> modelMobilePermissions = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ujjivan_dashboard);
         ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        searchtollbar.setVisibility(View.GONE);
+        userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
+        access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        setHeader();
+        setMenu();
+        setBottomBar();
+        getMobilePermissions();
+    }
+
+    private void setHeader() {
+        if (SessionStore.modelUserDetails != null) {
+            textUserName.setText(SessionStore.modelUserDetails.getUserName());
+            textdesignation.setText(SessionStore.modelUserDetails.getDisplayRoleName());
+        }
+        RequestOptions options = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
+        Glide.with(this).applyDefaultRequestOptions(options)
+                .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
+                .into(profilePic);
+        if (SessionStore.logoName != null && !SessionStore.logoName.isEmpty()) {
+            Glide.with(this).load(ServiceClass.CONTENT_BASE_URL + SessionStore.logoName).into(orgLogo);
+        }
+        menuIcon.setOnClickListener(v -> mDrawerLayout.openDrawer(GravityCompat.START));
+    }
+
+    private void setMenu() {
+        modelMenuList.add(new ModelMenu(MENU_HOME, getString(R.string.menu_home)));
+        modelMenuList.add(new ModelMenu(MENU_MY_COURSES, getString(R.string.my_courses_page_title)));
+        modelMenuList.add(new ModelMenu(MENU_EXPLORE, getString(R.string.menu_catalogue)));
+        modelMenuList.add(new ModelMenu(MENU_TODO, getString(R.string.menu_todo_list)));
+        modelMenuList.add(new ModelMenu(MENU_NOTIFICATIONS, getString(R.string.menu_notifications)));
+        modelMenuList.add(new ModelMenu(MENU_LEADERBOARD, getString(R.string.menu_leaderboard)));
+        modelMenuList.add(new ModelMenu(MENU_PROGRESS, getString(R.string.menu_my_progress)));
+        modelMenuList.add(new ModelMenu(MENU_CALENDAR, getString(R.string.menu_calendar)));
+        modelMenuList.add(new ModelMenu(MENU_HELP, getString(R.string.menu_help)));
+        modelMenuList.add(new ModelMenu(MENU_LOGOUT, getString(R.string.logout_title)));
+        adapterNavigationMenu = new AdapterNavigationMenu(this, modelMenuList);
+        mListMenuItem.setAdapter(adapterNavigationMenu);
+        mListMenuItem.setOnItemClickListener((parent, view, position, id) -> {
+            mDrawerLayout.closeDrawer(GravityCompat.START);
+            openMenu(modelMenuList.get(position).getMenuID());
+        });
+    }
+
+    private void openMenu(int menuID) {
+        if (menuID == MENU_HOME) {
+            selectedMenuID = menuID;
+            adapterNavigationMenu.notifyDataSetChanged();
+            showFragment(homeFragment());
+        } else if (menuID == MENU_MY_COURSES) {
+            Intent intent = new Intent(this, AllCoursesActivity.class);
+            intent.putExtra("PageTitle", getString(R.string.my_courses_page_title));
+            intent.putExtra("isTab", "Yes");
+            startActivity(intent);
+        } else if (menuID == MENU_EXPLORE) {
+            startScreen("ActivityCategorization");
+        } else if (menuID == MENU_TODO) {
+            startActivity(new Intent(this, TODOListActivity.class));
+        } else if (menuID == MENU_NOTIFICATIONS) {
+            startScreen("NotificationActivity");
+        } else if (menuID == MENU_LEADERBOARD) {
+            startScreen("LeaderBoardActivity");
+        } else if (menuID == MENU_PROGRESS) {
+            startScreen("ActivityUserProgress");
+        } else if (menuID == MENU_CALENDAR) {
+            startScreen("ActivityMyCalender");
+        } else if (menuID == MENU_HELP) {
+            startScreen("ActivityHelp");
+        } else if (menuID == MENU_LOGOUT) {
+            logOut();
+        }
+    }
+
+    /** Screens of other parts, started by name until they compile here. */
+    private void startScreen(String name) {
+        startActivity(new Intent().setClassName(this, "com.zennenor.empoweredtls.view." + name));
+    }
+
+    private void setBottomBar() {
+        navigation_home.setOnClickListener(v -> showFragment(homeFragment()));
+        navigation_my_courses.setOnClickListener(v -> showFragment(new FragmentLearn()));
+        navigation_todo.setOnClickListener(v -> startActivity(new Intent(this, TODOListActivity.class)));
+        bottom_nav_wall.setOnClickListener(v -> showFragment(getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), "com.zennenor.empoweredtls.view.fragment.WallFragment")));
+        navigation_lxp_home.setOnClickListener(v -> startScreen("GamificationActivity"));
+        navigation_profile.setOnClickListener(v -> startScreen("ActivityMyProfile"));
+        bottom_nav_setting.setOnClickListener(v -> startScreen("ActivitySetting"));
+    }
+
+    /** Design 2 by configuration, else the dashboard fragment with the user's mobile permissions. */
+    private Fragment homeFragment() {
+        if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
+            return new FragmentDashboardDesign2();
+        }
+        FragmentUjjivanDashboard fragment = new FragmentUjjivanDashboard();
+        Bundle args = new Bundle();
+        args.putSerializable("isILTAccessible", (Serializable) modelMobilePermissions);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    }
+
+    private void getMobilePermissions() {
+        userBaseAPIService.getMobilePermissions(access_token).enqueue(new Callback<List<ModelMobilePermissions>>() {
+            @Override
+            public void onResponse(Call<List<ModelMobilePermissions>> call, Response<List<ModelMobilePermissions>> response) {
+                if (response.body() != null) {
+                    modelMobilePermissions.addAll(response.body());
+                }
+                showFragment(homeFragment());
+            }
+
+            @Override
+            public void onFailure(Call<List<ModelMobilePermissions>> call, Throwable t) {
+                showFragment(homeFragment());
+            }
+        });
+    }
+
+    private void logOut() {
+        userBaseAPIService.logOut(access_token).enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                goToLogin();
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                goToLogin();
+            }
+        });
+    }
+
+    private void goToLogin() {
+        new DatabaseHandler(this).deleteAllEmployee();
+        SessionStore.modelLoginResponse = null;
+        SessionStore.USER_ID = null;
+        SessionStore.ORG_NAME = null;
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mDrawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -29,7 +29,6 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.view.ActivityAlternativeLearningPath;
 import com.zennenor.empoweredtls.view.ActivityCategorization;
 import com.zennenor.empoweredtls.view.ActivityLearningPath;
 import com.zennenor.empoweredtls.view.OpinionPollListActivity;
@@ -203,7 +202,7 @@ public class FragmentHDFCDashboard extends Fragment {
     }
 
     private void launchAlternativeLearning() {
-        Intent intentAltLearning = new Intent(getActivity(), ActivityAlternativeLearningPath.class);
+        Intent intentAltLearning = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityAlternativeLearningPath");
         startActivity(intentAltLearning);
 
     }

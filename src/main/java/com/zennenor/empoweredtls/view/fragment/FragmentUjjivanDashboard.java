@@ -62,13 +62,10 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivityCategorization;
 import com.zennenor.empoweredtls.view.ActivityHelp;
-import com.zennenor.empoweredtls.view.ActivityMyCalender;
-import com.zennenor.empoweredtls.view.ActivitySetting;
 import com.zennenor.empoweredtls.view.ActivitySocial;
 import com.zennenor.empoweredtls.view.ActivityUserProgress;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
 import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
-import com.zennenor.empoweredtls.view.LCPTCPActivity;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
 import com.zennenor.empoweredtls.view.MyTeamActivity;
 import com.zennenor.empoweredtls.view.OpenMediaActivity;
@@ -666,7 +663,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         viewall_lcp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), LCPTCPActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.LCPTCPActivity");
                 // LCPTCPActivity receives the key "pageTitle" with a lower-case p, unlike the
                 // "PageTitle" given to AllCoursesActivity. Extra keys are case-sensitive.
                 intent.putExtra("pageTitle", "LCP Details");
@@ -676,7 +673,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         viewall_tcp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), LCPTCPActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.LCPTCPActivity");
                 intent.putExtra("pageTitle","TCP Details");
                 startActivity(intent);
             }
@@ -703,7 +700,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         });
 
         cardCalender.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivityMyCalender.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityMyCalender");
             startActivity(intent);
         });
         cardTeam.setOnClickListener(view -> {
@@ -765,11 +762,11 @@ public class FragmentUjjivanDashboard extends Fragment {
             }
         });
         layoutHRSaathi.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivitySetting.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySetting");
             startActivity(intent);
         });
         setting_cspl.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivitySetting.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySetting");
             startActivity(intent);
         });
         layoutSurvey.setOnClickListener(view -> startActivity(new Intent(getActivity(), SurveyActivity.class)));
