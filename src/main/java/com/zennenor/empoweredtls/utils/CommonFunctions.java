@@ -50,8 +50,6 @@ import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.view.ActivityOffline;
 import com.zennenor.empoweredtls.view.LoginActivity;
-import com.zennenor.empoweredtls.view.OpenMediaActivity;
-import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -230,7 +228,7 @@ public class CommonFunctions<T> {
                         }
                     } else if (mimeType.toLowerCase().contains("application/vnd.openxmlformats-officedocument.presentationml.presentation")) {
                         try {
-                            Intent intent = new Intent(activity, OpenMediaActivity.class);
+                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
                             intent.putExtra("Module", moduleOrLesson);
                             intent.putExtra("IsOnline", true);
                             intent.putExtra("Type", "application/vnd.openxmlformats-officedocument.presentationml.presentation");
@@ -248,7 +246,7 @@ public class CommonFunctions<T> {
                             e.printStackTrace();
                         }
                     } else if (MediaFile.isImageFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent(activity, OpenMediaActivity.class);
+                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
                         intent.putExtra("ModulePath", localPath);
                         intent.putExtra("ModuleName", ModuleName);
                         intent.putExtra("Type", "image");
@@ -256,7 +254,7 @@ public class CommonFunctions<T> {
                         activity.startActivity(intent);
                         sendCompletion(activity, moduleOrLesson, courseDetails);
                     } else if (MediaFile.isVideoFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent(activity, VideoOpenerActivity.class);
+                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.VideoOpenerActivity");
                         // CLEAR_TOP reuses a VideoOpenerActivity already on the stack instead of
                         // stacking a second player.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -271,7 +269,7 @@ public class CommonFunctions<T> {
                         intent.putExtra("videoSeekedLocation", moduleOrLesson == null ? "0.0" : moduleOrLesson.getVideoSeekedLocation());
                         activity.startActivity(intent);
                     } else if (MediaFile.isAudioFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent(activity, OpenMediaActivity.class);
+                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
                         intent.putExtra("ModulePath", localPath);
                         intent.putExtra("ModuleName", ModuleName);
                         intent.putExtra("Type", "audio");
@@ -286,7 +284,7 @@ public class CommonFunctions<T> {
                             return;
                         }
                         try {
-                            Intent intent = new Intent(activity, OpenMediaActivity.class);
+                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
                             intent.putExtra("Module", moduleOrLesson);
                             intent.putExtra("IsOnline", true);
                             intent.putExtra("Type", mimeType.toLowerCase());

@@ -158,7 +158,7 @@ public class TODOListActivity extends ActivityBase {
         if (!isTODOCompleted){
             showAlert(TODOListActivity.this, true);
         }else {
-            Intent intent_dashboard = new Intent(TODOListActivity.this, UjjivanDashboardActivity.class);
+            Intent intent_dashboard = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.UjjivanDashboardActivity");
             startActivity(intent_dashboard);
             finish();
         }

@@ -28,7 +28,6 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
 
@@ -159,13 +158,13 @@ public class UjjivanDashboardActivity extends ActivityBase {
         } else if (menuID == MENU_NOTIFICATIONS) {
             startScreen("NotificationActivity");
         } else if (menuID == MENU_LEADERBOARD) {
-            startScreen("LeaderBoardActivity");
+            startActivity(new Intent(this, LeaderBoardActivity.class));
         } else if (menuID == MENU_PROGRESS) {
             startScreen("ActivityUserProgress");
         } else if (menuID == MENU_CALENDAR) {
             startScreen("ActivityMyCalender");
         } else if (menuID == MENU_HELP) {
-            startScreen("ActivityHelp");
+            startActivity(new Intent(this, ActivityHelp.class));
         } else if (menuID == MENU_LOGOUT) {
             logOut();
         }
@@ -180,8 +179,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
         navigation_home.setOnClickListener(v -> showFragment(homeFragment()));
         navigation_my_courses.setOnClickListener(v -> showFragment(new FragmentLearn()));
         navigation_todo.setOnClickListener(v -> startActivity(new Intent(this, TODOListActivity.class)));
-        bottom_nav_wall.setOnClickListener(v -> showFragment(getSupportFragmentManager().getFragmentFactory()
-                .instantiate(getClassLoader(), "com.zennenor.empoweredtls.view.fragment.WallFragment")));
+        bottom_nav_wall.setOnClickListener(v -> showFragment(fragmentByName("WallFragment")));
         navigation_lxp_home.setOnClickListener(v -> startScreen("GamificationActivity"));
         navigation_profile.setOnClickListener(v -> startScreen("ActivityMyProfile"));
         bottom_nav_setting.setOnClickListener(v -> startScreen("ActivitySetting"));
@@ -190,13 +188,18 @@ public class UjjivanDashboardActivity extends ActivityBase {
     /** Design 2 by configuration, else the dashboard fragment with the user's mobile permissions. */
     private Fragment homeFragment() {
         if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
-            return new FragmentDashboardDesign2();
+            return fragmentByName("FragmentDashboardDesign2");
         }
         FragmentUjjivanDashboard fragment = new FragmentUjjivanDashboard();
         Bundle args = new Bundle();
         args.putSerializable("isILTAccessible", (Serializable) modelMobilePermissions);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** Fragments of other parts, made by name until they compile here. */
+    private Fragment fragmentByName(String name) {
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.zennenor.empoweredtls.view.fragment." + name);
     }
 
     private void showFragment(Fragment fragment) {

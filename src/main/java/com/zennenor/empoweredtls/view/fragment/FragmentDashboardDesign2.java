@@ -38,11 +38,8 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivityCategorization;
-import com.zennenor.empoweredtls.view.ActivitySocial;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
-import com.zennenor.empoweredtls.view.ILTCourseList;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
-import com.zennenor.empoweredtls.view.SurveyActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -353,11 +350,11 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                 transaction.commit();
                 break;
             case R.id.cardSurvey:
-                intent = new Intent(getActivity(), SurveyActivity.class);
+                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.SurveyActivity");
                 startActivity(intent);
                 break;
             case R.id.cardSocial:
-                intent = new Intent(getActivity(), ActivitySocial.class);
+                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
                 startActivity(intent);
                 break;
             case R.id.cardLeaderBoard:
@@ -392,7 +389,7 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                     }
                 }
                 if (attendanceAccess) {
-                    intent = new Intent(getContext(), ILTCourseList.class);
+                    intent = new Intent().setClassName(getContext(), "com.zennenor.empoweredtls.view.ILTCourseList");
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext(), getResources().getString(R.string.attendance_feature), Toast.LENGTH_SHORT).show();

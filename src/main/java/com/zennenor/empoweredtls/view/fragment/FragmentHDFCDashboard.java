@@ -29,9 +29,6 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.view.ActivityCategorization;
-import com.zennenor.empoweredtls.view.ActivityLearningPath;
-import com.zennenor.empoweredtls.view.OpinionPollListActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -211,7 +208,7 @@ public class FragmentHDFCDashboard extends Fragment {
         cardLearningPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentLearningPath = new Intent(getActivity(), ActivityLearningPath.class);
+                Intent intentLearningPath = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityLearningPath");
                 startActivity(intentLearningPath);
             }
         });
@@ -224,14 +221,14 @@ public class FragmentHDFCDashboard extends Fragment {
         cardCatalogue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentCategorize = new Intent(getActivity(), ActivityCategorization.class);
+                Intent intentCategorize = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
                 startActivity(intentCategorize);
             }
         });
         cardOpinionPoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentOpinionPoll = new Intent(getActivity(), OpinionPollListActivity.class);
+                Intent intentOpinionPoll = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.OpinionPollListActivity");
                 startActivity(intentOpinionPoll);
             }
         });

@@ -54,24 +54,16 @@ import com.zennenor.empoweredtls.model.ModelLeaderBoard;
 import com.zennenor.empoweredtls.model.ModelLeaderBoardRequest;
 import com.zennenor.empoweredtls.model.ModelMobilePermissions;
 import com.zennenor.empoweredtls.model.ModelTCP;
-import com.zennenor.empoweredtls.profab.ActivityProfab;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.view.ActivityCategorization;
 import com.zennenor.empoweredtls.view.ActivityHelp;
-import com.zennenor.empoweredtls.view.ActivitySocial;
-import com.zennenor.empoweredtls.view.ActivityUserProgress;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
-import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
 import com.zennenor.empoweredtls.view.MyTeamActivity;
-import com.zennenor.empoweredtls.view.OpenMediaActivity;
-import com.zennenor.empoweredtls.view.SurveyActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
-import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -561,13 +553,13 @@ public class FragmentUjjivanDashboard extends Fragment {
                                         ModelBannerPaths model = modelBannerPaths.get(position);
                                         String filePath = (ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(model.getPath(), "/")).replace("//", File.separator);
                                         if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("image")) {
-                                            Intent intent = new Intent(getActivity(), OpenMediaActivity.class);
+                                            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.OpenMediaActivity");
                                             intent.putExtra("OnLinePath", filePath);
                                             intent.putExtra("Type", model.getBannerType().toLowerCase());
                                             intent.putExtra("IsOnline", true);
                                             startActivity(intent);
                                         } else if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("video")) {
-                                            Intent intent = new Intent(getActivity(), VideoOpenerActivity.class);
+                                            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.VideoOpenerActivity");
                                             intent.putExtra("OnLinePath", filePath);
                                             intent.putExtra("Type", model.getBannerType().toLowerCase());
                                             intent.putExtra("IsOnline", true);
@@ -681,7 +673,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         cardMyProgress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), ActivityUserProgress.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityUserProgress");
                 startActivity(intent);
             }
         });
@@ -695,7 +687,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         });
 
         cardSurvey.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivityProfab.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.profab.ActivityProfab");
             startActivity(intent);
         });
 
@@ -712,11 +704,11 @@ public class FragmentUjjivanDashboard extends Fragment {
             startActivity(intent);
         });
         menuExplore.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivityCategorization.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
             startActivity(intent);
         });
         menuExplore_cspl.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), ActivityCategorization.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
             startActivity(intent);
         });
         menuToDo.setOnClickListener(view -> {
@@ -730,14 +722,14 @@ public class FragmentUjjivanDashboard extends Fragment {
         menuKnowledgeCafe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), ActivitySocial.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
                 startActivity(intent);
             }
         });
         menuKnowledgeCafe_cspl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), ActivitySocial.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
                 startActivity(intent);
             }
         });
@@ -769,7 +761,7 @@ public class FragmentUjjivanDashboard extends Fragment {
             Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySetting");
             startActivity(intent);
         });
-        layoutSurvey.setOnClickListener(view -> startActivity(new Intent(getActivity(), SurveyActivity.class)));
+        layoutSurvey.setOnClickListener(view -> startActivity(new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.SurveyActivity")));
         layoutHelp.setOnClickListener(view -> startActivity(new Intent(getActivity(), ActivityHelp.class)));
         // Shows the full text of a text banner in a dialog. The window is stretched to full
         // screen, and ColorDrawable(0) gives it a fully transparent background.
@@ -785,7 +777,7 @@ public class FragmentUjjivanDashboard extends Fragment {
             public void onClick(View v) {
                 // Reads modelLastAccessCourse, which getLastAccessCourse sets in the same 200
                 // branch that makes this card visible.
-                Intent intent = new Intent(getContext(), CourseDetailsNewActivity.class);
+                Intent intent = new Intent().setClassName(getContext(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
                 intent.putExtra("isNotification", true);
                 intent.putExtra("CourseID", String.valueOf(modelLastAccessCourse.getId()));
                 startActivity(intent);
