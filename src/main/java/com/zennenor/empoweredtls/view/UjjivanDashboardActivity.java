@@ -213,12 +213,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
                 if (response.body() != null) {
                     modelMobilePermissions.addAll(response.body());
                 }
-                showFragment(homeFragment());
+                runOnUiThread(() -> showFragment(homeFragment()));
             }
 
             @Override
             public void onFailure(Call<List<ModelMobilePermissions>> call, Throwable t) {
-                showFragment(homeFragment());
+                runOnUiThread(() -> showFragment(homeFragment()));
             }
         });
     }
@@ -227,12 +227,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
         userBaseAPIService.logOut(access_token).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                goToLogin();
+                runOnUiThread(() -> goToLogin());
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                goToLogin();
+                runOnUiThread(() -> goToLogin());
             }
         });
     }

@@ -62,7 +62,6 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivityHelp;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
-import com.zennenor.empoweredtls.view.MyTeamActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -696,11 +695,11 @@ public class FragmentUjjivanDashboard extends Fragment {
             startActivity(intent);
         });
         cardTeam.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.MyTeamActivity");
             startActivity(intent);
         });
         cardTeamCspl.setOnClickListener(view -> {
-            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.MyTeamActivity");
             startActivity(intent);
         });
         menuExplore.setOnClickListener(view -> {

@@ -1,0 +1,110 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.model.EmployeeLogin;
+import com.zennenor.empoweredtls.model.ModelUserDetails;
+import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
+import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
+
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
+
+/** The dashboard after login: home fragment with the user's ranking, the bottom bar, the drawer menu. */
+@RunWith(RobolectricTestRunner.class)
+public class UjjivanDashboardActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+        // What a login leaves: the user's configuration and the stored login the home fragment reads.
+        SessionStore.modelUserDetails = new Gson().fromJson(new String(Files.readAllBytes(
+                StandIn.data.resolve("api/GET/api/v1/user/getuserconfiguration.json"))), ModelUserDetails.class);
+        EmployeeLogin login = new EmployeeLogin();
+        login.setUser_id("u1");
+        login.setOrg_code("demo");
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private UjjivanDashboardActivity open() {
+        ActivityController<UjjivanDashboardActivity> controller = Robolectric.buildActivity(UjjivanDashboardActivity.class);
+        // The manifest gives the app theme with an action bar; the screen sets its own toolbar.
+        controller.get().setTheme(R.style.AppThemeBlue);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void opensWithTheHomeFragmentAndTheUsersRanking() throws Exception {
+        UjjivanDashboardActivity activity = open();
+        assertEquals("DEMO LEARNER", activity.textUserName.getText().toString());
+        assertEquals("Learner", activity.textdesignation.getText().toString());
+        StandIn.idleUntil(() -> {
+            TextView points = activity.findViewById(R.id.textPointsEarned);
+            return points != null && points.getText().length() > 0;
+        });
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUjjivanDashboard);
+        assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+    }
+
+    @Test
+    public void learnTabSwitchesToTheCategories() throws Exception {
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        activity.navigation_my_courses.performClick();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentLearn);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentLearn);
+    }
+
+    @Test
+    public void drawerListsTheEntriesAndOpensTheToDoList() {
+        UjjivanDashboardActivity activity = open();
+        ListView menu = activity.mListMenuItem;
+        assertEquals(10, menu.getAdapter().getCount());
+        TextView home = menu.getAdapter().getView(0, null, menu).findViewById(R.id.menuNameSelected);
+        assertEquals("Home", home.getText().toString());
+        TextView todo = menu.getAdapter().getView(3, null, menu).findViewById(R.id.menuName);
+        assertEquals("To-do list", todo.getText().toString());
+        shadowOf(menu).performItemClick(3);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TODOListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutTellsTheServerAndReturnsToLogin() throws Exception {
+        UjjivanDashboardActivity activity = open();
+        shadowOf(activity.mListMenuItem).performItemClick(9);
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/v1/user/userlogout")));
+        assertEquals(0, new DatabaseHandler(activity).getEmpCount());
+    }
+}
