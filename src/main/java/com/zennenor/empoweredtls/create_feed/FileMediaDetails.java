@@ -71,4 +71,12 @@ public class FileMediaDetails implements Parcelable {
     public void setMimeType(String mimeType) {
         this.mimeType = mimeType;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
 }

@@ -71,8 +71,10 @@ public class QRCodeScheduleDialog extends Dialog {
     @BindView(R.id.Btn_layout)
     LinearLayout Btn_layout;
 
-    @BindView
-    AppCompatButton btnDownload,btnPrint;
+    @BindView(R.id.btnDownload)
+    AppCompatButton btnDownload;
+    @BindView(R.id.btnPrint)
+    AppCompatButton btnPrint;
 
 
     private ModelPostAttendance modelPostAttendance;

@@ -7,6 +7,11 @@ public class ModelSortedEvents implements Serializable {
     private ArrayList<ModelCalenderEvents> calenderEventsArrayList;
     private String date;
 
+    public ModelSortedEvents(String date, ArrayList<ModelCalenderEvents> calenderEventsArrayList) {
+        this.date = date;
+        this.calenderEventsArrayList = calenderEventsArrayList;
+    }
+
     public ArrayList<ModelCalenderEvents> getCalenderEventsArrayList() {
         return this.calenderEventsArrayList;
     }

@@ -73,7 +73,7 @@ public class ActivityWebinarSchedules extends ActivityBase {
     RecyclerView recyclerWebinarSchedules;
     @BindView(R.id.requestschedule)
     AppCompatImageView requestschedule;
-    @BindView
+    @BindView(R.id.cardApproved)
     public
     CardView cardApproved;
     @BindView(R.id.availableLayout)
@@ -84,14 +84,14 @@ public class ActivityWebinarSchedules extends ActivityBase {
     LinearLayout confirmAvailableLayout;
     @BindView(R.id.submit)
     AppCompatButton submit;
-    @BindView
+    @BindView(R.id.textschedule)
     public
     AppCompatTextView textschedule;
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
     @BindView(R.id.availableStatus)
     AppCompatTextView availableStatus;
-    @BindView
+    @BindView(R.id.imageCourse)
     public
     AppCompatImageView mCourseImage;
     AdapterWebinarSchedules adapterWebinarSchedules;
