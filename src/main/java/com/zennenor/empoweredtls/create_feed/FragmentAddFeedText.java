@@ -60,6 +60,7 @@ public class FragmentAddFeedText extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAddFeedTextBinding.inflate(inflater, container, false);
         binding.setUploading(false);
+        binding.executePendingBindings();
         try {
             binding.userName.setText(SessionStore.modelUserDetails.getUserName());
         } catch (Exception e) {
@@ -115,7 +116,6 @@ public class FragmentAddFeedText extends Fragment {
             return;
         }
         binding.setUploading(true);
-        binding.progress.setVisibility(View.VISIBLE);
         String access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         APIInterface courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
         RequestBody content = RequestBody.create(MediaType.parse("text/plain"), caption);
@@ -123,7 +123,6 @@ public class FragmentAddFeedText extends Fragment {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 binding.setUploading(false);
-                binding.progress.setVisibility(View.GONE);
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -142,7 +141,6 @@ public class FragmentAddFeedText extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 binding.setUploading(false);
-                binding.progress.setVisibility(View.GONE);
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.failed_to_upload_text, Toast.LENGTH_SHORT).show();
                 }

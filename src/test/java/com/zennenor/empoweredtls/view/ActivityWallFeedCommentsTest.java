@@ -1,0 +1,53 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** Learner comments on a wall post; the wall is told to reload (110). */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWallFeedCommentsTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void postsTheCommentForThatFeed() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityWallFeedComments.class);
+        intent.putExtra("feedID", 11);
+        ActivityWallFeedComments activity = Robolectric.buildActivity(ActivityWallFeedComments.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.commentsList.getAdapter() != null);
+        assertEquals(1, activity.commentsList.getAdapter().getItemCount());
+
+        activity.editComment.setText("Nice");
+        activity.btnPostComment.performClick();
+        StandIn.idleUntil(() -> shadowOf(activity).getResultCode() == 110);
+        assertEquals(110, shadowOf(activity).getResultCode());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("wallfeed/comments")
+                && r.bodyText().contains("\"comment\":\"Nice\"") && r.bodyText().contains("\"feedTableId\":11")));
+    }
+}

@@ -1,0 +1,57 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StandInServer;
+
+/** Learner replies in a course discussion; the server says 413 (not permitted to comment). */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void replyNotPermittedShowsTheMessage() throws Exception {
+        Files.write(StandIn.data.resolve("api/POST/api/v1/discussionforum.status"), "413".getBytes());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DiscussionActivity.class);
+        intent.putExtra("CourseID", 3);
+        DiscussionActivity activity = Robolectric.buildActivity(DiscussionActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> "Welcome thread".equals(activity.mDiscussionTopic.getText().toString()));
+        assertEquals("Welcome thread", activity.mDiscussionTopic.getText().toString());
+
+        activity.mCommentBox.setText("Can I join?");
+        activity.mBtnSend.performClick();
+        String expected = activity.getString(R.string.notperittocommit);
+        StandIn.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests().stream().filter(r -> r.method.equals("POST")
+                && r.path.toLowerCase().endsWith("api/v1/discussionforum") && r.form.getOrDefault("SubjectText", "").contains("Can I join?")).count());
+    }
+}

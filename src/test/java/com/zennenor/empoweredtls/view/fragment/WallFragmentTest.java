@@ -1,0 +1,68 @@
+package com.zennenor.empoweredtls.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.view.ActivityWallFeedComments;
+import com.zennenor.empoweredtls.view.ILTScheduleListTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** Learner reads the wall, likes a post and opens its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class WallFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void readLikeAndOpenComments() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WallFragment fragment = new WallFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerFeed);
+        StandIn.idleUntil(() -> ILTScheduleListTest.laidOut(list) > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Hello wall", ((TextView) row.findViewById(R.id.userComment)).getText().toString());
+        assertEquals("Asha", ((TextView) row.findViewById(R.id.userName)).getText().toString());
+
+        row.findViewById(R.id.actionLike).performClick();
+        TextView likes = row.findViewById(R.id.likesCount);
+        String expected = activity.getResources().getString(R.string.likes_text, 3);
+        StandIn.idleUntil(() -> ILTScheduleListTest.laidOut(list) > 0
+                && expected.equals(((TextView) list.getChildAt(0).findViewById(R.id.likesCount)).getText().toString()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("wallfeed/like/11")));
+        assertEquals(expected, ((TextView) list.getChildAt(0).findViewById(R.id.likesCount)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.action_comment).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityWallFeedComments.class.getName(), next.getComponent().getClassName());
+        assertEquals(11, next.getIntExtra("feedID", 0));
+    }
+}
