@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
-import com.zennenor.empoweredtls.view.fragment.WallFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,7 @@ public class ActivityCreateFeedTest {
         ((EditText) activity.findViewById(R.id.editCaption)).setText("Team lunch today");
         activity.findViewById(R.id.btnEnter).performClick();
         StandIn.idleUntil(activity::isFinishing);
-        assertEquals(WallFragment.REFRESH_CODE, shadowOf(activity).getResultCode());
+        assertEquals(110, shadowOf(activity).getResultCode());
         StandInServer.Request post = server.requests().stream()
                 .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/g/wallfeed")).findFirst().get();
         assertEquals("Team lunch today", post.form.get("Caption"));
