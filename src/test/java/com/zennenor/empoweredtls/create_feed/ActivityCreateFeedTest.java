@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.view.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class ActivityCreateFeedTest {
 
     @Test
     public void postsTheCaption() throws Exception {
-        ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
+        ActivityCreateFeed activity = Screens.open(ActivityCreateFeed.class, null);
         ((EditText) activity.findViewById(R.id.editCaption)).setText("Team lunch today");
         activity.findViewById(R.id.btnEnter).performClick();
         StandIn.idleUntil(activity::isFinishing);

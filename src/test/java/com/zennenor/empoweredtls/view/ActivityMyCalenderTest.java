@@ -41,9 +41,9 @@ public class ActivityMyCalenderTest {
 
     @Test
     public void showsTheMonthsEventAndItsDetails() throws Exception {
-        ActivityMyCalender activity = Robolectric.buildActivity(ActivityMyCalender.class).setup().get();
+        ActivityMyCalender activity = Screens.open(ActivityMyCalender.class, null);
         RecyclerView list = activity.findViewById(R.id.recycleCalender);
-        StandIn.idleUntil(() -> ILTScheduleListTest.laidOut(list) > 0);
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         ViewGroup events = list.getChildAt(0).findViewById(R.id.eventsLayout);
         TextView event = (TextView) events.getChildAt(0);
         assertEquals("10:00am Fire drill", event.getText().toString());

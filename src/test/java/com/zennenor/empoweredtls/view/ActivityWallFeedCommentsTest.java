@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.StandIn;
 
@@ -37,9 +37,9 @@ public class ActivityWallFeedCommentsTest {
 
     @Test
     public void postsTheCommentForThatFeed() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityWallFeedComments.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWallFeedComments.class);
         intent.putExtra("feedID", 11);
-        ActivityWallFeedComments activity = Robolectric.buildActivity(ActivityWallFeedComments.class, intent).setup().get();
+        ActivityWallFeedComments activity = Screens.open(ActivityWallFeedComments.class, intent);
         StandIn.idleUntil(() -> activity.commentsList.getAdapter() != null);
         assertEquals(1, activity.commentsList.getAdapter().getItemCount());
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -40,9 +40,9 @@ public class DiscussionActivityTest {
     @Test
     public void replyNotPermittedShowsTheMessage() throws Exception {
         Files.write(StandIn.data.resolve("api/POST/api/v1/discussionforum.status"), "413".getBytes());
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DiscussionActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussionActivity.class);
         intent.putExtra("CourseID", 3);
-        DiscussionActivity activity = Robolectric.buildActivity(DiscussionActivity.class, intent).setup().get();
+        DiscussionActivity activity = Screens.open(DiscussionActivity.class, intent);
         StandIn.idleUntil(() -> "Welcome thread".equals(activity.mDiscussionTopic.getText().toString()));
         assertEquals("Welcome thread", activity.mDiscussionTopic.getText().toString());
 

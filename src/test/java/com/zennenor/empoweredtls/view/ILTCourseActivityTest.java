@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -41,11 +41,11 @@ public class ILTCourseActivityTest {
 
     @Test
     public void requestsTheChosenSchedule() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ILTCourseActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ILTCourseActivity.class);
         intent.putExtra("CourseID", 3);
         intent.putExtra("ModuleID", 4);
         intent.putExtra("ModuleTitle", "Day one");
-        ILTCourseActivity activity = Robolectric.buildActivity(ILTCourseActivity.class, intent).setup().get();
+        ILTCourseActivity activity = Screens.open(ILTCourseActivity.class, intent);
         StandIn.idleUntil(() -> activity.mListSchedules.getAdapter() != null);
         View row = activity.mListSchedules.getAdapter().getView(0, null, activity.mListSchedules);
         assertEquals("SC-21", ((TextView) row.findViewById(R.id.scheduleCode)).getText().toString());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -41,25 +41,17 @@ public class ILTScheduleListTest {
         server.stop();
     }
 
-    /** Lets posted frames run and lays the list out; returns how many rows it shows. */
-    static int laidOut(RecyclerView list) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildCount();
-    }
-
     @Test
     public void showsTheScheduleAndOpensItsAttendanceDates() throws Exception {
         ModelScheduleNewDetails details = new ModelScheduleNewDetails();
         details.setScheduleID(7);
         details.setCourseID(3);
         details.setModuleID(4);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ILTScheduleList.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ILTScheduleList.class);
         intent.putExtra("scheduleDetails", details);
-        ILTScheduleList activity = Robolectric.buildActivity(ILTScheduleList.class, intent).setup().get();
+        ILTScheduleList activity = Screens.open(ILTScheduleList.class, intent);
         RecyclerView list = activity.findViewById(R.id.recycleILTCourses);
-        StandIn.idleUntil(() -> laidOut(list) > 0);
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         TextView code = list.getChildAt(0).findViewById(R.id.scheduleCodeValue);
         assertEquals("SC-7", code.getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getscheduledetailsbyid")

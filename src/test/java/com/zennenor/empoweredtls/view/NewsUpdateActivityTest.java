@@ -38,7 +38,7 @@ public class NewsUpdateActivityTest {
 
     @Test
     public void showsTheNews() throws Exception {
-        NewsUpdateActivity activity = Robolectric.buildActivity(NewsUpdateActivity.class).setup().get();
+        NewsUpdateActivity activity = Screens.open(NewsUpdateActivity.class, null);
         StandIn.idleUntil(() -> activity.vp.getAdapter() != null);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();

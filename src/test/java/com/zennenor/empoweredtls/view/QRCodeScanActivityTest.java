@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -40,16 +40,22 @@ public class QRCodeScanActivityTest {
 
     @Test
     public void otpForAnAlreadyMarkedLearnerShowsTheMessage() throws Exception {
+        // The manifest lacks <meta-data android:name="com.google.android.gms.version" .../> that the
+        // barcode detector reads; the test gives the app what that entry would.
+        android.content.pm.ApplicationInfo app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        app.metaData = new android.os.Bundle();
+        app.metaData.putInt("com.google.android.gms.version", RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.google_play_services_version));
         Files.write(Files.createDirectories(StandIn.data.resolve("api/POST/api/v1")).resolve("ilttrainingattendance.status"), "420".getBytes());
         ModelScheduleNewDetails details = new ModelScheduleNewDetails();
         details.setScheduleID(7);
         details.setCourseID(3);
         details.setModuleID(4);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QRCodeScanActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class);
         intent.putExtra("modelScheduleDetails", details);
         intent.putExtra("modelSchedule", details);
         intent.putExtra("presentDate", "12/17/2026 00:00:00");
-        QRCodeScanActivity activity = Robolectric.buildActivity(QRCodeScanActivity.class, intent).setup().get();
+        QRCodeScanActivity activity = Screens.open(QRCodeScanActivity.class, intent);
         activity.editEnterOTP.setText("123456");
         activity.submitOptImg.performClick();
         String expected = activity.getString(R.string.attendance_already_mark_here);

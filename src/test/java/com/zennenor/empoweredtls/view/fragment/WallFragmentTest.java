@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.view.ActivityWallFeedComments;
-import com.zennenor.empoweredtls.view.ILTScheduleListTest;
+import com.zennenor.empoweredtls.view.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +43,11 @@ public class WallFragmentTest {
 
     @Test
     public void readLikeAndOpenComments() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Screens.open(FragmentActivity.class, null);
         WallFragment fragment = new WallFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerFeed);
-        StandIn.idleUntil(() -> ILTScheduleListTest.laidOut(list) > 0);
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         View row = list.getChildAt(0);
         assertEquals("Hello wall", ((TextView) row.findViewById(R.id.userComment)).getText().toString());
         assertEquals("Asha", ((TextView) row.findViewById(R.id.userName)).getText().toString());
@@ -55,7 +55,7 @@ public class WallFragmentTest {
         row.findViewById(R.id.actionLike).performClick();
         TextView likes = row.findViewById(R.id.likesCount);
         String expected = activity.getResources().getString(R.string.likes_text, 3);
-        StandIn.idleUntil(() -> ILTScheduleListTest.laidOut(list) > 0
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0
                 && expected.equals(((TextView) list.getChildAt(0).findViewById(R.id.likesCount)).getText().toString()));
         assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("wallfeed/like/11")));
         assertEquals(expected, ((TextView) list.getChildAt(0).findViewById(R.id.likesCount)).getText().toString());
