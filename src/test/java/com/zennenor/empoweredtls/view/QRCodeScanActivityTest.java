@@ -3,26 +3,34 @@ package com.zennenor.empoweredtls.view;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
+import com.zennenor.empoweredtls.utils.DataSecurity;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** Trainer marks a learner present by OTP; the server says 420 (already marked). */
+/** Trainer marks a learner present by scanning the learner's QR code or by OTP (420 = already marked). */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanActivityTest {
     private StandInServer server;
@@ -38,15 +46,13 @@ public class QRCodeScanActivityTest {
         server.stop();
     }
 
-    @Test
-    public void otpForAnAlreadyMarkedLearnerShowsTheMessage() throws Exception {
+    private QRCodeScanActivity open() {
         // The manifest lacks <meta-data android:name="com.google.android.gms.version" .../> that the
         // barcode detector reads; the test gives the app what that entry would.
-        android.content.pm.ApplicationInfo app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        ApplicationInfo app = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
-        app.metaData = new android.os.Bundle();
+        app.metaData = new Bundle();
         app.metaData.putInt("com.google.android.gms.version", RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.google_play_services_version));
-        Files.write(Files.createDirectories(StandIn.data.resolve("api/POST/api/v1")).resolve("ilttrainingattendance.status"), "420".getBytes());
         ModelScheduleNewDetails details = new ModelScheduleNewDetails();
         details.setScheduleID(7);
         details.setCourseID(3);
@@ -55,7 +61,48 @@ public class QRCodeScanActivityTest {
         intent.putExtra("modelScheduleDetails", details);
         intent.putExtra("modelSchedule", details);
         intent.putExtra("presentDate", "12/17/2026 00:00:00");
-        QRCodeScanActivity activity = Screens.open(QRCodeScanActivity.class, intent);
+        return Screens.open(QRCodeScanActivity.class, intent);
+    }
+
+    /** Hands a QR value to the screen's detector processor, as the camera's detector would. */
+    @SuppressWarnings("unchecked")
+    private static void scan(QRCodeScanActivity activity, String value) throws Exception {
+        Field detectorField = QRCodeScanActivity.class.getDeclaredField("barcodeDetector");
+        detectorField.setAccessible(true);
+        Object detector = detectorField.get(activity);
+        Detector.Processor<Barcode> processor = null;
+        for (Field f : Detector.class.getDeclaredFields()) {
+            if (Detector.Processor.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) f.get(detector);
+            }
+        }
+        Barcode barcode = new Barcode();
+        barcode.rawValue = value;
+        SparseArray<Barcode> items = new SparseArray<>();
+        items.put(0, barcode);
+        processor.receiveDetections(new Detector.Detections<>(items, new Frame.Metadata(), true));
+    }
+
+    @Test
+    public void scannedLearnerIsMarkedPresent() throws Exception {
+        QRCodeScanActivity activity = open();
+        String email = DataSecurity.EncryptServerBody("asha@example.com").trim();
+        scan(activity, "{\"Id\":1,\"UserId\":\"u42\",\"UserName\":\"Asha\",\"UserEmail\":\"" + email + "\"}");
+        StandIn.idleUntil(() -> activity.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Asha", activity.userNameValue.getText().toString());
+
+        activity.btnOK.performClick();
+        StandIn.idleUntil(() -> activity.successLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.successLayout.getVisibility());
+        assertEquals(1, server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("ilttrainingattendance")
+                && r.bodyText().contains("\"userId\":\"u42\"") && r.bodyText().contains("\"scheduleId\":7")).count());
+    }
+
+    @Test
+    public void otpForAnAlreadyMarkedLearnerShowsTheMessage() throws Exception {
+        Files.write(StandIn.data.resolve("api/POST/api/v1/ilttrainingattendance.status"), "420".getBytes());
+        QRCodeScanActivity activity = open();
         activity.editEnterOTP.setText("123456");
         activity.submitOptImg.performClick();
         String expected = activity.getString(R.string.attendance_already_mark_here);
