@@ -19,6 +19,7 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +102,13 @@ public class FragmentAddFeedText extends Fragment {
         try {
             for (FileMediaDetails details : mediaToUpload) {
                 InputStream in = getActivity().getContentResolver().openInputStream(details.getContentURI());
-                byte[] bytes = new byte[in.available()];
-                int read = 0;
-                while (read < bytes.length) {
-                    read += in.read(bytes, read, bytes.length - read);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
                 }
                 in.close();
-                RequestBody body = RequestBody.create(MediaType.parse(details.getMimeType()), bytes);
+                RequestBody body = RequestBody.create(MediaType.parse(details.getMimeType()), bytes.toByteArray());
                 files.add(MultipartBody.Part.createFormData("fileForUpload", details.getName(), body));
             }
         } catch (Exception e) {
