@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.zennenor.empoweredtls.R;
@@ -79,7 +80,7 @@ public class ActivityStarEval extends ActivityBase {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindViews({R.id.date, R.id.time, R.id.store_name_title, R.id.area, R.id.group, R.id.reportsto, R.id.store_code, R.id.employee_name})
     AppCompatEditText date_text,time_text,store_name_title,area,group,reportsto,store_code,employee_name;
     @BindView(R.id.buttonStartEval)
     AppCompatButton buttonStartEval;
@@ -89,7 +90,7 @@ public class ActivityStarEval extends ActivityBase {
     AutoCompleteTextView selectEmployeeId;
     @BindView(R.id.attedance_spinner)
     Spinner attedance_spinner;
-    @BindView
+    @BindViews({R.id.evaluation_spinner, R.id.visit_spinner})
     Spinner evaluation_spinner,visit_spinner;
     @BindView(R.id.evalProgress)
     ProgressBar progressBar;
