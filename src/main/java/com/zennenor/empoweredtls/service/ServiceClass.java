@@ -48,6 +48,7 @@ public class ServiceClass {
         return new Retrofit.Builder()
                 .baseUrl(root())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command)) // as on a device, also where Retrofit does not detect Android
                 .build();
     }
 

@@ -1,0 +1,70 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.utils.DataSecurity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+
+/** A team member's learning status: the progress of that member is asked for and drawn. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUserActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getuserdetailsbyid.json"),
+                "{\"userName\":\"Asha Rao\",\"profilePicture\":\"\",\"emailId\":\""
+                        + DataSecurity.EncryptServerBody("asha@example.com").trim() + "\"}");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheMembersProgress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamUserActivity.class)
+                .putExtra("UserID", "u2").putExtra("UserRole", "Sales Executive");
+        ActivityController<TeamUserActivity> controller = Robolectric.buildActivity(TeamUserActivity.class, intent);
+        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
+        TeamUserActivity activity = controller.setup().get();
+        ViewPager pager = activity.findViewById(R.id.container);
+        StandIn.idleUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(2); // learning status
+        StandIn.idleUntil(() -> activity.findViewById(R.id.userProgressChart) != null
+                && ((PieChart) activity.findViewById(R.id.userProgressChart)).getData() != null);
+        PieChart chart = activity.findViewById(R.id.userProgressChart);
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equalsIgnoreCase("/api/v1/mycourses/GetUserProgress")
+                && r.bodyText().contains("\"UserID\":\"u2\"")));
+        List<Float> slices = new ArrayList<>();
+        for (PieEntry e : chart.getData().getDataSet().getEntries()) slices.add(e.getY());
+        assertEquals(List.of(3f, 2f, 1f), slices); // completed, in progress, not started
+    }
+}
