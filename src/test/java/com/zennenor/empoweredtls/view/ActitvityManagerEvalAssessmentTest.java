@@ -1,0 +1,60 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/** Manager evaluation of a team member: the chosen answer is posted for that member and the result opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ActitvityManagerEvalAssessmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void postsTheEvaluationOfTheMember() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActitvityManagerEvalAssessment.class)
+                .putExtra("courseID", 5).putExtra("moduleID", 7).putExtra("userID", 42);
+        ActitvityManagerEvalAssessment activity = Robolectric.buildActivity(ActitvityManagerEvalAssessment.class, intent).setup().get();
+        ListView options = activity.findViewById(R.id.listOptions);
+        StandIn.idleUntil(() -> options.getChildCount() == 2);
+        options.getChildAt(1).findViewById(R.id.radioOption).performClick(); // "Always"
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        String body = server.requests().stream().filter(r -> r.path.equalsIgnoreCase("/api/v1/AssessmentQuestion/PostManagerEvaluation"))
+                .findFirst().get().bodyText();
+        assertTrue(body, body.contains("\"userId\":42") && body.contains("\"courseID\":5") && body.contains("\"moduleID\":7"));
+        assertTrue(body, body.contains("\"referenceQuestionID\":301") && body.contains("\"optionAnswerId\":[902]"));
+        assertEquals(AssessmentManagerResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Pass", next[0].getStringExtra("assessmentResult"));
+    }
+}
