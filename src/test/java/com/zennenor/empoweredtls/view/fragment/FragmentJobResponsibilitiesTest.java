@@ -1,0 +1,55 @@
+package com.zennenor.empoweredtls.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.view.ActivityMyProfile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StandInServer;
+
+/** My job role's responsibilities, opened in the profile screen, are listed as the stand-in has them. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentJobResponsibilitiesTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheResponsibilities() throws Exception {
+        ActivityController<ActivityMyProfile> controller = Robolectric.buildActivity(ActivityMyProfile.class);
+        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
+        ActivityMyProfile activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame, new FragmentJobResponsibilities()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.recyclerJobResponsibility);
+        StandIn.idleUntil(() -> list.getChildCount() == 2);
+
+        assertEquals(2, list.getChildCount());
+        assertEquals("Open the store on time", ((TextView) list.getChildAt(0).findViewById(R.id.jobResponsibility)).getText().toString());
+        assertEquals("Record deliveries and returns the same day.",
+                ((TextView) list.getChildAt(1).findViewById(R.id.jobResponsibilityDetails)).getText().toString());
+        assertEquals(activity.getString(R.string.jobResponsibilities), activity.getSupportActionBar().getTitle().toString());
+    }
+}
