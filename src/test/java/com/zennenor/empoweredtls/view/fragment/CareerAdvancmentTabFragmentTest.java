@@ -1,0 +1,91 @@
+package com.zennenor.empoweredtls.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.utils.DataSecurity;
+import com.zennenor.empoweredtls.view.ActivityCompetencyManagement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import stubs.server.StandInServer;
+
+/** Career advancement: a dream role is picked from the search, added, shown, and deleted again. */
+@RunWith(RobolectricTestRunner.class)
+public class CareerAdvancmentTabFragmentTest {
+    private StandInServer server;
+    private Path dreamRoles;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+        dreamRoles = StandIn.data.resolve("api/GET/api/v1/mycourses/getcareerjobrolesnames.json");
+        Files.writeString(dreamRoles, "[]");
+        // no courses under the roles: the course rows are the courses screens' part
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"), "{\"totalCount\":0,\"data\":[]}");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void addsAndDeletesADreamRole() throws Exception {
+        ActivityController<ActivityCompetencyManagement> controller = Robolectric.buildActivity(ActivityCompetencyManagement.class);
+        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
+        ActivityCompetencyManagement activity = controller.setup().get();
+        StandIn.idleUntil(() -> requests("GetCareerJobRolesNames") == 1);
+
+        activity.findViewById(R.id.add_aspiring_role).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText search = dialog.findViewById(R.id.editText);
+        search.setText("Sto");
+        StandIn.idleUntil(() -> requests("JobRoleTypeAhead") == 1);
+        search.setText("Stor"); // the names of the last reply are listed on the next keystroke
+        ListView found = dialog.findViewById(R.id.add_dream_list);
+        StandIn.idleUntil(() -> found.getChildCount() > 0);
+        Files.writeString(dreamRoles, "[{\"id\":31,\"jobRoleId\":7,\"jobRoleName\":\"Store Manager\",\"numberOfPositions\":2}]");
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        RecyclerView added = activity.findViewById(R.id.recyclerAddedDreamRolesList);
+        StandIn.idleUntil(() -> added.getChildCount() == 1);
+
+        String body = server.requests().stream().filter(r -> r.path.endsWith("/AddCareerJobRoles")).findFirst().get().bodyText();
+        assertTrue(body, body.contains("\"jobRoleId\":[7]"));
+        assertEquals("Store Manager", ((TextView) added.getChildAt(0).findViewById(R.id.dreamRole)).getText().toString());
+
+        Files.writeString(dreamRoles, "[]");
+        added.getChildAt(0).findViewById(R.id.close).performClick();
+        StandIn.idleUntil(() -> added.getAdapter() != null && added.getAdapter().getItemCount() == 0);
+        StandInServer.Request delete = server.requests().stream().filter(r -> r.path.endsWith("/DeleteUserCarrerJobrole")).findFirst().get();
+        assertEquals("DELETE", delete.method);
+        // the id goes out encrypted and URL-encoded by the screen, then query-encoded by Retrofit
+        assertEquals("id=" + DataSecurity.AESDeleteEncryption("31"), URLDecoder.decode(delete.query, "UTF-8"));
+        assertEquals(0, added.getAdapter().getItemCount());
+    }
+
+    private long requests(String pathPart) {
+        return server.requests().stream().filter(r -> r.path.contains(pathPart)).count();
+    }
+}
