@@ -1,0 +1,54 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StandInServer;
+
+/** Trainer lists the classroom courses and opens one schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class ILTCourseListTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheFirstPageAndOpensASchedule() throws Exception {
+        ILTCourseList activity = Screens.open(ILTCourseList.class, null);
+        RecyclerView list = activity.findViewById(R.id.recycleILTCourses);
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
+        assertEquals("Safety basics", ((TextView) list.getChildAt(0).findViewById(R.id.ILTCourseTitle)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("iltschedule/getscheduledata")
+                && r.bodyText().contains("\"Page\":1") && r.bodyText().contains("\"PageSize\":10")));
+
+        list.getChildAt(0).findViewById(R.id.goButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ILTScheduleList.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, ((ModelScheduleNewDetails) next.getSerializableExtra("scheduleDetails")).getScheduleID());
+    }
+}
