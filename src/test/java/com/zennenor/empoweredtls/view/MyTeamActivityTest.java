@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+
 import stubs.server.StandInServer;
 
-/** My team: the members the stand-in returns are listed with their roles. */
+/** My team: the members the stand-in returns are listed with their roles; an empty team says so. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
     private StandInServer server;
@@ -36,10 +39,25 @@ public class MyTeamActivityTest {
     }
 
     @Test
-    public void listsTheTeamMembers() throws Exception {
+    public void anEmptyTeamSaysSo() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getusermyteam.json"), "[]");
+        MyTeamActivity activity = start();
+        TextView noTeam = activity.findViewById(R.id.noTeam);
+        StandIn.idleUntil(() -> noTeam.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noTeam.getVisibility());
+        assertEquals(activity.getString(R.string.no_team_members), noTeam.getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerMyTeam)).getChildCount());
+    }
+
+    private MyTeamActivity start() {
         ActivityController<MyTeamActivity> controller = Robolectric.buildActivity(MyTeamActivity.class);
         controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
-        MyTeamActivity activity = controller.setup().get();
+        return controller.setup().get();
+    }
+
+    @Test
+    public void listsTheTeamMembers() throws Exception {
+        MyTeamActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.recyclerMyTeam);
         StandIn.idleUntil(() -> list.getChildCount() == 2);
         assertEquals(2, list.getChildCount());
