@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.replyUserRole;
 import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.screen;
-import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.toolbarScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,8 +84,8 @@ public class AccountScreensTest {
 
     @Test
     public void logoutEndsTheSessionAndShowsLogin() throws Exception {
-        Activity offline = toolbarScreen(Robolectric.buildActivity(screen("ActivityOffline"),
-                new Intent().putExtra("isOfflineLogin", true))).setup().get();
+        Activity offline = Robolectric.buildActivity(screen("ActivityOffline"),
+                new Intent().putExtra("isOfflineLogin", true)).setup().get();
         shadowOf(offline).clickMenuItem(R.id.logoff);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btnPositive).performClick();

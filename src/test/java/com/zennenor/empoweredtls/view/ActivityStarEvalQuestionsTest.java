@@ -59,7 +59,6 @@ public class ActivityStarEvalQuestionsTest {
                 .putExtra("employeeId", 42).putExtra("groupId", 3).putExtra("visitId", 2).putExtra("isPresent", true)
                 .putExtra("dateAndTime", "2024-03-01 10:00").putExtra("evalDate", "2024-03-01").putExtra("autherName", "Priya");
         ActivityController<ActivityStarEvalQuestions> controller = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent);
-        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
         ActivityStarEvalQuestions activity = controller.setup().get();
         TextView question = activity.findViewById(R.id.questionText);
         StandIn.idleUntil(() -> question.getText().toString().contains("customer greeted"));

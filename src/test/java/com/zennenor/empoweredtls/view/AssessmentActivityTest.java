@@ -52,9 +52,7 @@ public class AssessmentActivityTest {
         details.putExtra("CourseId", "12");
         details.putExtra("moduleId", "0");
         details.putExtra("ThumbnailPath", "");
-        // The manifest gives these screens no NoActionBar theme yet (they set a Toolbar), so the test sets one.
         ActivityController<AssessmentDetailsActivity> dc = Robolectric.buildActivity(AssessmentDetailsActivity.class, details);
-        dc.get().setTheme(R.style.AppThemeBlue);
         AssessmentDetailsActivity header = dc.setup().get();
         StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
         header.mButtonStart.performClick();
@@ -82,9 +80,7 @@ public class AssessmentActivityTest {
         assertTrue(body, body.contains("[521,522]"));
         assertEquals(AssessmentResultActivity.class.getName(), next[0].getComponent().getClassName());
 
-        // The manifest gives the result screen no NoActionBar theme yet (it sets a Toolbar), so the test sets one.
         ActivityController<AssessmentResultActivity> rc = Robolectric.buildActivity(AssessmentResultActivity.class, next[0]);
-        rc.get().setTheme(R.style.AppThemeBlue);
         AssessmentResultActivity result = rc.setup().get();
         StandIn.idleUntil(() -> result.mPassLayout.getVisibility() == View.VISIBLE);
         assertEquals("2.0", result.mObtainedMarks.getText().toString());

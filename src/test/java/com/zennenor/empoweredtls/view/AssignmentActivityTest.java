@@ -44,13 +44,12 @@ public class AssignmentActivityTest {
         server.stop();
     }
 
-    /** Opens assignment 8 of course 12 (the manifest gives it no NoActionBar theme yet, so the test sets one), types an answer, attaches a file and confirms. */
+    /** Opens assignment 8 of course 12, types an answer, attaches a file and confirms. */
     private AssignmentActivity submit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentActivity.class);
         intent.putExtra("ASSIGNMENT_ID", 8);
         intent.putExtra("COURSE_CODE", 12);
         ActivityController<AssignmentActivity> c = Robolectric.buildActivity(AssignmentActivity.class, intent);
-        c.get().setTheme(R.style.AppThemeBlue);
         AssignmentActivity activity = c.setup().get();
         StandIn.idleUntil(() -> activity.mReplyLayout.getVisibility() == View.VISIBLE);
         assertEquals("Store visit report", activity.mNameText.getText().toString());

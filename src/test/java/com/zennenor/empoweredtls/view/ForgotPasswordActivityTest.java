@@ -1,7 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
 import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.screen;
-import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.toolbarScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,7 @@ public class ForgotPasswordActivityTest {
     public void otpThenNewPasswordReturnsToLogin() throws Exception {
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/forgotpasswordotpv2.json"),
                 "{\"encryptedData\":\"" + DataSecurity.EncryptServerBody("true") + "\"}");
-        Activity forgot = toolbarScreen(Robolectric.buildActivity(screen("ForgotPasswordActivity"))).setup().get();
+        Activity forgot = Robolectric.buildActivity(screen("ForgotPasswordActivity")).setup().get();
         ((EditText) forgot.findViewById(R.id.userID)).setText("u1");
         ((EditText) forgot.findViewById(R.id.orgCode)).setText("demo");
         forgot.findViewById(R.id.btnSubmit).performClick();
@@ -67,7 +66,7 @@ public class ForgotPasswordActivityTest {
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/user/ForgotPasswordotpV2")).findFirst().get();
         assertTrue(check.bodyText().contains("\"transactionId\":\"tx-1\""));
 
-        Activity newPassword = toolbarScreen(Robolectric.buildActivity(screen("NewPasswordActivity"), toNew)).setup().get();
+        Activity newPassword = Robolectric.buildActivity(screen("NewPasswordActivity"), toNew).setup().get();
         ((EditText) newPassword.findViewById(R.id.newPassword)).setText("Secret@123");
         ((EditText) newPassword.findViewById(R.id.reTypePassword)).setText("Secret@123");
         newPassword.findViewById(R.id.btnSave).performClick();

@@ -71,8 +71,7 @@ public class LoginMobileActivityTest {
     }
 
     /** Screens with their own toolbar need a theme without action bar (their manifest entries lack it). */
-    static <T extends Activity> ActivityController<T> toolbarScreen(ActivityController<T> controller) {
-        controller.get().setTheme(R.style.AppThemeBlue);
+    static <T extends Activity> ActivityController<T> ActivityController<T> controller {
         return controller;
     }
 

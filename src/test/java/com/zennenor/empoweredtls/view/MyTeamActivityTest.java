@@ -51,7 +51,6 @@ public class MyTeamActivityTest {
 
     private MyTeamActivity start() {
         ActivityController<MyTeamActivity> controller = Robolectric.buildActivity(MyTeamActivity.class);
-        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
         return controller.setup().get();
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.StandInServer;
 
 /** A poll from the list is opened, voted on, and its totals are shown. */
-/* The manifest gives these screens no NoActionBar theme yet (they set a Toolbar as action bar), so the test sets one. */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionPollTest {
     private StandInServer server;
@@ -40,7 +39,6 @@ public class OpinionPollTest {
     @Test
     public void voteSendsTheOptionAndShowsTotals() throws Exception {
         ActivityController<OpinionPollListActivity> lc = Robolectric.buildActivity(OpinionPollListActivity.class);
-        lc.get().setTheme(R.style.AppThemeBlue);
         OpinionPollListActivity list = lc.setup().get();
         StandIn.idleUntil(() -> list.mRecyclerPollList.getAdapter() != null);
         list.mRecyclerPollList.measure(0, 0);
@@ -50,7 +48,6 @@ public class OpinionPollTest {
         assertEquals(OpinionPollActivity.class.getName(), open.getComponent().getClassName());
 
         ActivityController<OpinionPollActivity> pc = Robolectric.buildActivity(OpinionPollActivity.class, open);
-        pc.get().setTheme(R.style.AppThemeBlue);
         OpinionPollActivity poll = pc.setup().get();
         assertEquals("Best time for training?", poll.mQuestionText.getText().toString());
         assertEquals(View.GONE, poll.mRadioOption3.getVisibility());

@@ -42,10 +42,8 @@ public class QuizTest {
         server.stop();
     }
 
-    /** The manifest gives the quiz corner no NoActionBar theme yet (it sets a Toolbar), so the test sets one. */
     private ActivityQuizCorner openCornerAndTap(int position) throws Exception {
         ActivityController<ActivityQuizCorner> c = Robolectric.buildActivity(ActivityQuizCorner.class);
-        c.get().setTheme(R.style.AppThemeBlue);
         ActivityQuizCorner corner = c.setup().get();
         StandIn.idleUntil(() -> corner.mRecycleQuizList.getAdapter() != null);
         corner.mRecycleQuizList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

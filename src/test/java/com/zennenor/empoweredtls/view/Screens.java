@@ -14,13 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helper for screens with their own Toolbar: the manifest gives them the app theme (with action bar). */
+/** Test helper: starts screens and lays out their lists. */
 public final class Screens {
 
-    /** Starts the activity with a no-action-bar theme, as its setSupportActionBar(toolbar) needs. */
+    /** Starts the activity through its whole start-up. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        controller.get().setTheme(R.style.AppThemeBlue);
         return controller.setup().get();
     }
 

@@ -41,9 +41,7 @@ public class SurveyTest {
 
     @Test
     public void answerASurveyPostsTheAnswers() throws Exception {
-        // The manifest gives the survey list no NoActionBar theme yet (it sets a Toolbar), so the test sets one.
         ActivityController<SurveyActivity> lc = Robolectric.buildActivity(SurveyActivity.class);
-        lc.get().setTheme(R.style.AppThemeBlue);
         SurveyActivity list = lc.setup().get();
         StandIn.idleUntil(() -> list.mRecyclerSurveyList.getAdapter() != null);
         list.mRecyclerSurveyList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

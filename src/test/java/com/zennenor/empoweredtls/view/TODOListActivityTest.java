@@ -41,8 +41,6 @@ public class TODOListActivityTest {
     @Test
     public void listsTheItemsAndOpensACourse() throws Exception {
         ActivityController<TODOListActivity> controller = Robolectric.buildActivity(TODOListActivity.class);
-        // The manifest gives the app theme with an action bar; the screen sets its own toolbar.
-        controller.get().setTheme(R.style.AppThemeBlue);
         TODOListActivity activity = controller.setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleToDoList);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);

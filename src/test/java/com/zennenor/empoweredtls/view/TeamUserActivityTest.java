@@ -52,7 +52,6 @@ public class TeamUserActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamUserActivity.class)
                 .putExtra("UserID", "u2").putExtra("UserRole", "Sales Executive");
         ActivityController<TeamUserActivity> controller = Robolectric.buildActivity(TeamUserActivity.class, intent);
-        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
         TeamUserActivity activity = controller.setup().get();
         ViewPager pager = activity.findViewById(R.id.container);
         StandIn.idleUntil(() -> pager.getAdapter() != null);

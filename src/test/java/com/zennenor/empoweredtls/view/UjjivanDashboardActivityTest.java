@@ -56,8 +56,6 @@ public class UjjivanDashboardActivityTest {
 
     private UjjivanDashboardActivity open() {
         ActivityController<UjjivanDashboardActivity> controller = Robolectric.buildActivity(UjjivanDashboardActivity.class);
-        // The manifest gives the app theme with an action bar; the screen sets its own toolbar.
-        controller.get().setTheme(R.style.AppThemeBlue);
         return controller.setup().get();
     }
 

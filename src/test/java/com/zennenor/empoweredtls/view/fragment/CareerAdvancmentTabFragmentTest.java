@@ -54,7 +54,6 @@ public class CareerAdvancmentTabFragmentTest {
     @Test
     public void addsAndDeletesADreamRole() throws Exception {
         ActivityController<ActivityCompetencyManagement> controller = Robolectric.buildActivity(ActivityCompetencyManagement.class);
-        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
         ActivityCompetencyManagement activity = controller.setup().get();
         StandIn.idleUntil(() -> requests("GetCareerJobRolesNames") == 1);
 

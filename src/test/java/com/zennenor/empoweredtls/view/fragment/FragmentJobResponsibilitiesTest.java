@@ -17,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 
 /** My job role's responsibilities, opened in the profile screen, are listed as the stand-in has them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // room for both rows under the profile header
 public class FragmentJobResponsibilitiesTest {
     private StandInServer server;
 
@@ -39,7 +41,6 @@ public class FragmentJobResponsibilitiesTest {
     @Test
     public void showsTheResponsibilities() throws Exception {
         ActivityController<ActivityMyProfile> controller = Robolectric.buildActivity(ActivityMyProfile.class);
-        controller.get().setTheme(R.style.AppThemeBlue); // a toolbar screen: the manifest's AppTheme has an action bar
         ActivityMyProfile activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame, new FragmentJobResponsibilities()).commitNow();
