@@ -70,11 +70,6 @@ public class LoginMobileActivityTest {
         return (Class<Activity>) Class.forName("com.zennenor.empoweredtls.view." + name);
     }
 
-    /** Screens with their own toolbar need a theme without action bar (their manifest entries lack it). */
-    static <T extends Activity> ActivityController<T> ActivityController<T> controller {
-        return controller;
-    }
-
     private static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = {null};
         StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
