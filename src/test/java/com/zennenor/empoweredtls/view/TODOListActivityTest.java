@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,9 +44,17 @@ public class TODOListActivityTest {
         ActivityController<TODOListActivity> controller = Robolectric.buildActivity(TODOListActivity.class);
         // The manifest gives the app theme with an action bar; the screen sets its own toolbar.
         controller.get().setTheme(R.style.AppThemeBlue);
-        TODOListActivity activity = controller.setup().get();
+        TODOListActivity activity = controller.create().get();
         RecyclerView list = activity.findViewById(R.id.recycleToDoList);
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        // Replies may run on OkHttp's threads under the JVM: let each load (onCreate, then onResume)
+        // finish before the window is shown and the main looper lays the list out.
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> firstAdapter = list.getAdapter();
+        controller.start().resume();
+        StandIn.idleUntil(() -> list.getAdapter() != firstAdapter);
+        Thread.sleep(200);
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         assertEquals("Safety basics", ((TextView) first.findViewById(R.id.todoTitle)).getText().toString());
