@@ -197,7 +197,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
         return fragment;
     }
 
-    /** Fragments of other parts, made by name until they compile here. */
+    /** Fragments that wait on screens of other parts, made by name until they compile here. */
     private Fragment fragmentByName(String name) {
         return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.zennenor.empoweredtls.view.fragment." + name);
     }
