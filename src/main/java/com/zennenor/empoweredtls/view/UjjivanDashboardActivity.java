@@ -28,6 +28,7 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
 
@@ -188,7 +189,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
     /** Design 2 by configuration, else the dashboard fragment with the user's mobile permissions. */
     private Fragment homeFragment() {
         if (ConfigurationClass.DASHBOARD_DESIGN_NUMBER == 2) {
-            return fragmentByName("FragmentDashboardDesign2");
+            return new FragmentDashboardDesign2();
         }
         FragmentUjjivanDashboard fragment = new FragmentUjjivanDashboard();
         Bundle args = new Bundle();

@@ -14,7 +14,9 @@ import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
+import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
 
@@ -72,6 +74,18 @@ public class UjjivanDashboardActivityTest {
         });
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUjjivanDashboard);
         assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+    }
+
+    @Test
+    public void designTwoConfigurationShowsTheOtherHome() throws Exception {
+        ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
+        try {
+            UjjivanDashboardActivity activity = open();
+            StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentDashboardDesign2);
+        } finally {
+            ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 1;
+        }
     }
 
     @Test

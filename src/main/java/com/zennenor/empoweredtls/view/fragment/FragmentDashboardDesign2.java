@@ -37,7 +37,6 @@ import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
-import com.zennenor.empoweredtls.view.ActivityCategorization;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
@@ -332,19 +331,19 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.cardCategorization:
-                intent = new Intent(getActivity(), ActivityCategorization.class);
+                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
                 startActivity(intent);
                 break;
             // My team opens the same screen as categorization.
             case R.id.cardMyTeam:
-                intent = new Intent(getActivity(), ActivityCategorization.class);
+                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
                 startActivity(intent);
                 break;
             case R.id.cardOpinionPoll:
                 // Replaces whatever fragment sits in the host's container and keeps this one on
                 // the back stack under OPINION_POLL_LIST, so back returns to the dashboard.
                 final FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                Fragment fragmentOpinionPoll = new FragmentPollList();
+                Fragment fragmentOpinionPoll = getActivity().getSupportFragmentManager().getFragmentFactory().instantiate(getActivity().getClassLoader(), "com.zennenor.empoweredtls.view.fragment.FragmentPollList");
                 transaction.replace(R.id.container, fragmentOpinionPoll);
                 transaction.addToBackStack("OPINION_POLL_LIST");
                 transaction.commit();
