@@ -50,6 +50,9 @@ import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.view.ActivityOffline;
 import com.zennenor.empoweredtls.view.LoginActivity;
+import com.zennenor.empoweredtls.view.OpenMediaActivity;
+import com.zennenor.empoweredtls.view.PDFOpenerActivity;
+import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -211,7 +214,7 @@ public class CommonFunctions<T> {
                             // complete as soon as it is handed over.
                             sendCompletion(activity, moduleOrLesson, courseDetails);
                         } else {
-                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.PDFOpenerActivity");
+                            Intent intent = new Intent(activity, PDFOpenerActivity.class);
                             intent.putExtra("ModulePath", localPath);
                             intent.putExtra("ModuleName", ModuleName);
                             intent.putExtra("FileName", decodeFileName);
@@ -228,7 +231,7 @@ public class CommonFunctions<T> {
                         }
                     } else if (mimeType.toLowerCase().contains("application/vnd.openxmlformats-officedocument.presentationml.presentation")) {
                         try {
-                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
+                            Intent intent = new Intent(activity, OpenMediaActivity.class);
                             intent.putExtra("Module", moduleOrLesson);
                             intent.putExtra("IsOnline", true);
                             intent.putExtra("Type", "application/vnd.openxmlformats-officedocument.presentationml.presentation");
@@ -246,7 +249,7 @@ public class CommonFunctions<T> {
                             e.printStackTrace();
                         }
                     } else if (MediaFile.isImageFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
+                        Intent intent = new Intent(activity, OpenMediaActivity.class);
                         intent.putExtra("ModulePath", localPath);
                         intent.putExtra("ModuleName", ModuleName);
                         intent.putExtra("Type", "image");
@@ -254,7 +257,7 @@ public class CommonFunctions<T> {
                         activity.startActivity(intent);
                         sendCompletion(activity, moduleOrLesson, courseDetails);
                     } else if (MediaFile.isVideoFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.VideoOpenerActivity");
+                        Intent intent = new Intent(activity, VideoOpenerActivity.class);
                         // CLEAR_TOP reuses a VideoOpenerActivity already on the stack instead of
                         // stacking a second player.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -269,7 +272,7 @@ public class CommonFunctions<T> {
                         intent.putExtra("videoSeekedLocation", moduleOrLesson == null ? "0.0" : moduleOrLesson.getVideoSeekedLocation());
                         activity.startActivity(intent);
                     } else if (MediaFile.isAudioFileType(MediaFile.getFileTypeForMimeType(mimeType))) {
-                        Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
+                        Intent intent = new Intent(activity, OpenMediaActivity.class);
                         intent.putExtra("ModulePath", localPath);
                         intent.putExtra("ModuleName", ModuleName);
                         intent.putExtra("Type", "audio");
@@ -284,7 +287,7 @@ public class CommonFunctions<T> {
                             return;
                         }
                         try {
-                            Intent intent = new Intent().setClassName(activity, "com.zennenor.empoweredtls.view.OpenMediaActivity");
+                            Intent intent = new Intent(activity, OpenMediaActivity.class);
                             intent.putExtra("Module", moduleOrLesson);
                             intent.putExtra("IsOnline", true);
                             intent.putExtra("Type", mimeType.toLowerCase());

@@ -276,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onResponse(Call<ModelIsTermsAndPassword> call, Response<ModelIsTermsAndPassword> mResponse) {
                 try {
                     if (!mResponse.body().isTermsConditionsAccepted()) {
-                        Intent intent = new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.TermsConditionActivity");
+                        Intent intent = new Intent(LoginActivity.this, TermsConditionActivity.class);
                         intent.putExtra("isPasswordModified", mResponse.body().isPasswordModified());
                         intent.putExtra("isOnlineLogin", true);
                         editor.putBoolean("isOnlineLogin", true);
@@ -284,7 +284,7 @@ public class LoginActivity extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else if (!mResponse.body().isPasswordModified()) {
-                        startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ChangePasswordActivity"));
+                        startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         finish();
                     } else {
                         UserInfo userInfo = new UserInfo();
@@ -324,8 +324,8 @@ public class LoginActivity extends AppCompatActivity {
                         mEdit1.putString("userrole", DataSecurity.DecryptServerResponce(modelUserDetails.getUserRole()));
                         mEdit1.commit();
                     }
-                    Intent intent = new Intent().setClassName(LoginActivity.this, modelUserDetails.isShowTODODashboard()
-                            ? "com.zennenor.empoweredtls.view.TODOListActivity" : "com.zennenor.empoweredtls.view.UjjivanDashboardActivity");
+                    Intent intent = new Intent(LoginActivity.this, modelUserDetails.isShowTODODashboard()
+                            ? TODOListActivity.class : UjjivanDashboardActivity.class);
                     StaticValues.isCeoMesssageShown = false;
                     intent.putExtra("isLaunchFromLogin", true);
                     intent.putExtra("isOnlineLogin", true);
@@ -436,7 +436,7 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
                     SessionStore.ORG_NAME = mOrgId;
                     SessionStore.USER_ID = mUserId;
-                    Intent intent = new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ActivityOffline");
+                    Intent intent = new Intent(LoginActivity.this, ActivityOffline.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("isOfflineLogin", true);
                     editor.putBoolean("isOfflineLogin", true);
@@ -457,7 +457,7 @@ public class LoginActivity extends AppCompatActivity {
         forgotPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.ForgotPasswordActivity"));
+                startActivity(new Intent(LoginActivity.this, ForgotPasswordActivity.class));
             }
         });
         signup.setOnClickListener(new View.OnClickListener() {
@@ -469,7 +469,7 @@ public class LoginActivity extends AppCompatActivity {
         signInWithMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(LoginActivity.this, "com.zennenor.empoweredtls.view.LoginMobileActivity"));
+                startActivity(new Intent(LoginActivity.this, LoginMobileActivity.class));
             }
         });
         // sent back by ActivityUjjivanSignUp once the organisation confirmed the user

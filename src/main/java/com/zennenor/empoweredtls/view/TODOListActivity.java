@@ -158,7 +158,7 @@ public class TODOListActivity extends ActivityBase {
         if (!isTODOCompleted){
             showAlert(TODOListActivity.this, true);
         }else {
-            Intent intent_dashboard = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.UjjivanDashboardActivity");
+            Intent intent_dashboard = new Intent(TODOListActivity.this, UjjivanDashboardActivity.class);
             startActivity(intent_dashboard);
             finish();
         }
@@ -235,7 +235,7 @@ public class TODOListActivity extends ActivityBase {
                                             Intent intent = null;
 
                                             if (toDoItem.getType().equalsIgnoreCase("Course")){
-                                                intent = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                                                intent = new Intent(TODOListActivity.this, CourseDetailsNewActivity.class);
                                                 intent.putExtra("CourseID", String.valueOf(toDoItem.getId()));
                                                 intent.putExtra("isNotification",true);
                                             }else if (toDoItem.getType().equalsIgnoreCase("Survey")){
@@ -244,7 +244,7 @@ public class TODOListActivity extends ActivityBase {
                                                 } else {
                                                     ModelSurvey modelSurvey = new ModelSurvey();
                                                     modelSurvey.setId(toDoItem.getId());
-                                                    Intent surveyQuestionActivity = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.SurveyQuestionActivity");
+                                                    Intent surveyQuestionActivity = new Intent(TODOListActivity.this, SurveyQuestionActivity.class);
                                                     surveyQuestionActivity.putExtra("ModelSurvey", modelSurvey);
                                                     startActivity(surveyQuestionActivity);
                                                     return;
@@ -253,11 +253,11 @@ public class TODOListActivity extends ActivityBase {
                                                 if ((toDoItem.getStatus() != null) && (toDoItem.getStatus().equalsIgnoreCase("completed"))) {
                                                     Toast.makeText(TODOListActivity.this, "Quiz Already Completed", Toast.LENGTH_SHORT).show();
                                                 } else {
-                                                    intent = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.SocialQuizQuestionsActivity");
+                                                    intent = new Intent(TODOListActivity.this, SocialQuizQuestionsActivity.class);
                                                     intent.putExtra("QuizId", toDoItem.getId());
                                                 }
                                             } else if (toDoItem.getType().equalsIgnoreCase("DevelopmentPlan")){
-                                                intent = new Intent().setClassName(TODOListActivity.this, "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                                                intent = new Intent(TODOListActivity.this, CourseDetailsNewActivity.class);
                                                 intent.putExtra("dev_plan",true);
                                                 intent.putExtra("isNotification",true);
                                                 intent.putExtra("CourseID", String.valueOf(toDoItem.getId()));

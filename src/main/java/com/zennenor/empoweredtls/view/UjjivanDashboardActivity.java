@@ -31,6 +31,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
+import com.zennenor.empoweredtls.view.fragment.WallFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -153,17 +154,17 @@ public class UjjivanDashboardActivity extends ActivityBase {
             intent.putExtra("isTab", "Yes");
             startActivity(intent);
         } else if (menuID == MENU_EXPLORE) {
-            startScreen("ActivityCategorization");
+            startActivity(new Intent(this, ActivityCategorization.class));
         } else if (menuID == MENU_TODO) {
             startActivity(new Intent(this, TODOListActivity.class));
         } else if (menuID == MENU_NOTIFICATIONS) {
-            startScreen("NotificationActivity");
+            startActivity(new Intent(this, NotificationActivity.class));
         } else if (menuID == MENU_LEADERBOARD) {
             startActivity(new Intent(this, LeaderBoardActivity.class));
         } else if (menuID == MENU_PROGRESS) {
-            startScreen("ActivityUserProgress");
+            startActivity(new Intent(this, ActivityUserProgress.class));
         } else if (menuID == MENU_CALENDAR) {
-            startScreen("ActivityMyCalender");
+            startActivity(new Intent(this, ActivityMyCalender.class));
         } else if (menuID == MENU_HELP) {
             startActivity(new Intent(this, ActivityHelp.class));
         } else if (menuID == MENU_LOGOUT) {
@@ -171,19 +172,14 @@ public class UjjivanDashboardActivity extends ActivityBase {
         }
     }
 
-    /** Screens of other parts, started by name until they compile here. */
-    private void startScreen(String name) {
-        startActivity(new Intent().setClassName(this, "com.zennenor.empoweredtls.view." + name));
-    }
-
     private void setBottomBar() {
         navigation_home.setOnClickListener(v -> showFragment(homeFragment()));
         navigation_my_courses.setOnClickListener(v -> showFragment(new FragmentLearn()));
         navigation_todo.setOnClickListener(v -> startActivity(new Intent(this, TODOListActivity.class)));
-        bottom_nav_wall.setOnClickListener(v -> showFragment(fragmentByName("WallFragment")));
-        navigation_lxp_home.setOnClickListener(v -> startScreen("GamificationActivity"));
-        navigation_profile.setOnClickListener(v -> startScreen("ActivityMyProfile"));
-        bottom_nav_setting.setOnClickListener(v -> startScreen("ActivitySetting"));
+        bottom_nav_wall.setOnClickListener(v -> showFragment(new WallFragment()));
+        navigation_lxp_home.setOnClickListener(v -> startActivity(new Intent(this, GamificationActivity.class)));
+        navigation_profile.setOnClickListener(v -> startActivity(new Intent(this, ActivityMyProfile.class)));
+        bottom_nav_setting.setOnClickListener(v -> startActivity(new Intent(this, ActivitySetting.class)));
     }
 
     /** Design 2 by configuration, else the dashboard fragment with the user's mobile permissions. */
@@ -198,11 +194,6 @@ public class UjjivanDashboardActivity extends ActivityBase {
         return fragment;
     }
 
-    /** Fragments that wait on screens of other parts, made by name until they compile here. */
-    private Fragment fragmentByName(String name) {
-        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.zennenor.empoweredtls.view.fragment." + name);
-    }
-
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
@@ -214,12 +205,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
                 if (response.body() != null) {
                     modelMobilePermissions.addAll(response.body());
                 }
-                runOnUiThread(() -> showFragment(homeFragment()));
+                showFragment(homeFragment());
             }
 
             @Override
             public void onFailure(Call<List<ModelMobilePermissions>> call, Throwable t) {
-                runOnUiThread(() -> showFragment(homeFragment()));
+                showFragment(homeFragment());
             }
         });
     }
@@ -228,12 +219,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
         userBaseAPIService.logOut(access_token).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                runOnUiThread(() -> goToLogin());
+                goToLogin();
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                runOnUiThread(() -> goToLogin());
+                goToLogin();
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
 import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.replyUserRole;
-import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +53,7 @@ public class AccountScreensTest {
     @Test
     public void acceptingTheTermsOpensTheDashboard() throws Exception {
         replyUserRole();
-        Activity terms = Robolectric.buildActivity(screen("TermsConditionActivity"),
+        Activity terms = Robolectric.buildActivity(TermsConditionActivity.class,
                 new Intent().putExtra("isPasswordModified", true)).setup().get();
         TextView text = terms.findViewById(R.id.termsText);
         StandIn.idleUntil(() -> text.getText().length() > 0);
@@ -69,7 +68,7 @@ public class AccountScreensTest {
     @Test
     public void changingThePasswordOpensTheDashboard() throws Exception {
         replyUserRole();
-        Activity change = Robolectric.buildActivity(screen("ChangePasswordActivity")).setup().get();
+        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         ((EditText) change.findViewById(R.id.oldPassword)).setText("Old@1234");
         ((EditText) change.findViewById(R.id.newPassword)).setText("New@1234");
         ((EditText) change.findViewById(R.id.retypePassword)).setText("New@1234");
@@ -84,7 +83,7 @@ public class AccountScreensTest {
 
     @Test
     public void logoutEndsTheSessionAndShowsLogin() throws Exception {
-        Activity offline = Robolectric.buildActivity(screen("ActivityOffline"),
+        Activity offline = Robolectric.buildActivity(ActivityOffline.class,
                 new Intent().putExtra("isOfflineLogin", true)).setup().get();
         shadowOf(offline).clickMenuItem(R.id.logoff);
         Dialog confirm = ShadowDialog.getLatestDialog();

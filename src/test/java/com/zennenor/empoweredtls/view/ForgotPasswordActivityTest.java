@@ -1,6 +1,5 @@
 package com.zennenor.empoweredtls.view;
 
-import static com.zennenor.empoweredtls.view.LoginMobileActivityTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class ForgotPasswordActivityTest {
     public void otpThenNewPasswordReturnsToLogin() throws Exception {
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/forgotpasswordotpv2.json"),
                 "{\"encryptedData\":\"" + DataSecurity.EncryptServerBody("true") + "\"}");
-        Activity forgot = Robolectric.buildActivity(screen("ForgotPasswordActivity")).setup().get();
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ((EditText) forgot.findViewById(R.id.userID)).setText("u1");
         ((EditText) forgot.findViewById(R.id.orgCode)).setText("demo");
         forgot.findViewById(R.id.btnSubmit).performClick();
@@ -66,7 +65,7 @@ public class ForgotPasswordActivityTest {
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/user/ForgotPasswordotpV2")).findFirst().get();
         assertTrue(check.bodyText().contains("\"transactionId\":\"tx-1\""));
 
-        Activity newPassword = Robolectric.buildActivity(screen("NewPasswordActivity"), toNew).setup().get();
+        Activity newPassword = Robolectric.buildActivity(NewPasswordActivity.class, toNew).setup().get();
         ((EditText) newPassword.findViewById(R.id.newPassword)).setText("Secret@123");
         ((EditText) newPassword.findViewById(R.id.reTypePassword)).setText("Secret@123");
         newPassword.findViewById(R.id.btnSave).performClick();

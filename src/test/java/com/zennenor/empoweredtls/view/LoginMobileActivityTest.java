@@ -65,11 +65,6 @@ public class LoginMobileActivityTest {
         server.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<Activity> screen(String name) throws ClassNotFoundException {
-        return (Class<Activity>) Class.forName("com.zennenor.empoweredtls.view." + name);
-    }
-
     private static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = {null};
         StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -79,7 +74,7 @@ public class LoginMobileActivityTest {
     private Activity otpScreen(String otp) throws Exception {
         Intent intent = new Intent().putExtra("userId", DataSecurity.EncryptServerBody("9876543210"))
                 .putExtra("pwd", "DEFAULT_PASSWORD").putExtra("orgCode", "demo");
-        Activity otpScreen = Robolectric.buildActivity(screen("OTPVerification"), intent).setup().get();
+        Activity otpScreen = Robolectric.buildActivity(OTPVerification.class, intent).setup().get();
         ((EditText) otpScreen.findViewById(R.id.edt_enter_otp)).setText(otp);
         otpScreen.findViewById(R.id.btn_validate_otp).performClick();
         return otpScreen;
@@ -95,7 +90,7 @@ public class LoginMobileActivityTest {
     public void mobileNumberThenOtpOpensTheDashboard() throws Exception {
         replyUserRole();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
-        Activity login = Robolectric.buildActivity(screen("LoginMobileActivity")).setup().get();
+        Activity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.inputUserID)).setText("9876543210");
         ((EditText) login.findViewById(R.id.inputOrg)).setText("demo");
         login.findViewById(R.id.btnLogin).performClick();

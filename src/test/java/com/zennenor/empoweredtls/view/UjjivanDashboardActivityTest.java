@@ -41,6 +41,8 @@ public class UjjivanDashboardActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getranking.json"),
+                "{\"myRanking\":[{\"userName\":\"Demo Learner\",\"rank\":3,\"totalPoint\":\"120\",\"gender\":\"F\"}],\"topRanking\":[]}");
         StandIn.signIn();
         // What a login leaves: the user's configuration and the stored login the home fragment reads.
         SessionStore.modelUserDetails = new Gson().fromJson(new String(Files.readAllBytes(
@@ -71,7 +73,7 @@ public class UjjivanDashboardActivityTest {
             return points != null && points.getText().length() > 0;
         });
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUjjivanDashboard);
-        assertEquals("310 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+        assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
     }
 
     @Test

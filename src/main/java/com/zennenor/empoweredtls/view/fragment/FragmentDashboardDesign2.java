@@ -37,8 +37,12 @@ import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.ActivityCategorization;
+import com.zennenor.empoweredtls.view.ActivitySocial;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
+import com.zennenor.empoweredtls.view.ILTCourseList;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
+import com.zennenor.empoweredtls.view.SurveyActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -331,29 +335,29 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.cardCategorization:
-                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
+                intent = new Intent(getActivity(), ActivityCategorization.class);
                 startActivity(intent);
                 break;
             // My team opens the same screen as categorization.
             case R.id.cardMyTeam:
-                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
+                intent = new Intent(getActivity(), ActivityCategorization.class);
                 startActivity(intent);
                 break;
             case R.id.cardOpinionPoll:
                 // Replaces whatever fragment sits in the host's container and keeps this one on
                 // the back stack under OPINION_POLL_LIST, so back returns to the dashboard.
                 final FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                Fragment fragmentOpinionPoll = getActivity().getSupportFragmentManager().getFragmentFactory().instantiate(getActivity().getClassLoader(), "com.zennenor.empoweredtls.view.fragment.FragmentPollList");
+                Fragment fragmentOpinionPoll = new FragmentPollList();
                 transaction.replace(R.id.container, fragmentOpinionPoll);
                 transaction.addToBackStack("OPINION_POLL_LIST");
                 transaction.commit();
                 break;
             case R.id.cardSurvey:
-                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.SurveyActivity");
+                intent = new Intent(getActivity(), SurveyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.cardSocial:
-                intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
+                intent = new Intent(getActivity(), ActivitySocial.class);
                 startActivity(intent);
                 break;
             case R.id.cardLeaderBoard:
@@ -388,7 +392,7 @@ public class FragmentDashboardDesign2 extends Fragment implements View.OnClickLi
                     }
                 }
                 if (attendanceAccess) {
-                    intent = new Intent().setClassName(getContext(), "com.zennenor.empoweredtls.view.ILTCourseList");
+                    intent = new Intent(getContext(), ILTCourseList.class);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext(), getResources().getString(R.string.attendance_feature), Toast.LENGTH_SHORT).show();

@@ -37,6 +37,7 @@ import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivitySubCategorization;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
+import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +228,7 @@ public class FragmentExplore extends Fragment {
      * here.
      */
     private void passDataToCourseDetails(ModelCourseDetails data) {
-        Intent i=new Intent().setClassName(getContext(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+        Intent i=new Intent(getContext(),CourseDetailsNewActivity.class);
         i.putExtra("ThumbnailPath",data.getThumbnailPath());
         i.putExtra("CourseCode",data.getCode());
         i.putExtra("CourseTitle",data.getTitle());

@@ -29,6 +29,10 @@ import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.ActivityAlternativeLearningPath;
+import com.zennenor.empoweredtls.view.ActivityCategorization;
+import com.zennenor.empoweredtls.view.ActivityLearningPath;
+import com.zennenor.empoweredtls.view.OpinionPollListActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,7 +203,7 @@ public class FragmentHDFCDashboard extends Fragment {
     }
 
     private void launchAlternativeLearning() {
-        Intent intentAltLearning = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityAlternativeLearningPath");
+        Intent intentAltLearning = new Intent(getActivity(), ActivityAlternativeLearningPath.class);
         startActivity(intentAltLearning);
 
     }
@@ -208,7 +212,7 @@ public class FragmentHDFCDashboard extends Fragment {
         cardLearningPath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentLearningPath = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityLearningPath");
+                Intent intentLearningPath = new Intent(getActivity(), ActivityLearningPath.class);
                 startActivity(intentLearningPath);
             }
         });
@@ -221,14 +225,14 @@ public class FragmentHDFCDashboard extends Fragment {
         cardCatalogue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentCategorize = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
+                Intent intentCategorize = new Intent(getActivity(), ActivityCategorization.class);
                 startActivity(intentCategorize);
             }
         });
         cardOpinionPoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intentOpinionPoll = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.OpinionPollListActivity");
+                Intent intentOpinionPoll = new Intent(getActivity(), OpinionPollListActivity.class);
                 startActivity(intentOpinionPoll);
             }
         });

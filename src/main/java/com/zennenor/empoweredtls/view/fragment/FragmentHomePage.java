@@ -37,6 +37,7 @@ import com.zennenor.empoweredtls.utils.CommonFunctions;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
+import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +256,7 @@ public class FragmentHomePage extends Fragment {
                                                 intent.putExtra("PageTitle", "Completed");
                                                 startActivity(intent);
                                             } else {
-                                                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                                                Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
                                                 intent.putExtra("ThumbnailPath", courseDetailsList.getThumbnailPath());
                                                 intent.putExtra("CourseCode", courseDetailsList.getCode());
                                                 intent.putExtra("CourseTitle", courseDetailsList.getTitle());
@@ -347,7 +348,7 @@ public class FragmentHomePage extends Fragment {
                                                 intent.putExtra("PageTitle", "Continue learning");
                                                 startActivity(intent);
                                             } else {
-                                                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                                                Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
                                                 intent.putExtra("ThumbnailPath", courseDetailsList.getThumbnailPath());
                                                 intent.putExtra("CourseCode", courseDetailsList.getCode());
                                                 intent.putExtra("CourseTitle", courseDetailsList.getTitle());
@@ -437,7 +438,7 @@ public class FragmentHomePage extends Fragment {
                                                 intent.putExtra("PageTitle", "Not started");
                                                 startActivity(intent);
                                             } else {
-                                                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                                                Intent intent = new Intent(getActivity(), CourseDetailsNewActivity.class);
                                                 intent.putExtra("ThumbnailPath", courseDetailsList.getThumbnailPath());
                                                 intent.putExtra("CourseCode", courseDetailsList.getCode());
                                                 intent.putExtra("CourseTitle", courseDetailsList.getTitle());

@@ -54,15 +54,27 @@ import com.zennenor.empoweredtls.model.ModelLeaderBoard;
 import com.zennenor.empoweredtls.model.ModelLeaderBoardRequest;
 import com.zennenor.empoweredtls.model.ModelMobilePermissions;
 import com.zennenor.empoweredtls.model.ModelTCP;
+import com.zennenor.empoweredtls.profab.ActivityProfab;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.LogPrint;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.ActivityCategorization;
 import com.zennenor.empoweredtls.view.ActivityHelp;
+import com.zennenor.empoweredtls.view.ActivityMyCalender;
+import com.zennenor.empoweredtls.view.ActivitySetting;
+import com.zennenor.empoweredtls.view.ActivitySocial;
+import com.zennenor.empoweredtls.view.ActivityUserProgress;
 import com.zennenor.empoweredtls.view.AllCoursesActivity;
+import com.zennenor.empoweredtls.view.CourseDetailsNewActivity;
+import com.zennenor.empoweredtls.view.LCPTCPActivity;
 import com.zennenor.empoweredtls.view.LeaderBoardActivity;
+import com.zennenor.empoweredtls.view.MyTeamActivity;
+import com.zennenor.empoweredtls.view.OpenMediaActivity;
+import com.zennenor.empoweredtls.view.SurveyActivity;
 import com.zennenor.empoweredtls.view.TODOListActivity;
+import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -552,13 +564,13 @@ public class FragmentUjjivanDashboard extends Fragment {
                                         ModelBannerPaths model = modelBannerPaths.get(position);
                                         String filePath = (ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(model.getPath(), "/")).replace("//", File.separator);
                                         if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("image")) {
-                                            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.OpenMediaActivity");
+                                            Intent intent = new Intent(getActivity(), OpenMediaActivity.class);
                                             intent.putExtra("OnLinePath", filePath);
                                             intent.putExtra("Type", model.getBannerType().toLowerCase());
                                             intent.putExtra("IsOnline", true);
                                             startActivity(intent);
                                         } else if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("video")) {
-                                            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.VideoOpenerActivity");
+                                            Intent intent = new Intent(getActivity(), VideoOpenerActivity.class);
                                             intent.putExtra("OnLinePath", filePath);
                                             intent.putExtra("Type", model.getBannerType().toLowerCase());
                                             intent.putExtra("IsOnline", true);
@@ -654,7 +666,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         viewall_lcp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.LCPTCPActivity");
+                Intent intent = new Intent(getActivity(), LCPTCPActivity.class);
                 // LCPTCPActivity receives the key "pageTitle" with a lower-case p, unlike the
                 // "PageTitle" given to AllCoursesActivity. Extra keys are case-sensitive.
                 intent.putExtra("pageTitle", "LCP Details");
@@ -664,7 +676,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         viewall_tcp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.LCPTCPActivity");
+                Intent intent = new Intent(getActivity(), LCPTCPActivity.class);
                 intent.putExtra("pageTitle","TCP Details");
                 startActivity(intent);
             }
@@ -672,7 +684,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         cardMyProgress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityUserProgress");
+                Intent intent = new Intent(getActivity(), ActivityUserProgress.class);
                 startActivity(intent);
             }
         });
@@ -686,28 +698,28 @@ public class FragmentUjjivanDashboard extends Fragment {
         });
 
         cardSurvey.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.profab.ActivityProfab");
+            Intent intent = new Intent(getActivity(), ActivityProfab.class);
             startActivity(intent);
         });
 
         cardCalender.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityMyCalender");
+            Intent intent = new Intent(getActivity(), ActivityMyCalender.class);
             startActivity(intent);
         });
         cardTeam.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.MyTeamActivity");
+            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
             startActivity(intent);
         });
         cardTeamCspl.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.MyTeamActivity");
+            Intent intent = new Intent(getActivity(), MyTeamActivity.class);
             startActivity(intent);
         });
         menuExplore.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
+            Intent intent = new Intent(getActivity(), ActivityCategorization.class);
             startActivity(intent);
         });
         menuExplore_cspl.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivityCategorization");
+            Intent intent = new Intent(getActivity(), ActivityCategorization.class);
             startActivity(intent);
         });
         menuToDo.setOnClickListener(view -> {
@@ -721,14 +733,14 @@ public class FragmentUjjivanDashboard extends Fragment {
         menuKnowledgeCafe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
+                Intent intent = new Intent(getActivity(), ActivitySocial.class);
                 startActivity(intent);
             }
         });
         menuKnowledgeCafe_cspl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySocial");
+                Intent intent = new Intent(getActivity(), ActivitySocial.class);
                 startActivity(intent);
             }
         });
@@ -753,14 +765,14 @@ public class FragmentUjjivanDashboard extends Fragment {
             }
         });
         layoutHRSaathi.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySetting");
+            Intent intent = new Intent(getActivity(), ActivitySetting.class);
             startActivity(intent);
         });
         setting_cspl.setOnClickListener(view -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.ActivitySetting");
+            Intent intent = new Intent(getActivity(), ActivitySetting.class);
             startActivity(intent);
         });
-        layoutSurvey.setOnClickListener(view -> startActivity(new Intent().setClassName(getActivity(), "com.zennenor.empoweredtls.view.SurveyActivity")));
+        layoutSurvey.setOnClickListener(view -> startActivity(new Intent(getActivity(), SurveyActivity.class)));
         layoutHelp.setOnClickListener(view -> startActivity(new Intent(getActivity(), ActivityHelp.class)));
         // Shows the full text of a text banner in a dialog. The window is stretched to full
         // screen, and ColorDrawable(0) gives it a fully transparent background.
@@ -776,7 +788,7 @@ public class FragmentUjjivanDashboard extends Fragment {
             public void onClick(View v) {
                 // Reads modelLastAccessCourse, which getLastAccessCourse sets in the same 200
                 // branch that makes this card visible.
-                Intent intent = new Intent().setClassName(getContext(), "com.zennenor.empoweredtls.view.CourseDetailsNewActivity");
+                Intent intent = new Intent(getContext(), CourseDetailsNewActivity.class);
                 intent.putExtra("isNotification", true);
                 intent.putExtra("CourseID", String.valueOf(modelLastAccessCourse.getId()));
                 startActivity(intent);
