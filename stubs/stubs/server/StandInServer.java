@@ -14,7 +14,8 @@
  *                              Lookup falls back from the full path to shorter prefixes (drop the last
  *                              segment), so api/GET/api/v1/mycourses/getmodule.json answers every
  *                              getmodule/{id} unless getmodule/42.json exists.
- *   files/<path>               static files for GET/HEAD (tried after the exact api match, before prefixes).
+ *   files/<path>               static files for GET/HEAD (tried after the exact api match, before prefixes;
+ *                              repeated slashes count as one).
  *   public.txt                 path prefixes (lower-case, one a line) that need no Authorization; if the
  *                              file exists, every other api/ reply is 401 when Authorization is missing.
  *   Any reply text containing {{token}} gets a fresh token there (e.g. api/POST/connect/token.json).
@@ -118,7 +119,7 @@ public class StandInServer {
                 return;
             }
             if (method.equals("GET") && key.equals(PICTURE_GET) && picture != null) { send(ex, 200, pictureType, picture); return; }
-            Path f = data.resolve("files").resolve(String.join("/", rawSegments(r.path))).normalize();
+            Path f = data.resolve("files").resolve(String.join("/", rawSegments(r.path.replaceAll("//+", "/")))).normalize();
             if (method.equals("GET") && f.startsWith(data.resolve("files")) && Files.isRegularFile(f)) { send(ex, 200, type(f), Files.readAllBytes(f)); return; }
             for (int n = segs.size() - 1; n > 0; n--) if (reply(ex, method, segs, n)) return;
             if (method.equals("POST") && key.equals(SCORM_POST)) { send(ex, 200, null, null); return; }

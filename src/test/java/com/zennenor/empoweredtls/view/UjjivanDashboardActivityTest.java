@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +17,9 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
+import com.zennenor.empoweredtls.model.ModelApplicationConfiguraion;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
+import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
@@ -21,6 +27,7 @@ import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +48,15 @@ public class UjjivanDashboardActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
+        ServiceClass.S3_CONTENT_URL = ServiceClass.root() + "content/"; // set once per class loader, so an earlier test's port
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getranking.json"),
                 "{\"myRanking\":[{\"userName\":\"Demo Learner\",\"rank\":3,\"totalPoint\":\"120\",\"gender\":\"F\"}],\"topRanking\":[]}");
         StandIn.signIn();
         // What a login leaves: the user's configuration and the stored login the home fragment reads.
         SessionStore.modelUserDetails = new Gson().fromJson(new String(Files.readAllBytes(
                 StandIn.data.resolve("api/GET/api/v1/user/getuserconfiguration.json"))), ModelUserDetails.class);
+        SessionStore.modelApplicationConfiguraionList = Arrays.asList(new Gson().fromJson(new String(Files.readAllBytes(
+                StandIn.data.resolve("api/GET/api/v1/configurableparameters.json"))), ModelApplicationConfiguraion[].class));
         EmployeeLogin login = new EmployeeLogin();
         login.setUser_id("u1");
         login.setOrg_code("demo");
@@ -74,6 +84,10 @@ public class UjjivanDashboardActivityTest {
         });
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUjjivanDashboard);
         assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+        ImageView banner = (ImageView) ((ViewGroup) activity.findViewById(R.id.image_slider)).getChildAt(0);
+        StandIn.idleUntil(() -> banner.getDrawable() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bannerLinear).getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c101.png")));
     }
 
     @Test
@@ -109,6 +123,28 @@ public class UjjivanDashboardActivityTest {
         shadowOf(menu).performItemClick(3);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TODOListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyBottomBarItemAndMenuEntryOpensItsScreen() throws Exception {
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        View[] bar = {activity.navigation_home, activity.navigation_my_courses, activity.navigation_todo, activity.bottom_nav_wall,
+                activity.navigation_lxp_home, activity.navigation_profile, activity.bottom_nav_setting};
+        int entries = activity.mListMenuItem.getCount() - 1; // all but logout
+        for (int i = 0; i < bar.length + entries; i++) {
+            if (i < bar.length) bar[i].performClick(); else shadowOf(activity.mListMenuItem).performItemClick(i - bar.length);
+            int[] n = {0};
+            StandIn.idleUntil(() -> ++n[0] > 5);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                assertTrue("tap " + i, activity.getSupportFragmentManager().findFragmentById(R.id.container).isResumed());
+            } else {
+                Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                n[0] = 0;
+                StandIn.idleUntil(() -> ++n[0] > 5);
+            }
+        }
     }
 
     @Test
