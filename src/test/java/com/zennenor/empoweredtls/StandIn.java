@@ -33,6 +33,12 @@ public final class StandIn {
         }
         StandInServer server = StandInServer.start(data, 0);
         System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        // ServiceClass computes its URLs once per class loader, which the tests share: point them here too.
+        String root = ServiceClass.root();
+        ServiceClass.BASE_URL = ServiceClass.FINAL_BASE_URL = root.substring(0, root.length() - 1);
+        ServiceClass.S3_CONTENT_URL = ServiceClass.CONTENT_BASE_URL = ServiceClass.CONTENT_ORG_BASE_URL =
+                ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB = root + "content/";
+        ServiceClass.HLS_VIDEO_URL = root + "content/hls/";
         return server;
     }
 

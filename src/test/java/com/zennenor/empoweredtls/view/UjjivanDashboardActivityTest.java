@@ -48,7 +48,6 @@ public class UjjivanDashboardActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
-        ServiceClass.S3_CONTENT_URL = ServiceClass.root() + "content/"; // set once per class loader, so an earlier test's port
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getranking.json"),
                 "{\"myRanking\":[{\"userName\":\"Demo Learner\",\"rank\":3,\"totalPoint\":\"120\",\"gender\":\"F\"}],\"topRanking\":[]}");
         StandIn.signIn();
