@@ -1,0 +1,79 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.model.EmployeeLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/** Process evaluation: the answered audit is posted, and the preview after submitting shows its score. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityProcessEvalQuestionsTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+        EmployeeLogin login = new EmployeeLogin(); // the evaluator's stored login, as the login screen leaves it
+        login.setUser_id("u1");
+        login.setOrg_code("demo");
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void submitsTheAuditAndShowsItsScore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProcessEvalQuestions.class)
+                .putExtra("evalDate", "2024-03-01T10:00:00").putExtra("time", "10:00").putExtra("storeName", "Andheri")
+                .putExtra("autherName", "Priya").putExtra("auditDoneInPresence", "Ravi").putExtra("auditType", "Monthly")
+                .putExtra("branchId", 8).putExtra("supervisorId", 3).putExtra("supervisorname", "Ravi");
+        ActivityProcessEvalQuestions activity = Robolectric.buildActivity(ActivityProcessEvalQuestions.class, intent).setup().get();
+        ListView options = activity.findViewById(R.id.listOptions);
+        StandIn.idleUntil(() -> options.getChildCount() == 2);
+        assertEquals("Is the counter clean? (Score: 5)", ((TextView) activity.findViewById(R.id.questionText)).getText().toString());
+        options.getChildAt(0).findViewById(R.id.radioOption).performClick(); // "Yes"
+        ((EditText) activity.findViewById(R.id.editReview)).setText("Wipe the corners");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        String body = server.requests().stream().filter(r -> r.path.endsWith("/PostProcessResult")).findFirst().get().bodyText();
+        assertTrue(body, body.contains("\"transactionId\":\"PT-2001\"") && body.contains("\"branchId\":8") && body.contains("\"evaluationType\":\"process\""));
+        assertTrue(body, body.contains("\"optionAnswerId\":[11]") && body.contains("\"improvementAnswer\":\"Wipe the corners\""));
+        assertEquals(ActivityPostEvalSubmit.class.getName(), next[0].getComponent().getClassName());
+
+        ActivityPostEvalSubmit submitted = Robolectric.buildActivity(ActivityPostEvalSubmit.class, next[0]).setup().get();
+        submitted.findViewById(R.id.button_preview_eval).performClick();
+        Intent preview = shadowOf(submitted).getNextStartedActivity();
+        ActivityEvaluationPreview shown = Robolectric.buildActivity(ActivityEvaluationPreview.class, preview).setup().get();
+        assertEquals("5.0", ((TextView) shown.findViewById(R.id.obtainedMarks)).getText().toString());
+        assertEquals("5", ((TextView) shown.findViewById(R.id.totalScore)).getText().toString());
+        assertEquals("5 Star", ((TextView) shown.findViewById(R.id.starRating)).getText().toString());
+        assertEquals("Ravi", ((TextView) shown.findViewById(R.id.auditInPresenseOf)).getText().toString());
+    }
+}
