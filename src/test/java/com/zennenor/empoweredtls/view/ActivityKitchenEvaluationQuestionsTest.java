@@ -1,0 +1,68 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.model.ModelEvaluationPreview;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+
+/** Kitchen evaluation: the answered audit is posted for the store and the submitted screen opens with its score. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityKitchenEvaluationQuestionsTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void submitsTheKitchenAudit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityKitchenEvaluationQuestions.class)
+                .putExtra("autherName", "Priya").putExtra("storeName", "Andheri").putExtra("auditDoneInPresence", "Ravi")
+                .putExtra("branchId", 8).putExtra("supervisorname", "Ravi").putExtra("supervisorId", 3).putExtra("evalDate", "2024-03-01T10:00:00");
+        ActivityKitchenEvaluationQuestions activity = Robolectric.buildActivity(ActivityKitchenEvaluationQuestions.class, intent).setup().get();
+        ListView options = activity.findViewById(R.id.listOptions);
+        StandIn.idleUntil(() -> options.getChildCount() == 2);
+        assertEquals("Are raw and cooked foods kept apart? (Score: 10)", ((TextView) activity.findViewById(R.id.questionText)).getText().toString());
+        options.getChildAt(0).findViewById(R.id.radioOption).performClick(); // "Yes"
+        ((EditText) activity.findViewById(R.id.editReview)).setText("Label the shelves");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent[] next = {null};
+        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        String body = server.requests().stream().filter(r -> r.path.endsWith("/PostProcessResult")).findFirst().get().bodyText();
+        assertTrue(body, body.contains("\"transactionId\":\"PT-2001\"") && body.contains("\"branchName\":\"Andheri\"") && body.contains("\"evaluationType\":\"partner\""));
+        assertTrue(body, body.contains("\"optionAnswerId\":[21]") && body.contains("\"improvementAnswer\":\"Label the shelves\""));
+        assertEquals(ActivityPostEvalSubmit.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("isFromKitchenAudit", false));
+        ModelEvaluationPreview result = (ModelEvaluationPreview) next[0].getSerializableExtra("previewData");
+        assertEquals("10.0", result.getMarksObtained());
+        assertEquals(5, result.getStarRating());
+    }
+}
