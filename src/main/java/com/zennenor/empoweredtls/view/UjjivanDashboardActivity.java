@@ -53,7 +53,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
 
     private static final int MENU_HOME = 1, MENU_MY_COURSES = 2, MENU_EXPLORE = 3, MENU_TODO = 4,
             MENU_NOTIFICATIONS = 5, MENU_LEADERBOARD = 6, MENU_PROGRESS = 7, MENU_CALENDAR = 8,
-            MENU_HELP = 9, MENU_LOGOUT = 10;
+            MENU_HELP = 9, MENU_LOGOUT = 10, MENU_PROCESS_EVAL = 11, MENU_KITCHEN_AUDIT = 12, MENU_MANAGER_EVAL = 13, MENU_COMPETENCIES = 14, MENU_RECOMMENDED = 15, MENU_SUGGESTIONS = 16, MENU_PREMIUM = 17, MENU_ATTENDANCE_SCAN = 18;
 
     Toolbar toolbar;
     FrameLayout container;
@@ -134,6 +134,14 @@ public class UjjivanDashboardActivity extends ActivityBase {
         modelMenuList.add(new ModelMenu(MENU_PROGRESS, getString(R.string.menu_my_progress)));
         modelMenuList.add(new ModelMenu(MENU_CALENDAR, getString(R.string.menu_calendar)));
         modelMenuList.add(new ModelMenu(MENU_HELP, getString(R.string.menu_help)));
+        modelMenuList.add(new ModelMenu(MENU_PROCESS_EVAL, getString(R.string.menu_process_eval)));
+        modelMenuList.add(new ModelMenu(MENU_KITCHEN_AUDIT, getString(R.string.menu_kitchen_audit)));
+        modelMenuList.add(new ModelMenu(MENU_MANAGER_EVAL, getString(R.string.menu_manager_eval)));
+        modelMenuList.add(new ModelMenu(MENU_COMPETENCIES, getString(R.string.menu_competencies)));
+        modelMenuList.add(new ModelMenu(MENU_RECOMMENDED, getString(R.string.menu_recommended)));
+        modelMenuList.add(new ModelMenu(MENU_SUGGESTIONS, getString(R.string.menu_suggestions)));
+        modelMenuList.add(new ModelMenu(MENU_PREMIUM, getString(R.string.menu_premium)));
+        modelMenuList.add(new ModelMenu(MENU_ATTENDANCE_SCAN, getString(R.string.menu_attendance_scan)));
         modelMenuList.add(new ModelMenu(MENU_LOGOUT, getString(R.string.logout_title)));
         adapterNavigationMenu = new AdapterNavigationMenu(this, modelMenuList);
         mListMenuItem.setAdapter(adapterNavigationMenu);
@@ -167,6 +175,22 @@ public class UjjivanDashboardActivity extends ActivityBase {
             startActivity(new Intent(this, ActivityMyCalender.class));
         } else if (menuID == MENU_HELP) {
             startActivity(new Intent(this, ActivityHelp.class));
+        } else if (menuID == MENU_PROCESS_EVAL) {
+            startActivity(new Intent(this, ActivityProcessEval.class));
+        } else if (menuID == MENU_KITCHEN_AUDIT) {
+            startActivity(new Intent(this, ActivityKitchenEvaluation.class));
+        } else if (menuID == MENU_MANAGER_EVAL) {
+            startActivity(new Intent(this, ManagerEvaluationActivity.class));
+        } else if (menuID == MENU_COMPETENCIES) {
+            startActivity(new Intent(this, ActivityCompetencyManagement.class));
+        } else if (menuID == MENU_RECOMMENDED) {
+            startActivity(new Intent(this, ActivityRecommended.class));
+        } else if (menuID == MENU_SUGGESTIONS) {
+            startActivity(new Intent(this, AddSuggestionActivity.class));
+        } else if (menuID == MENU_PREMIUM) {
+            startActivity(new Intent(this, PremiumCalculationActivity.class));
+        } else if (menuID == MENU_ATTENDANCE_SCAN) {
+            startActivity(new Intent(this, QRCodeScheduleScanActivity.class));
         } else if (menuID == MENU_LOGOUT) {
             logOut();
         }

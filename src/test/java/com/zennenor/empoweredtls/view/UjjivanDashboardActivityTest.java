@@ -114,7 +114,7 @@ public class UjjivanDashboardActivityTest {
     public void drawerListsTheEntriesAndOpensTheToDoList() {
         UjjivanDashboardActivity activity = open();
         ListView menu = activity.mListMenuItem;
-        assertEquals(10, menu.getAdapter().getCount());
+        assertEquals(18, menu.getAdapter().getCount());
         TextView home = menu.getAdapter().getView(0, null, menu).findViewById(R.id.menuNameSelected);
         assertEquals("Home", home.getText().toString());
         TextView todo = menu.getAdapter().getView(3, null, menu).findViewById(R.id.menuName);
@@ -149,7 +149,7 @@ public class UjjivanDashboardActivityTest {
     @Test
     public void logoutTellsTheServerAndReturnsToLogin() throws Exception {
         UjjivanDashboardActivity activity = open();
-        shadowOf(activity.mListMenuItem).performItemClick(9);
+        shadowOf(activity.mListMenuItem).performItemClick(activity.mListMenuItem.getCount() - 1);
         Intent[] next = {null};
         StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
