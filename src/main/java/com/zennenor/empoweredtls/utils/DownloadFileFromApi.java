@@ -5,6 +5,10 @@ import android.content.Intent;
 
 import com.zennenor.empoweredtls.model.ModelCourseDetails;
 import com.zennenor.empoweredtls.model.ModelCourseModules;
+import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsCourse;
+import com.zennenor.empoweredtls.offline.models.CourseInfo;
+import com.zennenor.empoweredtls.offline.models.CourseUserAssignment;
+import com.zennenor.empoweredtls.offline.models.ModuleInfo;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 
@@ -22,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * Downloads a module's content file (api/v1/mycourses/getcontentfile/{course}/{module}) to
- * localPath, marking it in StaticValues.downloadingFiles meanwhile, then broadcasts
+ * localPath, marking it in StaticValues.downloadingFiles meanwhile, records course, user and module in
+ * the offline store (CRUDOperationsCourse, read by ActivityOffline), then broadcasts
  * "download_file_refresh" (downloadFile) or "download_file_refresh_online" (downloadFileOnline).
  */
 public class DownloadFileFromApi {
@@ -68,7 +73,8 @@ public class DownloadFileFromApi {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            write(response.body());
+                            if (write(response.body()))
+                                store(moduleId);
                         }
                         finish(moduleId, action);
                     }
@@ -80,7 +86,22 @@ public class DownloadFileFromApi {
                 });
     }
 
-    private void write(ResponseBody body) {
+    private void store(int moduleId) {
+        CRUDOperationsCourse db = new CRUDOperationsCourse(context);
+        CourseInfo course = new CourseInfo(courseId, modelCourseDetails.getCourseCode(), modelCourseDetails.getCourseTitle(),
+                modelCourseDetails.getLanguage(), modelCourseDetails.getCourseType(), modelCourseDetails.getDescription(),
+                modelCourseDetails.getThumbnailPath());
+        if (db.isCourseExist(courseId)) db.updateCourse(course); else db.insertCourse(course);
+        CourseUserAssignment assignment = new CourseUserAssignment(0, SessionStore.USER_ID, courseId, SessionStore.ORG_NAME);
+        if (!db.isCourseAssignmentExist(assignment)) db.insertCourseAssignment(assignment);
+        // the player reads the content path encrypted, as the server sends it (zip path for SCORM)
+        boolean zip = moduleType.equalsIgnoreCase("SCORM") || moduleType.equalsIgnoreCase("nonSCORM");
+        ModuleInfo module = new ModuleInfo(moduleId, courseId, 0, modelCourseModules.getModuleName(), modelCourseModules.getDescription(),
+                moduleType, zip ? modelCourseModules.getZipPath() : modelCourseModules.getPath(), new File(localPath).length(), localPath);
+        if (db.isModuleExist(moduleId)) db.updateModule(module); else db.insertModule(module);
+    }
+
+    private boolean write(ResponseBody body) {
         File file = new File(localPath);
         file.getParentFile().mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
@@ -88,8 +109,10 @@ public class DownloadFileFromApi {
             int read;
             while ((read = in.read(buffer)) != -1)
                 out.write(buffer, 0, read);
+            return true;
         } catch (Exception e) {
             file.delete();
+            return false;
         }
     }
 
