@@ -59,7 +59,8 @@ public class OfflineCourseTest {
         Intent details = new Intent(app, CourseDetailsNewActivity.class).putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics")
                 .putExtra("CourseCode", "C101").putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
         CourseDetailsNewActivity course = Robolectric.buildActivity(CourseDetailsNewActivity.class, details).setup().get();
-        StandIn.idleUntil(() -> ((ExpandableListView) course.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        StandIn.idleUntil(() -> course.findViewById(R.id.expandableModuleList) != null
+                && ((ExpandableListView) course.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
         ExpandableListView list = course.findViewById(R.id.expandableModuleList);
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.btnDownload).performClick();
         CRUDOperationsCourse db = new CRUDOperationsCourse(app);
