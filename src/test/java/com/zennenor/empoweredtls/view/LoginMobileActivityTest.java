@@ -9,9 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.utils.DataSecurity;
@@ -24,10 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -37,22 +30,7 @@ import stubs.server.StandInServer;
 
 /** Log in by mobile number and OTP; the screens are loaded by name as they wait for the to-do list screen of another part. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginMobileActivityTest.NoFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public class LoginMobileActivityTest {
-    /** onCreate asks Firebase Messaging for a token; there is no Firebase app here, so the token is empty. */
-    @Implements(FirebaseMessaging.class)
-    public static class NoFirebaseMessaging {
-        @Implementation
-        protected static FirebaseMessaging getInstance() {
-            return Shadow.newInstanceOf(FirebaseMessaging.class);
-        }
-
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("");
-        }
-    }
-
     private StandInServer server;
 
     @Before
