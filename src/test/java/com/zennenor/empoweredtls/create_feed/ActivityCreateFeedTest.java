@@ -8,10 +8,9 @@ import android.widget.EditText;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.view.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +20,7 @@ import stubs.server.StandInServer;
 
 /** Learner writes a caption and posts it to the wall; the wall is told to reload. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityCreateFeedTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ActivityCreateFeedTest extends StandInTest {
     @Test
     public void postsTheCaption() throws Exception {
         ActivityCreateFeed activity = Screens.open(ActivityCreateFeed.class, null);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,23 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** Product catalogue against the stand-in's catalogue service: groups, a sub-group's products, a product's features. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityProfabTest {
-    private StandInServer server;
-
+public class ActivityProfabTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         System.setProperty(ProfabValues.PROFAB_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static List<TextView> textViews(View view) {

@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,7 @@ import stubs.server.StandInServer;
 
 /** After login: accept the terms, change the password, log out. Screens loaded by name (they wait for other parts' classes). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AccountScreensTest extends StandInTest {
     private static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = {null};
         StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

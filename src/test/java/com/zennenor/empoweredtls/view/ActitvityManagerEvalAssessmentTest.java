@@ -9,9 +9,8 @@ import android.widget.ListView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,24 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Manager evaluation of a team member: the chosen answer is posted for that member and the result opens. */
 @RunWith(RobolectricTestRunner.class)
-public class ActitvityManagerEvalAssessmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ActitvityManagerEvalAssessmentTest extends StandInTest {
     @Test
     public void postsTheEvaluationOfTheMember() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActitvityManagerEvalAssessment.class)

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.model.ModelEvaluationPreview;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Kitchen evaluation: the answered audit is posted for the store and the submitted screen opens with its score. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityKitchenEvaluationQuestionsTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ActivityKitchenEvaluationQuestionsTest extends StandInTest {
     @Test
     public void submitsTheKitchenAudit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityKitchenEvaluationQuestions.class)

@@ -11,34 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.CalenderEventDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Learner opens the training calendar, sees the month's event and opens its details. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMyCalenderTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ActivityMyCalenderTest extends StandInTest {
     @Test
     public void showsTheMonthsEventAndItsDetails() throws Exception {
         ActivityMyCalender activity = Screens.open(ActivityMyCalender.class, null);

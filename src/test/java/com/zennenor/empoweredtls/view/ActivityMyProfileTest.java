@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.ProfilePictureDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +23,10 @@ import stubs.server.StandInServer;
 
 /** My profile shows the user from the stand-in, and a new picture is uploaded from the picture dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityMyProfileTest {
-    private StandInServer server;
-
+public class ActivityMyProfileTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         ActivityMyProfile.isprofileupdate = false;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

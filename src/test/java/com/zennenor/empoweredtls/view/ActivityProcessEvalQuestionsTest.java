@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Process evaluation: the answered audit is posted, and the preview after submitting shows its score. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityProcessEvalQuestionsTest {
-    private StandInServer server;
-
+public class ActivityProcessEvalQuestionsTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         EmployeeLogin login = new EmployeeLogin(); // the evaluator's stored login, as the login screen leaves it
         login.setUser_id("u1");
         login.setOrg_code("demo");
         new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

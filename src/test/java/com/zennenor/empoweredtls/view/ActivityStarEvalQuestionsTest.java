@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelStarPins;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** STAR evaluation: the answered evaluation is posted for the employee and the submitted screen opens. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityStarEvalQuestionsTest {
-    private StandInServer server;
-
+public class ActivityStarEvalQuestionsTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         SessionStore.ORG_NAME = "ddksa"; // the organisation with STAR evaluations
         EmployeeLogin login = new EmployeeLogin(); // the evaluator's stored login, as the login screen leaves it
         login.setUser_id(DataSecurity.EncryptServerBody("u1"));
         new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
         ActivityStarEval.modelStarPinsList = List.of(new Gson().fromJson("{\"id\":4,\"pinName\":\"Gold\"}", ModelStarPins.class));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

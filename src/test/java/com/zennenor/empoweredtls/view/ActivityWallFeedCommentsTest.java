@@ -9,32 +9,16 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** Learner comments on a wall post; the wall is told to reload (110). */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityWallFeedCommentsTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ActivityWallFeedCommentsTest extends StandInTest {
     @Test
     public void postsTheCommentForThatFeed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWallFeedComments.class);

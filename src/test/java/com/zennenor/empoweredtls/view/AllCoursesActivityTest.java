@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.CourseFilterDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** The course list from the stand-in's GetApplicableCoursesV2 reply, and its empty state on 204. */
 @RunWith(RobolectricTestRunner.class)
-public class AllCoursesActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AllCoursesActivityTest extends StandInTest {
     static AllCoursesActivity start(Intent intent) {
         return Robolectric.buildActivity(AllCoursesActivity.class, intent).setup().get();
     }

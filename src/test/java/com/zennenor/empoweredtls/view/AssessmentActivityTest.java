@@ -11,9 +11,8 @@ import android.widget.ListView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Take an assessment from its details screen: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
 @RunWith(RobolectricTestRunner.class)
-public class AssessmentActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AssessmentActivityTest extends StandInTest {
     private static void tap(ListView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);

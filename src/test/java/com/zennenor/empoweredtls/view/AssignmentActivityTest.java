@@ -11,9 +11,8 @@ import android.view.View;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,7 @@ import stubs.server.StandInServer;
 
 /** An assignment answer is sent as multipart. */
 @RunWith(RobolectricTestRunner.class)
-public class AssignmentActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AssignmentActivityTest extends StandInTest {
     /** Opens assignment 8 of course 12, types an answer, attaches a file and confirms. */
     private AssignmentActivity submit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentActivity.class);

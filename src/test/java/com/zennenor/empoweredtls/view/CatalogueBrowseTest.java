@@ -11,9 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** A category's sub-category opens the course list of that category and sub-category. */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogueBrowseTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CatalogueBrowseTest extends StandInTest {
     @Test
     public void subCategoryOpensItsCourseList() throws Exception {
         Path dir = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/subcategory/-1/-1/null"));

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,24 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** Course details from the stand-in; with self-enrolment the enrol button enrols the user and the status is read back. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetailsTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CourseDetailsTest extends StandInTest {
     @Test
     public void showsTheCourseAndEnrols() throws Exception {
         Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));

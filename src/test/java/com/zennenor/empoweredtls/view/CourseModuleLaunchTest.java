@@ -10,10 +10,9 @@ import android.widget.ExpandableListView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** Course 101's modules from the stand-in: tapping each one starts the player its type needs, on the stand-in's file. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseModuleLaunchTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CourseModuleLaunchTest extends StandInTest {
     private static String module(int id, String name, String type, String path) throws Exception {
         return "{\"moduleId\":" + id + ",\"moduleName\":\"" + name + "\",\"moduleType\":\"" + type + "\",\"status\":\"notstarted\","
                 + "\"path\":\"" + DataSecurity.EncryptServerBody(path).trim() + "\",\"zipPath\":\"" + DataSecurity.EncryptServerBody(path).trim()

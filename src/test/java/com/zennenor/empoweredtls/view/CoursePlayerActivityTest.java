@@ -7,34 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.StandInServer;
-
 /** An online SCORM module: frame page in the WebView, a bookmark set by the course is posted and read back next time. */
 @RunWith(RobolectricTestRunner.class)
-public class CoursePlayerActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class CoursePlayerActivityTest extends StandInTest {
     private ActivityController<CoursePlayerActivity> open() throws Exception {
         String path = DataSecurity.EncryptServerBody("/org-content/demo/assets/courses/101_7/index.html");
         Intent intent = new Intent().putExtra("ModuleID", 7).putExtra("courseID", 101).putExtra("ContentType", "SCORM")

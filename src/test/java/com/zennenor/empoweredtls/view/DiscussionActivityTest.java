@@ -8,35 +8,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** Learner replies in a course discussion; the server says 413 (not permitted to comment). */
 @RunWith(RobolectricTestRunner.class)
-public class DiscussionActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class DiscussionActivityTest extends StandInTest {
     @Test
     public void replyNotPermittedShowsTheMessage() throws Exception {
         Files.write(StandIn.data.resolve("api/POST/api/v1/discussionforum.status"), "413".getBytes());

@@ -12,33 +12,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Learner requests a classroom schedule of a module and confirms it. */
 @RunWith(RobolectricTestRunner.class)
-public class ILTCourseActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ILTCourseActivityTest extends StandInTest {
     @Test
     public void requestsTheChosenSchedule() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ILTCourseActivity.class);

@@ -11,32 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** Trainer lists the classroom courses and opens one schedule. */
 @RunWith(RobolectricTestRunner.class)
-public class ILTCourseListTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ILTCourseListTest extends StandInTest {
     @Test
     public void listsTheFirstPageAndOpensASchedule() throws Exception {
         ILTCourseList activity = Screens.open(ILTCourseList.class, null);

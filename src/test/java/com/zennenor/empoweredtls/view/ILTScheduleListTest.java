@@ -12,35 +12,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.AttendanceScheduleDialog;
 import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** Trainer opens one classroom schedule, sees it and starts marking attendance for a date. */
 @RunWith(RobolectricTestRunner.class)
-public class ILTScheduleListTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ILTScheduleListTest extends StandInTest {
     @Test
     public void showsTheScheduleAndOpensItsAttendanceDates() throws Exception {
         ModelScheduleNewDetails details = new ModelScheduleNewDetails();

@@ -9,31 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** Learner picks an article category, then a topic, and reads the article. */
 @RunWith(RobolectricTestRunner.class)
-public class InterestingArticleActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class InterestingArticleActivityTest extends StandInTest {
     @Test
     public void readsAnArticleOfACategory() throws Exception {
         InterestingArticleActivity activity = Screens.open(InterestingArticleActivity.class, null);

@@ -8,10 +8,9 @@ import android.view.View;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.RewardPointsdetailsDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,24 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** LCP (reward point) entries with the details of one day, and TCP points, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LCPTCPActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LCPTCPActivityTest extends StandInTest {
     private static LCPTCPActivity open(String pageTitle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LCPTCPActivity.class).putExtra("pageTitle", pageTitle);
         return Robolectric.buildActivity(LCPTCPActivity.class, intent).setup().get();

@@ -6,32 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** The leaderboard shows the top ranks and the user's own rank from one rankings request. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderBoardActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LeaderBoardActivityTest extends StandInTest {
     @Test
     public void showsTopRanksAndMyRank() throws Exception {
         LeaderBoardActivity activity = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();

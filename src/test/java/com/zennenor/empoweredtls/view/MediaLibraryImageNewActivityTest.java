@@ -8,33 +8,17 @@ import android.content.Intent;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServer;
-
 /** A media album shows its images, and a tapped image opens in the media viewer from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaLibraryImageNewActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MediaLibraryImageNewActivityTest extends StandInTest {
     @Test
     public void albumShowsItsImages() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaLibraryImageNewActivity.class)

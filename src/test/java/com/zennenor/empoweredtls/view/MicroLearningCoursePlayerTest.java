@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,27 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** A two-page micro-learning module: pages come from the authoring service, completion is sent on the last one. */
 @RunWith(RobolectricTestRunner.class)
-public class MicroLearningCoursePlayerTest {
-    private StandInServer server;
-
+public class MicroLearningCoursePlayerTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         Path pages = StandIn.data.resolve("api/GET/api/v1/authoringmaster/getdetailsbyauthoringid/5");
         for (int page = 1; page <= 2; page++) {
             Files.createDirectories(pages.resolve(String.valueOf(page)));
             Files.writeString(pages.resolve(page + "/1.json"), "[{\"id\":" + page + ",\"content\":\"<p>Page " + page + "</p>\"}]");
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private boolean completionPosted() {

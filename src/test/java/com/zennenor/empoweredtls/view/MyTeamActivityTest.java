@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,24 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 
-import stubs.server.StandInServer;
-
 /** My team: the members the stand-in returns are listed with their roles; an empty team says so. */
 @RunWith(RobolectricTestRunner.class)
-public class MyTeamActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MyTeamActivityTest extends StandInTest {
     @Test
     public void anEmptyTeamSaysSo() throws Exception {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getusermyteam.json"), "[]");

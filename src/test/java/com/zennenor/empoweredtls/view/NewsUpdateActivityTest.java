@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,24 +17,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StandInServer;
-
 /** Learner opens the news updates and reads the first one. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsUpdateActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class NewsUpdateActivityTest extends StandInTest {
     @Test
     public void showsTheNews() throws Exception {
         NewsUpdateActivity activity = Screens.open(NewsUpdateActivity.class, null);

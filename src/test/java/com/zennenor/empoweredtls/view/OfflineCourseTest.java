@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsCourse;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import stubs.server.StandInServer;
-
 /** A SCORM module downloaded from the stand-in's zip opens from the offline course list with the network off. */
 @RunWith(RobolectricTestRunner.class)
-public class OfflineCourseTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class OfflineCourseTest extends StandInTest {
     @Test
     public void downloadedCourseOpensWithTheNetworkOff() throws Exception {
         String zip = DataSecurity.EncryptServerBody("/org-content/demo/courses/101_7.zip").trim();

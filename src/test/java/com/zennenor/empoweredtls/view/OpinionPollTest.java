@@ -9,9 +9,8 @@ import android.view.View;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +21,7 @@ import stubs.server.StandInServer;
 
 /** A poll from the list is opened, voted on, and its totals are shown. */
 @RunWith(RobolectricTestRunner.class)
-public class OpinionPollTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class OpinionPollTest extends StandInTest {
     @Test
     public void voteSendsTheOptionAndShowsTotals() throws Exception {
         ActivityController<OpinionPollListActivity> lc = Robolectric.buildActivity(OpinionPollListActivity.class);

@@ -16,11 +16,10 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.model.ModelCourseModules;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +45,7 @@ import stubs.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PDFOpenerActivityTest.ShadowRenderer.class, PDFOpenerActivityTest.ShadowPage.class})
-public class PDFOpenerActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class PDFOpenerActivityTest extends StandInTest {
     @Test
     public void moduleOpensAndIsCompletedAtTheLastPage() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Document");

@@ -8,32 +8,16 @@ import android.content.Intent;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** Publication folders are listed; a folder opens its publications. */
 @RunWith(RobolectricTestRunner.class)
-public class PublicationListActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class PublicationListActivityTest extends StandInTest {
     @Test
     public void foldersThenTheFolderPublications() throws Exception {
         PublicationListActivity activity = Robolectric.buildActivity(PublicationListActivity.class).setup().get();

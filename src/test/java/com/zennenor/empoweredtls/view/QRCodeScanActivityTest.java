@@ -13,14 +13,13 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StandInServer;
-
 /** Trainer marks a learner present by scanning the learner's QR code or by OTP (420 = already marked). */
 @RunWith(RobolectricTestRunner.class)
-public class QRCodeScanActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class QRCodeScanActivityTest extends StandInTest {
     private QRCodeScanActivity open() {
         // The manifest lacks <meta-data android:name="com.google.android.gms.version" .../> that the
         // barcode detector reads; the test gives the app what that entry would.

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +27,7 @@ import stubs.server.StandInServer;
 
 /** Quiz corner: play a quiz to its score; a quiz already attempted (406) is not opened. */
 @RunWith(RobolectricTestRunner.class)
-public class QuizTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class QuizTest extends StandInTest {
     private ActivityQuizCorner openCornerAndTap(int position) throws Exception {
         ActivityController<ActivityQuizCorner> c = Robolectric.buildActivity(ActivityQuizCorner.class);
         ActivityQuizCorner corner = c.setup().get();

@@ -9,9 +9,8 @@ import android.widget.RatingBar;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +25,7 @@ import stubs.server.StandInServer;
 
 /** A completed course with no rating yet (reviews 404) offers "write a review"; the rating is posted. */
 @RunWith(RobolectricTestRunner.class)
-public class RatingAndReviewTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class RatingAndReviewTest extends StandInTest {
     @Test
     public void aRatingIsPosted() throws Exception {
         Path exists = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/courserating/existscourserating"));

@@ -11,9 +11,8 @@ import android.widget.RadioButton;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StandInServer;
-
 /** A survey from the list is answered (an option and a text) and submitted. */
 @RunWith(RobolectricTestRunner.class)
-public class SurveyTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SurveyTest extends StandInTest {
     @Test
     public void answerASurveyPostsTheAnswers() throws Exception {
         ActivityController<SurveyActivity> lc = Robolectric.buildActivity(SurveyActivity.class);

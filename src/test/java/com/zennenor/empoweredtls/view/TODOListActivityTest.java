@@ -12,33 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stubs.server.StandInServer;
-
 /** The to-do list shows the stand-in's items; a course item opens the course. */
 @RunWith(RobolectricTestRunner.class)
-public class TODOListActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class TODOListActivityTest extends StandInTest {
     @Test
     public void listsTheItemsAndOpensACourse() throws Exception {
         ActivityController<TODOListActivity> controller = Robolectric.buildActivity(TODOListActivity.class);

@@ -12,9 +12,9 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,25 +26,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** A team member's learning status: the progress of that member is asked for and drawn. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamUserActivityTest {
-    private StandInServer server;
-
+public class TeamUserActivityTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getuserdetailsbyid.json"),
                 "{\"userName\":\"Asha Rao\",\"profilePicture\":\"\",\"emailId\":\""
                         + DataSecurity.EncryptServerBody("asha@example.com").trim() + "\"}");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -10,11 +10,10 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.model.ModelCourseModules;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +31,7 @@ import stubs.server.StandInServer;
 
 /** A downloaded video module plays through ExoPlayer (2.14.2 behind the stubs/ stand-ins) to its end. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoOpenerActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class VideoOpenerActivityTest extends StandInTest {
     @Test
     public void downloadedModulePlaysToTheEndAndIsReportedCompleted() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Document");

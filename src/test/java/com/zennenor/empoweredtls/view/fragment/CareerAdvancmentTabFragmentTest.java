@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.view.ActivityCompetencyManagement;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +32,15 @@ import stubs.server.StandInServer;
 
 /** Career advancement: a dream role is picked from the search, added, shown, and deleted again. */
 @RunWith(RobolectricTestRunner.class)
-public class CareerAdvancmentTabFragmentTest {
-    private StandInServer server;
+public class CareerAdvancmentTabFragmentTest extends StandInTest {
     private Path dreamRoles;
 
     @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
+    public void setUp() throws Exception {
         dreamRoles = StandIn.data.resolve("api/GET/api/v1/mycourses/getcareerjobrolesnames.json");
         Files.writeString(dreamRoles, "[]");
         // no courses under the roles: the course rows are the courses screens' part
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"), "{\"totalCount\":0,\"data\":[]}");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

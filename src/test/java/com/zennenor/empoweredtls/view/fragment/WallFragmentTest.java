@@ -13,34 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.view.ActivityWallFeedComments;
 import com.zennenor.empoweredtls.view.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
-
 /** Learner reads the wall, likes a post and opens its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class WallFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandIn.start();
-        StandIn.signIn();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class WallFragmentTest extends StandInTest {
     @Test
     public void readLikeAndOpenComments() throws Exception {
         FragmentActivity activity = Screens.open(FragmentActivity.class, null);
