@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.service.ServiceClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ public class PolicyDocumentsActivityTest {
     public void startServer() throws Exception {
         server = StandIn.start();
         StandIn.signIn();
+        ServiceClass.BASE_URL = ServiceClass.root().replaceAll("/$", ""); // fixed when ServiceClass first loaded (an earlier test's stand-in)
     }
 
     @After
