@@ -10,7 +10,7 @@ public class ProfabValues {
     public static final String PROFAB_STATIC_URL = "http://203.0.113.10:8018/";
     public static final String FolderName = "/Android/data/com.zennenor.e_learningapp/";
     public static final String PROFAB_PROPERTY = "empoweredtls.profab";
-    public static String PROFAB_URL = System.getProperty(PROFAB_PROPERTY, "http://203.0.113.10:8018/");
+    public static String PROFAB_URL = "http://203.0.113.10:8018/";
     public static final String PROFAB_STATIC_NIMBLE = "http://203.0.113.10:8011/";
 
     public static final boolean isBuyerNeeded = true;
