@@ -2,6 +2,8 @@ package com.zennenor.empoweredtls;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -48,6 +50,13 @@ public final class StandIn {
                 "{\"access_token\":\"t1\",\"token_type\":\"Bearer\"}", ModelLoginResponse.class);
         SessionStore.ORG_NAME = "demo";
         SessionStore.USER_ID = "u1";
+    }
+
+    /** The next activity the given one starts, once the replies it waits for have arrived. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = {null};
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until done holds (replies arrive on OkHttp's threads), at most ten seconds. */

@@ -30,12 +30,6 @@ import stubs.server.StandInServer;
 /** After login: accept the terms, change the password, log out. Screens loaded by name (they wait for other parts' classes). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends StandInTest {
-    private static Intent next(Activity activity) throws InterruptedException {
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void acceptingTheTermsOpensTheDashboard() throws Exception {
         replyUserRole();
@@ -46,7 +40,7 @@ public class AccountScreensTest extends StandInTest {
         assertEquals("Use the courses for your own learning.", text.getText().toString().trim());
         ((CompoundButton) terms.findViewById(R.id.radioAccept)).setChecked(true);
         terms.findViewById(R.id.acceptButton).performClick();
-        Intent toHome = next(terms);
+        Intent toHome = StandIn.nextStarted(terms);
         assertTrue(server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equalsIgnoreCase("/api/v1/User/TermsConditionsAccepted")));
         assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", toHome.getComponent().getClassName());
     }
@@ -59,7 +53,7 @@ public class AccountScreensTest extends StandInTest {
         ((EditText) change.findViewById(R.id.newPassword)).setText("New@1234");
         ((EditText) change.findViewById(R.id.retypePassword)).setText("New@1234");
         change.findViewById(R.id.saveButton).performClick();
-        Intent toHome = next(change);
+        Intent toHome = StandIn.nextStarted(change);
         StandInServer.Request sent = server.requests().stream()
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/User/ChangeUserPassword")).findFirst().get();
         assertTrue(sent.bodyText().contains(DataSecurity.EncryptServerBody("New@1234")));

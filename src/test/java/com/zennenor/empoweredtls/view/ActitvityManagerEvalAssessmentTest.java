@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -31,14 +30,13 @@ public class ActitvityManagerEvalAssessmentTest extends StandInTest {
         options.getChildAt(1).findViewById(R.id.radioOption).performClick(); // "Always"
         activity.findViewById(R.id.buttonSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
 
         String body = server.requests().stream().filter(r -> r.path.equalsIgnoreCase("/api/v1/AssessmentQuestion/PostManagerEvaluation"))
                 .findFirst().get().bodyText();
         assertTrue(body, body.contains("\"userId\":42") && body.contains("\"courseID\":5") && body.contains("\"moduleID\":7"));
         assertTrue(body, body.contains("\"referenceQuestionID\":301") && body.contains("\"optionAnswerId\":[902]"));
-        assertEquals(AssessmentManagerResultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("Pass", next[0].getStringExtra("assessmentResult"));
+        assertEquals(AssessmentManagerResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Pass", next.getStringExtra("assessmentResult"));
     }
 }

@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -37,15 +36,14 @@ public class ActivityKitchenEvaluationQuestionsTest extends StandInTest {
         ((EditText) activity.findViewById(R.id.editReview)).setText("Label the shelves");
         activity.findViewById(R.id.buttonSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
 
         String body = server.requests().stream().filter(r -> r.path.endsWith("/PostProcessResult")).findFirst().get().bodyText();
         assertTrue(body, body.contains("\"transactionId\":\"PT-2001\"") && body.contains("\"branchName\":\"Andheri\"") && body.contains("\"evaluationType\":\"partner\""));
         assertTrue(body, body.contains("\"optionAnswerId\":[21]") && body.contains("\"improvementAnswer\":\"Label the shelves\""));
-        assertEquals(ActivityPostEvalSubmit.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getBooleanExtra("isFromKitchenAudit", false));
-        ModelEvaluationPreview result = (ModelEvaluationPreview) next[0].getSerializableExtra("previewData");
+        assertEquals(ActivityPostEvalSubmit.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFromKitchenAudit", false));
+        ModelEvaluationPreview result = (ModelEvaluationPreview) next.getSerializableExtra("previewData");
         assertEquals("10.0", result.getMarksObtained());
         assertEquals(5, result.getStarRating());
     }

@@ -48,15 +48,14 @@ public class ActivityProcessEvalQuestionsTest extends StandInTest {
         ((EditText) activity.findViewById(R.id.editReview)).setText("Wipe the corners");
         activity.findViewById(R.id.buttonSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
 
         String body = server.requests().stream().filter(r -> r.path.endsWith("/PostProcessResult")).findFirst().get().bodyText();
         assertTrue(body, body.contains("\"transactionId\":\"PT-2001\"") && body.contains("\"branchId\":8") && body.contains("\"evaluationType\":\"process\""));
         assertTrue(body, body.contains("\"optionAnswerId\":[11]") && body.contains("\"improvementAnswer\":\"Wipe the corners\""));
-        assertEquals(ActivityPostEvalSubmit.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ActivityPostEvalSubmit.class.getName(), next.getComponent().getClassName());
 
-        ActivityPostEvalSubmit submitted = Robolectric.buildActivity(ActivityPostEvalSubmit.class, next[0]).setup().get();
+        ActivityPostEvalSubmit submitted = Robolectric.buildActivity(ActivityPostEvalSubmit.class, next).setup().get();
         submitted.findViewById(R.id.button_preview_eval).performClick();
         Intent preview = shadowOf(submitted).getNextStartedActivity();
         ActivityEvaluationPreview shown = Robolectric.buildActivity(ActivityEvaluationPreview.class, preview).setup().get();

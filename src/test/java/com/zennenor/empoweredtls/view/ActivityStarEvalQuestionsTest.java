@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -59,13 +58,12 @@ public class ActivityStarEvalQuestionsTest extends StandInTest {
         pins.findViewById(R.id.no_option).performClick();
         pins.findViewById(R.id.submitButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick(); // confirm
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
 
         String body = server.requests().stream().filter(r -> r.path.endsWith("/PostEvaluationAnswers")).findFirst().get().bodyText();
         assertTrue(body, body.contains("\"employeeId\":42") && body.contains("\"groupId\":3") && body.contains("\"visitId\":2"));
         assertTrue(body, body.contains("\"questionId\":501") && body.contains("\"answerText\":\"Warmly, at the door\""));
         assertTrue(body, body.contains("\"isEligible\":false") && body.contains("\"pinId\":-1"));
-        assertEquals(ActivityStarPostEvalSubmit.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(ActivityStarPostEvalSubmit.class.getName(), next.getComponent().getClassName());
     }
 }

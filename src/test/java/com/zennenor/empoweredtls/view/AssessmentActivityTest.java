@@ -54,17 +54,16 @@ public class AssessmentActivityTest extends StandInTest {
         tap(activity.mListOptions, 1, R.id.checkOption);
         activity.mButtonSubmit.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
 
         String body = server.requests().stream()
                 .filter(r -> r.path.toLowerCase().endsWith("assessmentquestion/postassessmentquestion")).findFirst().get().bodyText();
         assertTrue(body, body.contains(":33,"));
         assertTrue(body, body.contains("[512]"));
         assertTrue(body, body.contains("[521,522]"));
-        assertEquals(AssessmentResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(AssessmentResultActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<AssessmentResultActivity> rc = Robolectric.buildActivity(AssessmentResultActivity.class, next[0]);
+        ActivityController<AssessmentResultActivity> rc = Robolectric.buildActivity(AssessmentResultActivity.class, next);
         AssessmentResultActivity result = rc.setup().get();
         StandIn.idleUntil(() -> result.mPassLayout.getVisibility() == View.VISIBLE);
         assertEquals("2.0", result.mObtainedMarks.getText().toString());

@@ -3,7 +3,6 @@ package com.zennenor.empoweredtls.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,13 +40,12 @@ public class CatalogueBrowseTest extends StandInTest {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(catalogue).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        assertEquals(AllCoursesActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(51, next[0].getIntExtra("subcategory", 0));
+        Intent next = StandIn.nextStarted(catalogue);
+        assertNotNull(next);
+        assertEquals(AllCoursesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(51, next.getIntExtra("subcategory", 0));
 
-        AllCoursesActivity courses = AllCoursesActivityTest.start(next[0]);
+        AllCoursesActivity courses = AllCoursesActivityTest.start(next);
         StandIn.idleUntil(() -> courses.recyclerCourses.getAdapter() != null);
         assertEquals("Fire safety", courses.toolbarTitle.getText().toString());
         assertEquals("Safety basics", AllCoursesActivityTest.rowTitle(courses.recyclerCourses, 0));

@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,12 +38,6 @@ public class ForgotPasswordActivityTest {
         server.stop();
     }
 
-    private static Intent next(Activity activity) throws InterruptedException {
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void otpThenNewPasswordReturnsToLogin() throws Exception {
         Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/forgotpasswordotpv2.json"),
@@ -59,7 +52,7 @@ public class ForgotPasswordActivityTest {
 
         ((EditText) forgot.findViewById(R.id.otp)).setText("123456");
         forgot.findViewById(R.id.btnSubmit).performClick();
-        Intent toNew = next(forgot);
+        Intent toNew = StandIn.nextStarted(forgot);
         assertEquals("com.zennenor.empoweredtls.view.NewPasswordActivity", toNew.getComponent().getClassName());
         StandInServer.Request check = server.requests().stream()
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/user/ForgotPasswordotpV2")).findFirst().get();
@@ -69,7 +62,7 @@ public class ForgotPasswordActivityTest {
         ((EditText) newPassword.findViewById(R.id.newPassword)).setText("Secret@123");
         ((EditText) newPassword.findViewById(R.id.reTypePassword)).setText("Secret@123");
         newPassword.findViewById(R.id.btnSave).performClick();
-        Intent toLogin = next(newPassword);
+        Intent toLogin = StandIn.nextStarted(newPassword);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         StandInServer.Request set = server.requests().stream()
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/user/NewPassword")).findFirst().get();

@@ -49,13 +49,12 @@ public class LoginActivityTest {
         activity.mUserID.setText("u1");
         activity.mPassword.setText("secret");
         activity.mBtnLogin.performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent next = StandIn.nextStarted(activity);
         StandInServer.Request token = server.requests().stream()
                 .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
         assertEquals(DataSecurity.EncryptServerBody("u1").trim(), token.form.get("username"));
-        assertNotNull(next[0]);
-        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next[0].getComponent().getClassName());
+        assertNotNull(next);
+        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next.getComponent().getClassName());
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.nio.file.Path;
 
 import stubs.server.StandInServer;
 
-/** Log in by mobile number and OTP; the screens are loaded by name as they wait for the to-do list screen of another part. */
+/** Log in by mobile number and OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMobileActivityTest {
     private StandInServer server;
@@ -41,12 +41,6 @@ public class LoginMobileActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static Intent next(Activity activity) throws InterruptedException {
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private Activity otpScreen(String otp) throws Exception {
@@ -72,11 +66,11 @@ public class LoginMobileActivityTest {
         ((EditText) login.findViewById(R.id.inputUserID)).setText("9876543210");
         ((EditText) login.findViewById(R.id.inputOrg)).setText("demo");
         login.findViewById(R.id.btnLogin).performClick();
-        Intent toOtp = next(login);
+        Intent toOtp = StandIn.nextStarted(login);
         assertEquals("com.zennenor.empoweredtls.view.OTPVerification", toOtp.getComponent().getClassName());
         assertEquals(DataSecurity.EncryptServerBody("9876543210"), toOtp.getStringExtra("userId"));
 
-        Intent toHome = next(otpScreen("123456"));
+        Intent toHome = StandIn.nextStarted(otpScreen("123456"));
         StandInServer.Request token = server.requests().stream()
                 .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
         assertEquals(DataSecurity.EncryptServerBody("123456"), token.form.get("otp"));

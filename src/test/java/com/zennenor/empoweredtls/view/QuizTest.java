@@ -49,11 +49,10 @@ public class QuizTest extends StandInTest {
     @Test
     public void playQuizPostsTheAnswersAndShowsTheScore() throws Exception {
         ActivityQuizCorner corner = openCornerAndTap(0);
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(corner).getNextStartedActivity()) != null);
-        assertEquals(3, next[0].getIntExtra("QuizId", 0));
+        Intent next = StandIn.nextStarted(corner);
+        assertEquals(3, next.getIntExtra("QuizId", 0));
 
-        SocialQuizQuestionsActivity quiz = Robolectric.buildActivity(SocialQuizQuestionsActivity.class, next[0]).setup().get();
+        SocialQuizQuestionsActivity quiz = Robolectric.buildActivity(SocialQuizQuestionsActivity.class, next).setup().get();
         StandIn.idleUntil(() -> quiz.mListOptions.getAdapter() != null);
         assertEquals("Which colour means stop?", quiz.mQuestionText.getText().toString());
         tapOption(quiz.mListOptions, 0);

@@ -39,12 +39,6 @@ public class SignUpTest {
         server.stop();
     }
 
-    private static Intent next(Activity activity) throws InterruptedException {
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void employeeCodeAndOtpActivateTheAccount() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -55,7 +49,7 @@ public class SignUpTest {
         SIgnUpCSLActivity signUp = Robolectric.buildActivity(SIgnUpCSLActivity.class, toSignUp).setup().get();
         ((EditText) signUp.findViewById(R.id.empCode)).setText("E42");
         signUp.findViewById(R.id.btnSubmit).performClick();
-        Intent toOtp = next(signUp);
+        Intent toOtp = StandIn.nextStarted(signUp);
         assertEquals("E42", toOtp.getStringExtra("empCode"));
 
         GetCSlOTPVerifyActivity otp = Robolectric.buildActivity(GetCSlOTPVerifyActivity.class, toOtp).setup().get();
@@ -88,7 +82,7 @@ public class SignUpTest {
         ((EditText) signUp.findViewById(R.id.inputUserID)).setText("u1");
         ((EditText) signUp.findViewById(R.id.inputPassword)).setText("secret");
         signUp.findViewById(R.id.btnLogin).performClick();
-        Intent back = next(signUp);
+        Intent back = StandIn.nextStarted(signUp);
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
 
         LoginActivity filled = Robolectric.buildActivity(LoginActivity.class, back).setup().get();

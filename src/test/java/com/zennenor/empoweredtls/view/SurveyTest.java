@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,11 +31,10 @@ public class SurveyTest extends StandInTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.mRecyclerSurveyList.layout(0, 0, 480, 1600);
         list.mRecyclerSurveyList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
-        assertEquals(SurveyQuestionActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = StandIn.nextStarted(list);
+        assertEquals(SurveyQuestionActivity.class.getName(), next.getComponent().getClassName());
 
-        SurveyQuestionActivity survey = Robolectric.buildActivity(SurveyQuestionActivity.class, next[0]).setup().get();
+        SurveyQuestionActivity survey = Robolectric.buildActivity(SurveyQuestionActivity.class, next).setup().get();
         StandIn.idleUntil(() -> survey.mListOptions.getAdapter() != null);
         assertEquals("How is the food?", survey.mQuestionText.getText().toString());
         survey.mListOptions.measure(0, 0);

@@ -150,9 +150,8 @@ public class UjjivanDashboardActivityTest {
     public void logoutTellsTheServerAndReturnsToLogin() throws Exception {
         UjjivanDashboardActivity activity = open();
         shadowOf(activity.mListMenuItem).performItemClick(activity.mListMenuItem.getCount() - 1);
-        Intent[] next = {null};
-        StandIn.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/v1/user/userlogout")));
         assertEquals(0, new DatabaseHandler(activity).getEmpCount());
     }
