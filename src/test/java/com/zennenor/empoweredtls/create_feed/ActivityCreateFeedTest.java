@@ -34,7 +34,7 @@ import stubs.server.StandInServer;
 public class ActivityCreateFeedTest extends StandInTest {
     @Test
     public void postsTheCaption() throws Exception {
-        ActivityCreateFeed activity = Screens.open(ActivityCreateFeed.class, null);
+        ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
         ((EditText) activity.findViewById(R.id.editCaption)).setText("Team lunch today");
         activity.findViewById(R.id.btnEnter).performClick();
         StandIn.idleUntil(activity::isFinishing);
@@ -46,7 +46,7 @@ public class ActivityCreateFeedTest extends StandInTest {
 
     @Test
     public void postsAPickedPicture() throws Exception {
-        ActivityCreateFeed activity = Screens.open(ActivityCreateFeed.class, null);
+        ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
         File png = new File(activity.getFilesDir(), "lunch.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -12,6 +12,7 @@ import com.zennenor.empoweredtls.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Help shows the FAQ page in its web view (Robolectric's WebView fetches nothing) and hides the static card. */
@@ -21,7 +22,7 @@ public class ActivityHelpTest {
     @Test
     public void loadsTheFaqPage() {
         StandIn.signIn();
-        ActivityHelp activity = Screens.open(ActivityHelp.class, null);
+        ActivityHelp activity = Robolectric.buildActivity(ActivityHelp.class).setup().get();
         WebView page = activity.findViewById(R.id.webview_help);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.help_layout).getVisibility());

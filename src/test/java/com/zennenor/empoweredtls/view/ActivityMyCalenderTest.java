@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActivityMyCalenderTest extends StandInTest {
     @Test
     public void showsTheMonthsEventAndItsDetails() throws Exception {
-        ActivityMyCalender activity = Screens.open(ActivityMyCalender.class, null);
+        ActivityMyCalender activity = Robolectric.buildActivity(ActivityMyCalender.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleCalender);
         StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         ViewGroup events = list.getChildAt(0).findViewById(R.id.eventsLayout);

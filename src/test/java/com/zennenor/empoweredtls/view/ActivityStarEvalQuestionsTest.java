@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -46,8 +45,7 @@ public class ActivityStarEvalQuestionsTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStarEvalQuestions.class)
                 .putExtra("employeeId", 42).putExtra("groupId", 3).putExtra("visitId", 2).putExtra("isPresent", true)
                 .putExtra("dateAndTime", "2024-03-01 10:00").putExtra("evalDate", "2024-03-01").putExtra("autherName", "Priya");
-        ActivityController<ActivityStarEvalQuestions> controller = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent);
-        ActivityStarEvalQuestions activity = controller.setup().get();
+                ActivityStarEvalQuestions activity = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent).setup().get();
         TextView question = activity.findViewById(R.id.questionText);
         StandIn.idleUntil(() -> question.getText().toString().contains("customer greeted"));
         assertEquals("How was the customer greeted? (Score: 5)", question.getText().toString());

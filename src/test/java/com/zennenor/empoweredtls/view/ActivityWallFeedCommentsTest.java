@@ -23,7 +23,7 @@ public class ActivityWallFeedCommentsTest extends StandInTest {
     public void postsTheCommentForThatFeed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWallFeedComments.class);
         intent.putExtra("feedID", 11);
-        ActivityWallFeedComments activity = Screens.open(ActivityWallFeedComments.class, intent);
+        ActivityWallFeedComments activity = Robolectric.buildActivity(ActivityWallFeedComments.class, intent).setup().get();
         StandIn.idleUntil(() -> activity.commentsList.getAdapter() != null);
         assertEquals(1, activity.commentsList.getAdapter().getItemCount());
 

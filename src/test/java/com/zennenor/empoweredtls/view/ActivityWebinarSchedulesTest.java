@@ -18,6 +18,7 @@ import com.zennenor.empoweredtls.model.ModelCourseModules;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,7 +31,7 @@ public class ActivityWebinarSchedulesTest extends StandInTest {
                 + "\"modelMSTeamsDetailsList\":[{\"scheduleTime\":\"10:00\",\"teamsLink\":\"https://teams.example.test/meet/9\",\"isEnableSchedule\":true}],"
                 + "\"modelZoomDetailsList\":[]}", ModelCourseModules.class);
         Intent intent = new Intent().putExtra("moduleDetailsList", module).putExtra("courseId", 101);
-        ActivityWebinarSchedules activity = Screens.open(ActivityWebinarSchedules.class, intent);
+        ActivityWebinarSchedules activity = Robolectric.buildActivity(ActivityWebinarSchedules.class, intent).setup().get();
         StandIn.idleUntil(() -> server.requests().size() >= 3);
 
         RecyclerView list = activity.findViewById(R.id.recycler_webinar_schedules);

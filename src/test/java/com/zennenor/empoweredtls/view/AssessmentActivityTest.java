@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Take an assessment from its details screen: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
@@ -36,8 +35,7 @@ public class AssessmentActivityTest extends StandInTest {
         details.putExtra("CourseId", "12");
         details.putExtra("moduleId", "0");
         details.putExtra("ThumbnailPath", "");
-        ActivityController<AssessmentDetailsActivity> dc = Robolectric.buildActivity(AssessmentDetailsActivity.class, details);
-        AssessmentDetailsActivity header = dc.setup().get();
+                AssessmentDetailsActivity header = Robolectric.buildActivity(AssessmentDetailsActivity.class, details).setup().get();
         StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
         header.mButtonStart.performClick();
         Intent intent = shadowOf(header).getNextStartedActivity();
@@ -63,8 +61,7 @@ public class AssessmentActivityTest extends StandInTest {
         assertTrue(body, body.contains("[521,522]"));
         assertEquals(AssessmentResultActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<AssessmentResultActivity> rc = Robolectric.buildActivity(AssessmentResultActivity.class, next);
-        AssessmentResultActivity result = rc.setup().get();
+                AssessmentResultActivity result = Robolectric.buildActivity(AssessmentResultActivity.class, next).setup().get();
         StandIn.idleUntil(() -> result.mPassLayout.getVisibility() == View.VISIBLE);
         assertEquals("2.0", result.mObtainedMarks.getText().toString());
         assertEquals("2", result.mTotalMarks.getText().toString());

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +34,7 @@ public class AssignmentActivityTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentActivity.class);
         intent.putExtra("ASSIGNMENT_ID", 8);
         intent.putExtra("COURSE_CODE", 12);
-        ActivityController<AssignmentActivity> c = Robolectric.buildActivity(AssignmentActivity.class, intent);
-        AssignmentActivity activity = c.setup().get();
+                AssignmentActivity activity = Robolectric.buildActivity(AssignmentActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> activity.mReplyLayout.getVisibility() == View.VISIBLE);
         assertEquals("Store visit report", activity.mNameText.getText().toString());
         activity.mReplyText.setText("Visited the Pune store");

@@ -18,6 +18,7 @@ import com.zennenor.empoweredtls.StandInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 public class CertificateActivityTest extends StandInTest {
     @Test
     public void showsAndSavesTheCertificate() throws Exception {
-        CertificateActivity activity = Screens.open(CertificateActivity.class, new Intent().putExtra("CourseID", 101));
+        CertificateActivity activity = Robolectric.buildActivity(CertificateActivity.class, new Intent().putExtra("CourseID", 101)).setup().get();
         WebView page = activity.findViewById(R.id.certificateWebView);
         StandIn.idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
 

@@ -26,7 +26,7 @@ public class DiscussionActivityTest extends StandInTest {
         Files.write(StandIn.data.resolve("api/POST/api/v1/discussionforum.status"), "413".getBytes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussionActivity.class);
         intent.putExtra("CourseID", 3);
-        DiscussionActivity activity = Screens.open(DiscussionActivity.class, intent);
+        DiscussionActivity activity = Robolectric.buildActivity(DiscussionActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> "Welcome thread".equals(activity.mDiscussionTopic.getText().toString()));
         assertEquals("Welcome thread", activity.mDiscussionTopic.getText().toString());
 

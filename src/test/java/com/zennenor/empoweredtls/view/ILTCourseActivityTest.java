@@ -29,7 +29,7 @@ public class ILTCourseActivityTest extends StandInTest {
         intent.putExtra("CourseID", 3);
         intent.putExtra("ModuleID", 4);
         intent.putExtra("ModuleTitle", "Day one");
-        ILTCourseActivity activity = Screens.open(ILTCourseActivity.class, intent);
+        ILTCourseActivity activity = Robolectric.buildActivity(ILTCourseActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> activity.mListSchedules.getAdapter() != null);
         View row = activity.mListSchedules.getAdapter().getView(0, null, activity.mListSchedules);
         assertEquals("SC-21", ((TextView) row.findViewById(R.id.scheduleCode)).getText().toString());

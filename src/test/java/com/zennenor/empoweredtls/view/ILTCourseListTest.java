@@ -16,6 +16,7 @@ import com.zennenor.empoweredtls.model.ModelScheduleNewDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Trainer lists the classroom courses and opens one schedule. */
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ILTCourseListTest extends StandInTest {
     @Test
     public void listsTheFirstPageAndOpensASchedule() throws Exception {
-        ILTCourseList activity = Screens.open(ILTCourseList.class, null);
+        ILTCourseList activity = Robolectric.buildActivity(ILTCourseList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleILTCourses);
         StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         assertEquals("Safety basics", ((TextView) list.getChildAt(0).findViewById(R.id.ILTCourseTitle)).getText().toString());

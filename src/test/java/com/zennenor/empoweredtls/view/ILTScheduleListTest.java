@@ -33,7 +33,7 @@ public class ILTScheduleListTest extends StandInTest {
         details.setModuleID(4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ILTScheduleList.class);
         intent.putExtra("scheduleDetails", details);
-        ILTScheduleList activity = Screens.open(ILTScheduleList.class, intent);
+        ILTScheduleList activity = Robolectric.buildActivity(ILTScheduleList.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleILTCourses);
         StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
         TextView code = list.getChildAt(0).findViewById(R.id.scheduleCodeValue);

@@ -13,6 +13,7 @@ import com.zennenor.empoweredtls.StandInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Learner picks an article category, then a topic, and reads the article. */
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InterestingArticleActivityTest extends StandInTest {
     @Test
     public void readsAnArticleOfACategory() throws Exception {
-        InterestingArticleActivity activity = Screens.open(InterestingArticleActivity.class, null);
+        InterestingArticleActivity activity = Robolectric.buildActivity(InterestingArticleActivity.class).setup().get();
         RecyclerView categories = activity.findViewById(R.id.recycleArticleCategories);
         StandIn.idleUntil(() -> Screens.laidOut(categories) > 0);
         assertEquals("Safety", ((TextView) categories.getChildAt(0).findViewById(R.id.articleName)).getText().toString());

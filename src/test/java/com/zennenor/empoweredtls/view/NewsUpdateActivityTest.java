@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class NewsUpdateActivityTest extends StandInTest {
     @Test
     public void showsTheNews() throws Exception {
-        NewsUpdateActivity activity = Screens.open(NewsUpdateActivity.class, null);
+        NewsUpdateActivity activity = Robolectric.buildActivity(NewsUpdateActivity.class).setup().get();
         StandIn.idleUntil(() -> activity.vp.getAdapter() != null);
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 
@@ -24,8 +23,7 @@ import stubs.server.StandInServer;
 public class OpinionPollTest extends StandInTest {
     @Test
     public void voteSendsTheOptionAndShowsTotals() throws Exception {
-        ActivityController<OpinionPollListActivity> lc = Robolectric.buildActivity(OpinionPollListActivity.class);
-        OpinionPollListActivity list = lc.setup().get();
+                OpinionPollListActivity list = Robolectric.buildActivity(OpinionPollListActivity.class).setup().get();
         StandIn.idleUntil(() -> list.mRecyclerPollList.getAdapter() != null);
         list.mRecyclerPollList.measure(0, 0);
         list.mRecyclerPollList.layout(0, 0, 480, 800);
@@ -33,8 +31,7 @@ public class OpinionPollTest extends StandInTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(OpinionPollActivity.class.getName(), open.getComponent().getClassName());
 
-        ActivityController<OpinionPollActivity> pc = Robolectric.buildActivity(OpinionPollActivity.class, open);
-        OpinionPollActivity poll = pc.setup().get();
+                OpinionPollActivity poll = Robolectric.buildActivity(OpinionPollActivity.class, open).setup().get();
         assertEquals("Best time for training?", poll.mQuestionText.getText().toString());
         assertEquals(View.GONE, poll.mRadioOption3.getVisibility());
         poll.mRadioOption2.performClick();

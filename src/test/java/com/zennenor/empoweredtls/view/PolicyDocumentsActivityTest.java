@@ -29,7 +29,7 @@ import java.io.File;
 public class PolicyDocumentsActivityTest extends StandInTest {
     @Test
     public void listsAndOpensADocument() throws Exception {
-        PolicyDocumentsActivity activity = Screens.open(PolicyDocumentsActivity.class, null);
+        PolicyDocumentsActivity activity = Robolectric.buildActivity(PolicyDocumentsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclePolicyDocuments);
         StandIn.idleUntil(() -> list.getAdapter() != null);
         assertEquals(2, Screens.laidOut(list));

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,7 +46,7 @@ public class QRCodeScanActivityTest extends StandInTest {
         intent.putExtra("modelScheduleDetails", details);
         intent.putExtra("modelSchedule", details);
         intent.putExtra("presentDate", "12/17/2026 00:00:00");
-        return Screens.open(QRCodeScanActivity.class, intent);
+        return Robolectric.buildActivity(QRCodeScanActivity.class, intent).setup().get();
     }
 
     /** Hands a QR value to the screen's detector processor, as the camera's detector would. */

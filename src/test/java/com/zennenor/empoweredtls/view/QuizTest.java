@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -29,8 +28,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest extends StandInTest {
     private ActivityQuizCorner openCornerAndTap(int position) throws Exception {
-        ActivityController<ActivityQuizCorner> c = Robolectric.buildActivity(ActivityQuizCorner.class);
-        ActivityQuizCorner corner = c.setup().get();
+                ActivityQuizCorner corner = Robolectric.buildActivity(ActivityQuizCorner.class).setup().get();
         StandIn.idleUntil(() -> corner.mRecycleQuizList.getAdapter() != null);
         corner.mRecycleQuizList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -1,27 +1,16 @@
 package com.zennenor.empoweredtls.view;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennenor.empoweredtls.R;
 
 import java.util.concurrent.TimeUnit;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helper: starts screens and lays out their lists. */
+/** Test helper: lays out a screen's list. */
 public final class Screens {
-
-    /** Starts the activity through its whole start-up. */
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
-    }
 
     /** Lets posted frames run and lays the list out; returns how many rows it shows. */
     public static int laidOut(RecyclerView list) {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A survey from the list is answered (an option and a text) and submitted. */
@@ -24,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SurveyTest extends StandInTest {
     @Test
     public void answerASurveyPostsTheAnswers() throws Exception {
-        ActivityController<SurveyActivity> lc = Robolectric.buildActivity(SurveyActivity.class);
-        SurveyActivity list = lc.setup().get();
+                SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
         StandIn.idleUntil(() -> list.mRecyclerSurveyList.getAdapter() != null);
         list.mRecyclerSurveyList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

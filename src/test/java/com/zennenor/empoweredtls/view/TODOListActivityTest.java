@@ -18,15 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The to-do list shows the stand-in's items; a course item opens the course. */
 @RunWith(RobolectricTestRunner.class)
 public class TODOListActivityTest extends StandInTest {
     @Test
     public void listsTheItemsAndOpensACourse() throws Exception {
-        ActivityController<TODOListActivity> controller = Robolectric.buildActivity(TODOListActivity.class);
-        TODOListActivity activity = controller.setup().get();
+                TODOListActivity activity = Robolectric.buildActivity(TODOListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycleToDoList);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());

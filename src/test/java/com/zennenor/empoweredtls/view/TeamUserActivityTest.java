@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -40,8 +39,7 @@ public class TeamUserActivityTest extends StandInTest {
     public void showsTheMembersProgress() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamUserActivity.class)
                 .putExtra("UserID", "u2").putExtra("UserRole", "Sales Executive");
-        ActivityController<TeamUserActivity> controller = Robolectric.buildActivity(TeamUserActivity.class, intent);
-        TeamUserActivity activity = controller.setup().get();
+                TeamUserActivity activity = Robolectric.buildActivity(TeamUserActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.container);
         StandIn.idleUntil(() -> pager.getAdapter() != null);
         pager.setCurrentItem(2); // learning status

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -45,8 +44,7 @@ public class CareerAdvancmentTabFragmentTest extends StandInTest {
 
     @Test
     public void addsAndDeletesADreamRole() throws Exception {
-        ActivityController<ActivityCompetencyManagement> controller = Robolectric.buildActivity(ActivityCompetencyManagement.class);
-        ActivityCompetencyManagement activity = controller.setup().get();
+                ActivityCompetencyManagement activity = Robolectric.buildActivity(ActivityCompetencyManagement.class).setup().get();
         StandIn.idleUntil(() -> requests("GetCareerJobRolesNames") == 1);
 
         activity.findViewById(R.id.add_aspiring_role).performClick();

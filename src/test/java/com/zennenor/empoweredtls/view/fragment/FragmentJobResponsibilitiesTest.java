@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** My job role's responsibilities, opened in the profile screen, are listed as the stand-in has them. */
@@ -24,8 +23,7 @@ import org.robolectric.annotation.Config;
 public class FragmentJobResponsibilitiesTest extends StandInTest {
     @Test
     public void showsTheResponsibilities() throws Exception {
-        ActivityController<ActivityMyProfile> controller = Robolectric.buildActivity(ActivityMyProfile.class);
-        ActivityMyProfile activity = controller.setup().get();
+                ActivityMyProfile activity = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame, new FragmentJobResponsibilities()).commitNow();
         RecyclerView list = activity.findViewById(R.id.recyclerJobResponsibility);

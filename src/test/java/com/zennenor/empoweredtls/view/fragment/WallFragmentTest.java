@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WallFragmentTest extends StandInTest {
     @Test
     public void readLikeAndOpenComments() throws Exception {
-        FragmentActivity activity = Screens.open(FragmentActivity.class, null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WallFragment fragment = new WallFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerFeed);
