@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
