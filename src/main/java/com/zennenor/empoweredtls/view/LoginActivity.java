@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +30,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
 import com.zennenor.empoweredtls.dialog.AddOrgDialog;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
+import com.zennenor.empoweredtls.dialog.UpdateDialog;
 import com.zennenor.empoweredtls.extra.TamperCheck;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelAlertDialog;
@@ -37,6 +39,8 @@ import com.zennenor.empoweredtls.model.ModelLoginResponse;
 import com.zennenor.empoweredtls.model.ModelOnPremiseFlag;
 import com.zennenor.empoweredtls.model.ModelOrganizationDetails;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
+import com.zennenor.empoweredtls.model.ModelVersionHistory;
+import com.zennenor.empoweredtls.model.ResponseGetSSOUser;
 import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsUser;
 import com.zennenor.empoweredtls.offline.models.UserInfo;
 import com.zennenor.empoweredtls.service.APIInterface;
@@ -116,9 +120,11 @@ public class LoginActivity extends AppCompatActivity {
     private CRUDOperationsUser crudOperationsUser;
     private DatabaseHandler dbHandler;
     private String fcmToken = "";
+    private ResponseGetSSOUser ssoUser;
+    private String ssoOrg;
 
     private void authenticateUser(final String mUserName, final String mUserPassword, final String mOrgCode) {
-        Call<ModelLoginResponse> mResponse = this.apiService.getLoginToken(mUserName, mUserPassword, mOrgCode, "implicit", this.getIMEINo(), 0, 0, fcmToken, "YOUR_PROJECT_ID", "");
+        Call<ModelLoginResponse> mResponse = this.apiService.getLoginToken(mUserName, mUserPassword, mOrgCode, "implicit", this.getIMEINo(), 0, ssoUser != null ? 1 : 0, fcmToken, "YOUR_PROJECT_ID", "");
         mResponse.enqueue(new Callback<ModelLoginResponse>() {
             @Override
             public void onResponse(Call<ModelLoginResponse> call, Response<ModelLoginResponse> mResponse) {
@@ -477,6 +483,41 @@ public class LoginActivity extends AppCompatActivity {
             mUserID.setText(getIntent().getStringExtra("username"));
             mPassword.setText(getIntent().getStringExtra("password"));
             mOrgID.setText(getIntent().getStringExtra("orgcode"));
+        }
+        // sent by ActivityUjjivanSignUp once the SSO sign-in named the user; onResume logs them in
+        if (getIntent().getSerializableExtra("ssoUserInfo") instanceof ResponseGetSSOUser) {
+            ssoUser = (ResponseGetSSOUser) getIntent().getSerializableExtra("ssoUserInfo");
+            ssoOrg = getIntent().getStringExtra("ssoOrg");
+            SessionStore.ssoUserInfo = ssoUser;
+            SessionStore.isSAML = 1;
+            mUserID.setText(ssoUser.getUsername());
+            mOrgID.setText(ssoOrg);
+        }
+        int versionCode = 1;
+        try {
+            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+        }
+        try {
+            if (getIntent().hasExtra("ModelVersionHistory")) {
+                ModelVersionHistory modelVersionHistory = getIntent().getParcelableExtra("ModelVersionHistory");
+                if (versionCode < Integer.parseInt(modelVersionHistory.getVersionCode())) {
+                    final Dialog dialogupdate = new UpdateDialog(LoginActivity.this, modelVersionHistory);
+                    dialogupdate.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    dialogupdate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialogupdate.setCancelable(false);
+                    dialogupdate.show();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ssoUser != null) {
+            getOnPremiseFlag(ssoUser.getUsername(), null, ssoOrg);
         }
     }
 }

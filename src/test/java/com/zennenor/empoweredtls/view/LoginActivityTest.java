@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.dialog.UpdateDialog;
+import com.zennenor.empoweredtls.model.ModelVersionHistory;
+import com.zennenor.empoweredtls.model.ResponseGetSSOUser;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsUser;
 import com.zennenor.empoweredtls.offline.models.UserInfo;
@@ -23,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** Login by org code, user id and password against the stand-in, an empty field, and offline with the stored user. */
+/** Login by org code, user id and password against the stand-in, an empty field, offline with the stored user, SSO hand-off, update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private StandInServer server;
@@ -86,5 +91,28 @@ public class LoginActivityTest {
         assertEquals("com.zennenor.empoweredtls.view.ActivityOffline", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isOfflineLogin", false));
         assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void ssoUserFromTheSignUpIsLoggedInForTheirOrg() throws Exception {
+        Intent intent = new Intent().putExtra("ssoUserInfo", new Gson().fromJson("{\"username\":\"sso1\"}", ResponseGetSSOUser.class))
+                .putExtra("ssoOrg", "demo");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        Intent next = StandIn.nextStarted(activity);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("isonpremise/demo")));
+        StandInServer.Request token = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
+        assertEquals(DataSecurity.EncryptServerBody("sso1").trim(), token.form.get("username"));
+        assertEquals("1", token.form.get("saml"));
+        assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionFromTheWelcomeScreenShowsTheUpdatePrompt() {
+        ModelVersionHistory version = new Gson().fromJson("{\"versionCode\":\"9999\",\"releaseNote\":\"Fixes\"}", ModelVersionHistory.class);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("ModelVersionHistory", version)).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
