@@ -49,6 +49,7 @@ import com.zennenor.empoweredtls.view.fragment.FragmentCompletedCourses;
 import com.zennenor.empoweredtls.view.fragment.FragmentInProgressCourses;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -58,7 +59,8 @@ import retrofit2.Response;
 /**
  * The course list: my courses (tabs by state when started with isTab "Yes"), the catalogue, a
  * category's courses, search results and the classroom/blended/VILT lists. Pages of 10 are loaded
- * from GetApplicableCoursesV2 until totalCount rows are shown; 204 shows textNoCourse.
+ * from GetApplicableCoursesV2 until totalCount rows are shown; 204 shows textNoCourse. The
+ * catalogue's "view all" lists (EXPLORE_LISTS) come whole from their dashboard routes.
  */
 public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabSelectedListener {
     public static boolean isCatalogueScreen;
@@ -133,6 +135,8 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
 
     private static final String TAG = "AllCoursesActivity";
     public static final String COURSE_APPLICABILITY_PREFERENCES = "courseApplicabilityPreference";
+    /** PageTitles FragmentExplore.viewallCourse starts this screen with. */
+    private static final List<String> EXPLORE_LISTS = Arrays.asList("Trending", "Top rated", "New");
 
     private List<ModelCourseDetails> courseDetailsList = new ArrayList<>();
     private AdapterAllCourses adapterAllCourses;
@@ -202,7 +206,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
         textPageTitle.setText(pageTitle);
 
         String isCatalogueShow, sortBy = null, courseType = "null";
-        if (pageTitle.equalsIgnoreCase("catalogue")) {
+        if (pageTitle.equalsIgnoreCase("catalogue") || EXPLORE_LISTS.contains(pageTitle)) {
             isCatalogueShow = "true";
             sortBy = "a-z";
         } else if (category > 0) {
@@ -310,6 +314,10 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     /** Loads page modelURLVars.getIndex(); page 1 replaces the list, later pages append. */
     private void getCourses() {
         progressBar.setVisibility(View.VISIBLE);
+        if (EXPLORE_LISTS.contains(pageTitle)) {
+            getExploreList();
+            return;
+        }
         try {
             courseBaseAPIService.getCourses2(access_token, buildURL()).enqueue(new Callback<ModelSearchCourseResponse>() {
                 @Override
@@ -359,6 +367,33 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    /** The trending, top rated or new courses, as FragmentExplore previews them, in one reply. */
+    private void getExploreList() {
+        Call<List<ModelCourseDetails>> exploreList = pageTitle.equals("Trending") ? courseBaseAPIService.getTrendingCourses(access_token)
+                : pageTitle.equals("Top rated") ? courseBaseAPIService.getTopratedCourses(access_token)
+                : courseBaseAPIService.getNewAdditionCourses(access_token);
+        exploreList.enqueue(new Callback<List<ModelCourseDetails>>() {
+            @Override
+            public void onResponse(Call<List<ModelCourseDetails>> call, Response<List<ModelCourseDetails>> response) {
+                progressBar.setVisibility(View.GONE);
+                if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
+                    courseDetailsList.clear();
+                    courseDetailsList.addAll(response.body());
+                    showList();
+                } else {
+                    textNoCourse.setVisibility(View.VISIBLE);
+                    recyclerCourses.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ModelCourseDetails>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                LogPrint.e(TAG, "Exception--> " + t.toString());
+            }
+        });
     }
 
     /** A new adapter for page 1; scrolling near the end asks for the next page while rows < totalCount. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The course list from the stand-in's GetApplicableCoursesV2 reply, and its empty state on 204. */
+/** The course list from the stand-in's GetApplicableCoursesV2 reply, its empty state on 204, and the catalogue's "view all" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCoursesActivityTest extends StandInTest {
     static AllCoursesActivity start(Intent intent) {
@@ -95,5 +95,17 @@ public class AllCoursesActivityTest extends StandInTest {
         StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
         assertEquals("safety", activity.SelectedfilterText.getText().toString());
+    }
+
+    @Test
+    public void trendingViewAllShowsTheTrendingCourses() throws Exception {
+        // as FragmentExplore.viewallCourse starts it
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+                .putExtra("status", "null").putExtra("PageTitle", "Trending").putExtra("isTab", "No").putExtra("Title", "Course catalogue"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        assertEquals(2, activity.recyclerCourses.getAdapter().getItemCount());
+        assertEquals("Fire drill", rowTitle(activity.recyclerCourses, 0));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("Getv2/1/100/null/null/null/null/null/null/false/trending/")));
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.contains("GetApplicableCoursesV2")));
     }
 }
