@@ -60,7 +60,7 @@ public class TeamUserActivity extends ActivityBase {
     public List<ModelSettings> modelSettingsList= new ArrayList<>();
     public List<ModelProfileValues> modelProfileValuesList= new ArrayList<>();
 
-    public String ID,ID_new,UserRole;
+    public String ID,UserRole;
 
     /**
      * The adapter that provides a fragment for each of the sections.
@@ -101,10 +101,8 @@ public class TeamUserActivity extends ActivityBase {
         // token "abc" give "Bearer abc".
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
 
-        // Missing keys fall back to "". ID drives the profile request and most tabs; ID_new goes
-        // only to the star evaluation tab.
+        // Missing keys fall back to "". ID drives the profile request and the per-user tabs.
         ID = getIntent().getExtras().getString("UserID", "");
-        ID_new = getIntent().getExtras().getString("ID", "");
         UserRole=getIntent().getExtras().getString("UserRole", "");
 
         setSupportActionBar(toolbar);
@@ -352,8 +350,7 @@ public class TeamUserActivity extends ActivityBase {
                     case 3:
                         fragment = new FragmentStarEvaluation();
                         bundle = new Bundle();
-                        // The star evaluation uses ID_new, not ID like the other per-user pages.
-                        bundle.putString("UserID", ID_new);
+                        bundle.putString("UserID", ID);
                         fragment.setArguments(bundle);
                         return fragment;
                     case 4:

@@ -2,10 +2,12 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -14,6 +16,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.utils.DataSecurity;
+import com.zennenor.empoweredtls.utils.SessionStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A team member's learning status: the progress of that member is asked for and drawn. */
+/** A team member's learning status (the progress of that member is asked for and drawn) and STAR results. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUserActivityTest extends StandInTest {
     @Before
@@ -52,5 +55,20 @@ public class TeamUserActivityTest extends StandInTest {
         List<Float> slices = new ArrayList<>();
         for (PieEntry e : chart.getData().getDataSet().getEntries()) slices.add(e.getY());
         assertEquals(List.of(3f, 2f, 1f), slices); // completed, in progress, not started
+    }
+
+    @Test
+    public void aTappedMembersStarResultsAreAskedForThatMember() throws Exception {
+        RecyclerView team = Robolectric.buildActivity(MyTeamActivity.class).setup().get().findViewById(R.id.recyclerMyTeam);
+        StandIn.idleUntil(() -> team.getChildCount() == 2);
+        team.getChildAt(0).findViewById(R.id.cardView).performClick();
+        Intent toMember = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SessionStore.ORG_NAME = "ddksa"; // the organisation with STAR evaluations
+        TeamUserActivity activity = Robolectric.buildActivity(TeamUserActivity.class, toMember).setup().get();
+        ViewPager pager = activity.findViewById(R.id.container);
+        StandIn.idleUntil(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(3); // STAR evaluation
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("GetEvaluationResultsForUser")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("GetEvaluationResultsForUser") && "id=u2".equals(r.query)));
     }
 }
