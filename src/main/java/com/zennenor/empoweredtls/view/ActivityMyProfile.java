@@ -58,6 +58,7 @@ import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearningStatus;
+import com.zennenor.empoweredtls.view.fragment.FragmentMyProfile;
 import com.zennenor.empoweredtls.view.fragment.FragmentMyTeam;
 import com.zennenor.empoweredtls.view.fragment.FragmentProfile;
 import com.google.android.material.tabs.TabLayout;
@@ -424,11 +425,11 @@ public class ActivityMyProfile extends ActivityBase {
         setContentView(R.layout.activity_my_profile);
         ButterKnife.bind(this);
 
-        // The profile screen is shown first. The button styling below must match what
+        // The profile menu is shown first. The button styling below must match what
         // profileTabBtn's click handler sets.
-        FragmentProfile fragmentProfile = new FragmentProfile();
+        FragmentMyProfile fragmentMyProfile = new FragmentMyProfile();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frame, fragmentProfile);
+        fragmentTransaction.replace(R.id.frame, fragmentMyProfile);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
         profileTabBtn.setBackgroundResource(R.drawable.ic_profilewhite);
@@ -498,9 +499,9 @@ public class ActivityMyProfile extends ActivityBase {
                 progressTabBtn.setTextColor(getResources().getColor(R.color.colorWhite));
                 profileTabBtn.setTextColor(getResources().getColor(R.color.colorAccent));
                 myteamTabBtn.setTextColor(getResources().getColor(R.color.colorWhite));
-                FragmentProfile fragmentProfile = new FragmentProfile();
+                FragmentMyProfile fragmentMyProfile = new FragmentMyProfile();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, fragmentProfile);
+                fragmentTransaction.replace(R.id.frame, fragmentMyProfile);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }

@@ -10,6 +10,13 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.ProfilePictureDialog;
+import com.zennenor.empoweredtls.view.fragment.FragmentChangePassword;
+import com.zennenor.empoweredtls.view.fragment.FragmentJobAid;
+import com.zennenor.empoweredtls.view.fragment.FragmentJobResponsibilities;
+import com.zennenor.empoweredtls.view.fragment.FragmentKeyResultAreas;
+import com.zennenor.empoweredtls.view.fragment.FragmentMyProfile;
+import com.zennenor.empoweredtls.view.fragment.FragmentProfile;
+import com.zennenor.empoweredtls.view.fragment.FragmentRewardPoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
-/** My profile shows the user from the stand-in, and a new picture is uploaded from the picture dialog. */
+/** My profile shows the user from the stand-in, a new picture is uploaded from the picture dialog, and the profile menu's cards open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMyProfileTest extends StandInTest {
     @Before
@@ -49,5 +56,22 @@ public class ActivityMyProfileTest extends StandInTest {
         assertTrue(upload.bodyText().contains("u1"));
         assertEquals(activity.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void eachProfileCardOpensItsScreen() throws Exception {
+        ActivityMyProfile activity = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        int[] cards = {R.id.cardAccountInformation, R.id.cardChangePassword, R.id.cardJobGuide, R.id.cardJobResponsibilities,
+                R.id.cardKeyResultArea, R.id.rewardpoints};
+        Class<?>[] screens = {FragmentProfile.class, FragmentChangePassword.class, FragmentJobAid.class, FragmentJobResponsibilities.class,
+                FragmentKeyResultAreas.class, FragmentRewardPoints.class};
+        for (int i = 0; i < cards.length; i++) {
+            activity.profileTabBtn.performClick();
+            StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof FragmentMyProfile);
+            activity.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(cards[i]).performClick();
+            Class<?> screen = screens[i];
+            StandIn.idleUntil(() -> screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.frame)));
+            assertEquals(screen, activity.getSupportFragmentManager().findFragmentById(R.id.frame).getClass());
+        }
     }
 }

@@ -24,7 +24,7 @@ import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.view.ActivityMyProfile;
 
 /**
- * A menu of profile cards. Each click swaps the screen shown in profileFragment and adds the swap
+ * A menu of profile cards. Each click swaps the screen shown in ActivityMyProfile's frame and adds the swap
  * to the back stack.
  */
 public class FragmentMyProfile extends Fragment implements View.OnClickListener {
@@ -86,7 +86,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
         }
         // The tag names the back stack entry, so back returns to this menu.
         ft.addToBackStack(TAG);
-        ft.replace(R.id.profileFragment, fragment);
+        ft.replace(R.id.frame, fragment);
         ft.setCustomAnimations(R.anim.tran_right_in, R.anim.tran_right_out);
         ft.commit();
     }
