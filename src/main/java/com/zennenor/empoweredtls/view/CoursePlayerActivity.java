@@ -508,6 +508,8 @@ public class CoursePlayerActivity extends AppCompatActivity {
                 zipFile.extractAll(extractPath);
                 try {
                     SAXParserFactory factory = SAXParserFactory.newInstance();
+                    // Without namespaces the parser hands startElement an empty localName, so no "resource" was found.
+                    factory.setNamespaceAware(true);
                     try {
                         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
                         factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
