@@ -48,7 +48,7 @@ public class CertificateActivityTest extends StandInTest {
 
         File html = new File(activity.getFilesDir(), "certificate/certificate.html");
         assertEquals("file:///" + html.getAbsolutePath(), shadowOf(page).getLastLoadedUrl());
-        assertTrue(html.length() > 0);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(html.toPath())).contains("JSON.parse(DataInterface.getUserData())")); // the template shows what the page is handed
         CertificateActivity.MyJavaScriptInterface data = (CertificateActivity.MyJavaScriptInterface) shadowOf(page).getJavascriptInterface("DataInterface");
         assertTrue(data.getUserData().contains("\"UserName\":\"Asha Rao\""));
 
