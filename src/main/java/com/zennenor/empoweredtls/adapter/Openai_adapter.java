@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
 
 import com.zennenor.empoweredtls.model.ModelOpenAiQuestions;
 
 import java.util.List;
 
 /**
- * One group per question of ActivityOpenAI. The question model has no members yet, so rows are
- * plain list items and no group has children.
+ * One group per question of ActivityOpenAI, its answers as the group's children.
  */
 public class Openai_adapter extends BaseExpandableListAdapter {
     private Context context;
@@ -30,7 +30,7 @@ public class Openai_adapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return 0;
+        return questionsList.get(groupPosition).getAnswers().size();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class Openai_adapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return null;
+        return questionsList.get(groupPosition).getAnswers().get(childPosition);
     }
 
     @Override
@@ -63,12 +63,17 @@ public class Openai_adapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
         }
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(questionsList.get(groupPosition).getQuestion());
         return convertView;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        return null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText((String) getChild(groupPosition, childPosition));
+        return convertView;
     }
 
     @Override
