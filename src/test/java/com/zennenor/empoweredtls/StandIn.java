@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.model.ModelLoginResponse;
 import com.zennenor.empoweredtls.service.ServiceClass;
@@ -34,6 +35,7 @@ public final class StandIn {
             }
         }
         StandInServer server = StandInServer.start(data, 0);
+        Glide.tearDown(); // images cached by an earlier test's server would not be asked of this one
         System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         // ServiceClass computes its URLs once per class loader, which the tests share: point them here too.
         String root = ServiceClass.root();

@@ -508,7 +508,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
                 zipFile.extractAll(extractPath);
                 try {
                     SAXParserFactory factory = SAXParserFactory.newInstance();
-                    // Without namespaces the parser hands startElement an empty localName, so no "resource" was found.
+                    // Android's parser reports local names by default; the JVM's (this host) only when namespace-aware.
                     factory.setNamespaceAware(true);
                     try {
                         factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
