@@ -136,8 +136,8 @@ public class SurveyActivity extends ActivityBase {
     }
 
     /**
-     * Opens the question screen only when the server answers 200 for this survey. A 406 shows a
-     * toast, and any other code only hides the progress bar.
+     * Goes on to the nested check (which opens the question screen) only when the server answers
+     * 200 for this survey. A 406 shows a toast, and any other code only hides the progress bar.
      */
     private void getSurveyExistStatus(final int surveyId, final ModelSurvey modelSurvey) {
         mProgressBar.setVisibility(View.VISIBLE);
@@ -156,9 +156,7 @@ public class SurveyActivity extends ActivityBase {
 
                     if (a == 200) {
 
-                        Intent intent = new Intent(SurveyActivity.this, SurveyQuestionActivity.class);
-                        intent.putExtra("ModelSurvey", modelSurvey);
-                        startActivity(intent);
+                        checkISNestedSurvey(surveyId, modelSurvey);
                         // Cleared so a later onResume refresh does not reopen the notification's
                         // survey.
                         SurveyId_Noti = "null";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A survey from the list is answered (an option and a text) and submitted. */
+/** A survey from the list is answered (an option and a text) and submitted; a nested one opens the nested questions. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest extends StandInTest {
     @Test
@@ -51,5 +51,20 @@ public class SurveyTest extends StandInTest {
         assertTrue(body, body.contains("2112"));
         assertTrue(body, body.contains("Fresh fruit"));
         assertEquals(View.VISIBLE, survey.layoutSurveySuccess.getVisibility());
+    }
+
+    @Test
+    public void aNestedSurveyOpensTheNestedQuestions() throws Exception {
+        SurveyActivity list = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        StandIn.idleUntil(() -> list.mRecyclerSurveyList.getAdapter() != null);
+        list.mRecyclerSurveyList.scrollToPosition(1);
+        Screens.laidOut(list.mRecyclerSurveyList);
+        list.mRecyclerSurveyList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = StandIn.nextStarted(list);
+        assertEquals(ActivityNestedQustions.class.getName(), next.getComponent().getClassName());
+
+        ActivityNestedQustions nested = Robolectric.buildActivity(ActivityNestedQustions.class, next).setup().get();
+        StandIn.idleUntil(() -> nested.mListOptions.getAdapter() != null);
+        assertEquals("How do you travel to work?", nested.mQuestionText.getText().toString());
     }
 }
