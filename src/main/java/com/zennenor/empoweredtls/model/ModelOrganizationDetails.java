@@ -6,6 +6,7 @@ public class ModelOrganizationDetails implements Serializable {
     private String customerCode;
     private String logoname;
     private String subOrgValue;
+    private String dateFormat;
 
     public String getCustomerCode() {
         return this.customerCode;
@@ -17,5 +18,9 @@ public class ModelOrganizationDetails implements Serializable {
 
     public String getSubOrgValue() {
         return this.subOrgValue;
+    }
+
+    public String getDateFormat() {
+        return this.dateFormat;
     }
 }
