@@ -199,8 +199,8 @@ public class ActivityCreateFeed extends ActivityBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // With RESULT_OK, only SELECT_DOCUMENTS and 234 are acted on. Any other request code
-            // falls through doing nothing.
+            // With RESULT_OK, only SELECT_DOCUMENTS, 234 and the image (9000) and video (8001)
+            // pickers are acted on. Any other request code falls through doing nothing.
             switch (requestCode) {
                 case SELECT_DOCUMENTS:
                     try {
@@ -231,6 +231,22 @@ public class ActivityCreateFeed extends ActivityBase {
                         uploadSelectedFile(u, fileName);
                     } catch (Exception e) {
                         // a document that cannot be read is skipped
+                    }
+                    break;
+                case 9000:
+                    try {
+                        // A picture goes through cropping like a gallery selection.
+                        processImageFiles(pickedMedia(data.getData()));
+                    } catch (Exception e) {
+                        // a picture that cannot be read is skipped
+                    }
+                    break;
+                case 8001:
+                    try {
+                        fragmentAddFeedText.setMediaImageVideosToUpload(pickedMedia(data.getData()));
+                        fragmentAddFeedText.refresh();
+                    } catch (Exception e) {
+                        // a video that cannot be read is skipped
                     }
                     break;
             }
@@ -273,6 +289,21 @@ public class ActivityCreateFeed extends ActivityBase {
         }
     }
 
+
+    /**
+     * The one picture or video a picker returned, named and typed after the file its URI resolves
+     * to; its content is read from the URI itself.
+     */
+    private ArrayList<FileMediaDetails> pickedMedia(Uri u) {
+        File file = FileSelectionUtils.getFilePathFromUri(ActivityCreateFeed.this, u);
+        FileMediaDetails details = new FileMediaDetails();
+        details.setName(file.getName());
+        details.setMimeType(MediaFile.getMimeTypeForFile(file.getPath()));
+        details.setContentURI(u);
+        ArrayList<FileMediaDetails> fileMediaDetails = new ArrayList<>();
+        fileMediaDetails.add(details);
+        return fileMediaDetails;
+    }
 
     private void setCroppedImages() {
         // Reads the list that processImageFiles stored in the holder and ActivityCropImages

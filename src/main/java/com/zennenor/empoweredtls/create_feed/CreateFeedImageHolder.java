@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shares the picked images and their cropped bitmaps between ActivityCreateFeed and ActivityCropImages.
+ * Shares the picked images and their cropped bitmaps between ActivityCreateFeed, ActivityCropImages
+ * and FragmentAddFeedText, which uploads the crops.
  */
 public class CreateFeedImageHolder {
     private static CreateFeedImageHolder instance;
@@ -32,6 +33,11 @@ public class CreateFeedImageHolder {
 
     public void addBitmapHolder(FileMediaDetails fileMediaDetails, Bitmap bitmap) {
         bitmapHolder.put(fileMediaDetails, bitmap);
+    }
+
+    /** The cropped bitmap kept for this image, or null if it was not cropped. */
+    public Bitmap getCroppedBitmap(FileMediaDetails fileMediaDetails) {
+        return bitmapHolder.get(fileMediaDetails);
     }
 
     public boolean isAllConvertedToSquare() {

@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.create_feed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,13 +102,19 @@ public class FragmentAddFeedText extends Fragment {
         List<MultipartBody.Part> files = new ArrayList<>();
         try {
             for (FileMediaDetails details : mediaToUpload) {
-                InputStream in = getActivity().getContentResolver().openInputStream(details.getContentURI());
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
+                // A cropped picture is sent as its crop, anything else as picked.
+                Bitmap cropped = CreateFeedImageHolder.getInstance().getCroppedBitmap(details);
+                if (cropped != null) {
+                    cropped.compress("image/png".equals(details.getMimeType()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, bytes);
+                } else {
+                    InputStream in = getActivity().getContentResolver().openInputStream(details.getContentURI());
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
+                    }
+                    in.close();
                 }
-                in.close();
                 RequestBody body = RequestBody.create(MediaType.parse(details.getMimeType()), bytes.toByteArray());
                 files.add(MultipartBody.Part.createFormData("fileForUpload", details.getName(), body));
             }

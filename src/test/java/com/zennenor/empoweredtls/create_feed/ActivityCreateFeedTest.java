@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.nio.file.Files;
 
 import stubs.server.StandInServer;
 
-/** Learner writes a caption (and picks a picture, cropped square) and posts it to the wall; the wall is told to reload. */
+/** Learner writes a caption (and picks a picture, cropped square, or a video) and posts it to the wall; the wall is told to reload. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCreateFeedTest extends StandInTest {
     @Test
@@ -45,22 +47,16 @@ public class ActivityCreateFeedTest extends StandInTest {
     }
 
     @Test
-    public void postsAPickedPicture() throws Exception {
+    public void postsAPickedPictureAsItsSquareCrop() throws Exception {
         ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
         File png = new File(activity.getFilesDir(), "lunch.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        FileMediaDetails picked = new FileMediaDetails();
-        picked.setName("lunch.png");
-        picked.setMimeType("image/png");
-        picked.setContentURI(Uri.fromFile(png));
-        ArrayList<FileMediaDetails> selection = new ArrayList<>();
-        selection.add(picked);
 
         activity.findViewById(R.id.addImage).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, 1001, new Intent().putParcelableArrayListExtra("selectedMediaFiles", selection).putExtra("isImageSelection", true));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Intent cropping = shadowOf(activity).getNextStartedActivity();
         ActivityCropImages crop = Robolectric.buildActivity(ActivityCropImages.class, cropping).setup().get();
         ActivityCropImageBinding cropView = DataBindingUtil.findBinding(((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0));
@@ -74,6 +70,25 @@ public class ActivityCreateFeedTest extends StandInTest {
         StandIn.idleUntil(activity::isFinishing);
         StandInServer.Request post = server.requests().stream()
                 .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/g/wallfeed")).findFirst().get();
-        assertEquals(png.length(), StandIn.data.resolve("files/content").resolve(post.files.get("fileForUpload")).toFile().length());
+        Bitmap sent = BitmapFactory.decodeFile(StandIn.data.resolve("files/content").resolve(post.files.get("fileForUpload")).toString());
+        assertEquals(30, sent.getWidth());
+        assertEquals(30, sent.getHeight());
+    }
+
+    @Test
+    public void postsAPickedVideo() throws Exception {
+        ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
+        File mp4 = new File(activity.getFilesDir(), "drill.mp4");
+        Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+
+        activity.findViewById(R.id.addVideo).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp4)));
+        activity.findViewById(R.id.btnEnter).performClick();
+        StandIn.idleUntil(activity::isFinishing);
+        StandInServer.Request post = server.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/g/wallfeed")).findFirst().get();
+        assertTrue(post.files.get("fileForUpload"), post.files.get("fileForUpload").endsWith("drill.mp4"));
+        assertEquals(8, StandIn.data.resolve("files/content").resolve(post.files.get("fileForUpload")).toFile().length());
     }
 }
