@@ -215,6 +215,7 @@ public class AddSuggestionActivity extends ActivityBase {
                 Toast.makeText(this, "Please select Area Of Business", Toast.LENGTH_SHORT).show();
                 return;
             }
+            modelSuggestionFileUpload = new ModelSuggestionFileUpload(suggestion, description, mAreaOfBusinessSpinner.getSelectedItem().toString());
             // When offline, an alert is shown and nothing is queued; the user must tap save again.
             if (Connectivity.isConnected(this)) {
                 postSuggestionFile(modelSuggestionFileUpload);
