@@ -159,8 +159,8 @@ public class QRCodeScanActivity extends ActivityBase {
     }
 
     private String convertStringToDate() {
-        DateFormat sdf = new SimpleDateFormat("mm/dd/yyyy");
-        DateFormat sdf2 = new SimpleDateFormat("yyyy-mm-dd'T'HH:mm:ss");
+        DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        DateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String showDate = null;
         String datePart = markAttendanceDate.substring(0, markAttendanceDate.indexOf(" "));
         try {

@@ -81,7 +81,8 @@ public class QRCodeScanActivityTest extends StandInTest {
         StandIn.idleUntil(() -> activity.successLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.successLayout.getVisibility());
         assertEquals(1, server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("ilttrainingattendance")
-                && r.bodyText().contains("\"userId\":\"u42\"") && r.bodyText().contains("\"scheduleId\":7")).count());
+                && r.bodyText().contains("\"userId\":\"u42\"") && r.bodyText().contains("\"scheduleId\":7")
+                && r.bodyText().contains("\"attendanceDate\":\"2026-12-17T00:00:00\"")).count());
     }
 
     @Test
