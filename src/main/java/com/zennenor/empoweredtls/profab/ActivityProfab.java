@@ -37,15 +37,15 @@ public class ActivityProfab extends ActivityBase {
     }
 
     /**
-     * This is the toolbar back arrow. On the category list it closes the activity. From the groups
-     * or subgroup screen it puts a fresh category fragment in place instead of popping the back
-     * stack. Any other fragment is left as it is.
+     * This is the toolbar back arrow. On the category list it closes the activity. From the groups,
+     * sub-group list or subgroup screen it puts a fresh category fragment in place instead of
+     * popping the back stack. Any other fragment is left as it is.
      */
     public void onBackPressTriggerred(Context context) {
         Fragment fragment = getFragmentManager().findFragmentById(R.id.content_profab_frame);
-        if (fragment instanceof FragmentProfab) {
+        if (fragment instanceof FragmentProfab && ((FragmentProfab) fragment).groupID == 0) {
             finish();
-        } else if (fragment instanceof FragmentProfabGroups) {
+        } else if (fragment instanceof FragmentProfabGroups || fragment instanceof FragmentProfab) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             Fragment fragment1 = new FragmentProfab();
             fragmentTransaction.replace(R.id.content_profab_frame, fragment1);

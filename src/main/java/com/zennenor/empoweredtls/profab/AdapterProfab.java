@@ -58,7 +58,7 @@ public class AdapterProfab extends RecyclerView.Adapter<AdapterProfab.MyViewHold
                 // context must be an Activity whose platform fragment manager owns
                 // content_profab_frame; the cast fails otherwise.
                 FragmentTransaction fragmentTransaction = ((Activity) context).getFragmentManager().beginTransaction();
-                Fragment prodTableFragment = new FragmentProfabSubGroup();
+                Fragment prodTableFragment = new FragmentProfab();
                 Bundle arguments = new Bundle();
                 arguments.putInt("groupID", profGroupModel.getProductsGroupID());
                 prodTableFragment.setArguments(arguments);

@@ -29,11 +29,16 @@ import org.json.JSONObject;
 
 /**
  * First page of ActivityProfab: the product groups of the buyer organisation, fetched by a POST
- * to the catalogue service; a tap on a group opens it (AdapterProfab).
+ * to the catalogue service; a tap on a group (AdapterProfab) opens this page again with its
+ * "groupID", which lists that group's sub-groups; a tap on one opens its products
+ * (AdapterProfabSubGroup).
  */
 public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPressedListener {
 
     HashMap<Integer, ProfabGroupModel> profGroupMap = new HashMap<>();
+    HashMap<Integer, ProfSubGroupModel> profSubGroupMap = new HashMap<>();
+    /** 0 for the groups, else the group whose sub-groups are listed. */
+    int groupID;
     RecyclerView groupRecycleView;
     ProgressBar progressBar;
     TextView notAvailable;
@@ -44,7 +49,8 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
         groupRecycleView = rootView.findViewById(R.id.profabGroupRecycleView);
         progressBar = rootView.findViewById(R.id.progressBar);
         notAvailable = rootView.findViewById(R.id.notAvailable);
-        ((ActivityProfab) getActivity()).setToolbarTitle(getString(R.string.profab_groups));
+        groupID = getArguments() != null ? getArguments().getInt("groupID") : 0;
+        ((ActivityProfab) getActivity()).setToolbarTitle(getString(groupID == 0 ? R.string.profab_groups : R.string.profab_sub_groups));
         ((ActivityProfab) getActivity()).registerOnBackPressListener(this);
         new GetProductGroup().execute();
         return rootView;
@@ -56,9 +62,12 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
         protected String doInBackground(Void... params) {
             try {
                 HttpClient client = new DefaultHttpClient();
-                HttpPost post = new HttpPost(ProfabValues.GetProductGroup());
+                HttpPost post = new HttpPost(groupID == 0 ? ProfabValues.GetProductGroup() : ProfabValues.GetProductSubGroup());
                 JSONObject jObject = new JSONObject();
                 jObject.put("BuyerOrganizationID", ProfabValues.PROFAB_BUYERID);
+                if (groupID != 0) {
+                    jObject.put("ProductsGroupID", String.valueOf(groupID));
+                }
                 post.setEntity(new StringEntity(jObject.toString(), "UTF8"));
                 post.setHeader("Accept", "application/json");
                 post.setHeader("Content-type", "application/json");
@@ -77,17 +86,24 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 JSONArray groups = new JSONObject(response).getJSONArray("Table");
                 for (int i = 0; i < groups.length(); i++) {
                     JSONObject object = groups.getJSONObject(i);
-                    ProfabGroupModel profabGroupModel = new ProfabGroupModel();
-                    profabGroupModel.setProductsGroupID(object.getInt("ProductsGroupID"));
-                    profabGroupModel.setProductsGroupName(object.getString("ProductsGroupName"));
-                    profGroupMap.put(i, profabGroupModel);
+                    if (groupID == 0) {
+                        ProfabGroupModel profabGroupModel = new ProfabGroupModel();
+                        profabGroupModel.setProductsGroupID(object.getInt("ProductsGroupID"));
+                        profabGroupModel.setProductsGroupName(object.getString("ProductsGroupName"));
+                        profGroupMap.put(i, profabGroupModel);
+                    } else {
+                        ProfSubGroupModel profSubGroupModel = new ProfSubGroupModel();
+                        profSubGroupModel.setProductsGroupID(object.getInt("ProductsSubGroupID"));
+                        profSubGroupModel.setProductsGroupName(object.getString("ProductsSubGroupName"));
+                        profSubGroupMap.put(i, profSubGroupModel);
+                    }
                 }
-                if (profGroupMap.isEmpty()) {
+                if (groups.length() == 0) {
                     notAvailable.setText(R.string.no_product);
                     notAvailable.setVisibility(View.VISIBLE);
                 }
                 groupRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                groupRecycleView.setAdapter(new AdapterProfab(getActivity(), profGroupMap));
+                groupRecycleView.setAdapter(groupID == 0 ? new AdapterProfab(getActivity(), profGroupMap) : new AdapterProfabSubGroup(getActivity(), profSubGroupMap));
             } catch (Exception e) {
                 notAvailable.setText(R.string.fail_to_get_data);
                 notAvailable.setVisibility(View.VISIBLE);

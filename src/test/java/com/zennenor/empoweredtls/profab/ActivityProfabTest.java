@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Product catalogue against the stand-in's catalogue service: groups, a sub-group's products, a product's features. */
+/** Product catalogue against the stand-in's catalogue service: groups, a group's sub-groups, a sub-group's products, a product's features. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProfabTest extends StandInTest {
     @Before
@@ -45,19 +43,23 @@ public class ActivityProfabTest extends StandInTest {
         return textViews(root).stream().anyMatch(t -> text.contentEquals(t.getText()));
     }
 
+    /** Taps the list row (the text's frame) that shows the text. */
+    static void tap(View root, String text) {
+        ((View) textViews(root).stream().filter(t -> text.contentEquals(t.getText())).findFirst().get().getParent()).performClick();
+    }
+
     @Test
-    public void groupsThenProductsThenDetails() throws Exception {
+    public void groupsThenSubGroupsThenProductsThenDetails() throws Exception {
         ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
         View frame = activity.findViewById(R.id.content_profab_frame);
         StandIn.idleUntil(() -> shows(frame, "Savings Accounts"));
         assertTrue(shows(frame, "Loans"));
 
-        // a sub-group opens its products the way AdapterProfabSubGroup does
-        Fragment products = new FragmentProfabProducts();
-        Bundle args = new Bundle();
-        args.putInt("SUBGROUPID", 3);
-        products.setArguments(args);
-        activity.getFragmentManager().beginTransaction().replace(R.id.content_profab_frame, products).commit();
+        tap(frame, "Loans");
+        StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/home/getproductsubgroup")
+                && r.bodyText().contains("\"ProductsGroupID\":\"2\"")));
+        tap(frame, "Secured Loans");
         StandIn.idleUntil(() -> shows(frame, "Gold Loan"));
         assertTrue(shows(frame, "Home Loan"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/home/getproducts")
