@@ -35,6 +35,10 @@ public class RootUtil {
     private static boolean checkRootMethod1() {
         String buildTags = Build.TAGS;
 
+        // The hidden value is absent in this build (nothing decodes it): only this comparison is
+        // skipped, and the other checks decide.
+        if(Utils.getData1() == null)
+            return false;
         if(buildTags.contains(Utils.getData1()))
             if(StaticValues.showRootDetectionLogMessages)
                 CommonFunctions.showDialog("RootUtil RootMethod 1 : " + Utils.getData1(), mContext,true);
