@@ -90,6 +90,21 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void opensAfterALoginWithoutRememberMe() throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mOrgID.setText("demo");
+        login.mUserID.setText("u1");
+        login.mPassword.setText("secret");
+        login.mBtnLogin.performClick();
+        Intent next = StandIn.nextStarted(login);
+        UjjivanDashboardActivity activity = Robolectric.buildActivity(UjjivanDashboardActivity.class, next).setup().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().length() > 0);
+        assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+    }
+
+    @Test
     public void designTwoConfigurationShowsTheOtherHome() throws Exception {
         ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
         try {

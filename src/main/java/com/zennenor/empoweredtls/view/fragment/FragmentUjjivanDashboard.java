@@ -308,9 +308,14 @@ public class FragmentUjjivanDashboard extends Fragment {
         // filled in onCreateView, which runs before this method.
         setActionListeners();
         dbHandler = new DatabaseHandler(getContext());
-        // Every org-specific branch below reads getOrg_code from this locally stored login. All
-        // comparisons ignore case.
+        // Every org-specific branch below reads getOrg_code from this locally stored login, or,
+        // when none was stored (no "remember me"), from the org the login set. All comparisons
+        // ignore case.
         employeeLogin = dbHandler.getEmployeeData();
+        if (employeeLogin == null) {
+            employeeLogin = new EmployeeLogin();
+            employeeLogin.setOrg_code(SessionStore.ORG_NAME);
+        }
         // The first org branch uses the LCP/TCP panel in place of the leaderboard. Exactly one of
         // getLCPTCPDetails or getRankings is requested, never both.
         if (employeeLogin.getOrg_code().equalsIgnoreCase("bfdl")) {
