@@ -105,6 +105,20 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void continueLearningShowsTheLastCourseAndOpensIt() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/courses/getlastaccesscourse.json"), "{\"id\":101,\"name\":\"Safety basics\"}");
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.recent_course) != null
+                && ((TextView) activity.findViewById(R.id.recent_course)).getText().length() > 0);
+        assertEquals("Safety basics", ((TextView) activity.findViewById(R.id.recent_course)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.continue_card).getVisibility());
+        activity.findViewById(R.id.continue_card).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("CourseID"));
+    }
+
+    @Test
     public void designTwoConfigurationShowsTheOtherHome() throws Exception {
         ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
         try {

@@ -330,6 +330,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         } else {
             getRankings();
         }
+        getLastAccessCourse();
 
         // The org-code blocks from here on are separate ifs, not an else-if chain. A code that
         // matches several blocks gets all of their changes in order, and the later block wins
