@@ -229,6 +229,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
                 if (response.body() != null) {
                     modelMobilePermissions.addAll(response.body());
                 }
+                isManagerEvaluationAccess = false;
+                for (ModelMobilePermissions permission : modelMobilePermissions) {
+                    if (permission.getCode().equalsIgnoreCase("managerevaluation")) {
+                        isManagerEvaluationAccess = permission.getAccess();
+                    }
+                }
                 showFragment(homeFragment());
             }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -22,6 +24,7 @@ import com.zennenor.empoweredtls.model.ModelUserDetails;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.FragmentBulkManagerEvaluation;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
@@ -116,6 +119,26 @@ public class UjjivanDashboardActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("CourseID"));
+    }
+
+    @Test
+    public void managerEvaluationPermissionGivesMyTeamTheBulkEvaluationTab() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getmobilepermissions.json"), "[{\"code\":\"managerevaluation\",\"access\":true}]");
+        try {
+            UjjivanDashboardActivity activity = open();
+            StandIn.idleUntil(() -> activity.findViewById(R.id.card_my_team) != null);
+            activity.findViewById(R.id.card_my_team).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, next).setup().get();
+            ViewPager pager = team.findViewById(R.id.container);
+            assertEquals(3, pager.getAdapter().getCount());
+            pager.setCurrentItem(2);
+            StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/getmanagerevaluationdata")));
+            assertTrue(team.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentBulkManagerEvaluation));
+            assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/getmanagerevaluationdata")));
+        } finally {
+            UjjivanDashboardActivity.isManagerEvaluationAccess = false;
+        }
     }
 
     @Test
