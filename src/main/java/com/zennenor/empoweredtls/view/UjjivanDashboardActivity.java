@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,6 +108,16 @@ public class UjjivanDashboardActivity extends ActivityBase {
         setMenu();
         setBottomBar();
         getMobilePermissions();
+        // A course link followed at start (WelcomeActivity.CheckDeepLinking keeps its id) opens once.
+        SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
+        String sharedCID = mPrefs.getString("sharedCID", "");
+        if (!sharedCID.isEmpty()) {
+            mPrefs.edit().remove("sharedCID").commit();
+            Intent intent = new Intent(this, CourseDetailsNewActivity.class);
+            intent.putExtra("isNotification", true);
+            intent.putExtra("CourseID", sharedCID);
+            startActivity(intent);
+        }
     }
 
     private void setHeader() {

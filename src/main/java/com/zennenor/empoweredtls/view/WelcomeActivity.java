@@ -289,6 +289,7 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                     String extraInfo = "Extras received at onCreate:  Key: " + key + " Value: " + value;
                 }
                 if (extra.containsKey("NotificationType")) {
+                    isFromNotification = true;
                     notificationType = extra.getString("NotificationType");
                     String key = "courseId";
                     switch (extra.getString("NotificationType")) {

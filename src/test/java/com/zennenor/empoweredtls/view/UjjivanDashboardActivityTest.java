@@ -1,11 +1,13 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -139,6 +141,18 @@ public class UjjivanDashboardActivityTest {
         } finally {
             UjjivanDashboardActivity.isManagerEvaluationAccess = false;
         }
+    }
+
+    @Test
+    public void aSharedCourseLinkOpensItsCourseOnce() throws Exception {
+        // What WelcomeActivity.CheckDeepLinking keeps for a followed link (the launcher cannot load here).
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0);
+        prefs.edit().putString("sharedCID", "102").commit();
+        UjjivanDashboardActivity activity = open();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("CourseID"));
+        assertNull(shadowOf(open()).getNextStartedActivity());
     }
 
     @Test
