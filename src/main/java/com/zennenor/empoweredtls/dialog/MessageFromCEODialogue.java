@@ -131,7 +131,6 @@ public class MessageFromCEODialogue extends Dialog {
                 if(ceoMessageModel.getCeoMessageDescription() != null && ceoMessageModel.getCeoMessageDescription().length() > 0){
                     mCeoMessage.loadData(ceoMessageModel.getCeoMessageDescription(), "text/html", null);
                 }
-                show();
 
             }
             else {

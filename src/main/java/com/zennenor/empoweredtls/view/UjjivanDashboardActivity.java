@@ -23,12 +23,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterNavigationMenu;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.dialog.MessageFromCEODialogue;
+import com.zennenor.empoweredtls.model.ModelDashboardConfiguration;
 import com.zennenor.empoweredtls.model.ModelMenu;
 import com.zennenor.empoweredtls.model.ModelMobilePermissions;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.utils.StaticValues;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
@@ -108,6 +111,10 @@ public class UjjivanDashboardActivity extends ActivityBase {
         setMenu();
         setBottomBar();
         getMobilePermissions();
+        if ((SessionStore.modelUserDetails.isShowCEOMessageAfterLogin() || SessionStore.modelUserDetails.isShowCEOMessageOnLandingPage())
+                && !StaticValues.isCeoMesssageShown) {
+            getCEOMessage();
+        }
         // A course link followed at start (WelcomeActivity.CheckDeepLinking keeps its id) opens once.
         SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
         String sharedCID = mPrefs.getString("sharedCID", "");
@@ -252,6 +259,22 @@ public class UjjivanDashboardActivity extends ActivityBase {
             @Override
             public void onFailure(Call<List<ModelMobilePermissions>> call, Throwable t) {
                 showFragment(homeFragment());
+            }
+        });
+    }
+
+    /** The CEO's heading, text and picture; the dialog sets isCeoMesssageShown when closed. */
+    private void getCEOMessage() {
+        userBaseAPIService.getDashboardConfig(access_token).enqueue(new Callback<ModelDashboardConfiguration>() {
+            @Override
+            public void onResponse(Call<ModelDashboardConfiguration> call, Response<ModelDashboardConfiguration> response) {
+                if (response.body() != null) {
+                    new MessageFromCEODialogue(UjjivanDashboardActivity.this, response.body()).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelDashboardConfiguration> call, Throwable t) {
             }
         });
     }

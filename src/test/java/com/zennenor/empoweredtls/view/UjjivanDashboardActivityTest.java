@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,12 +21,14 @@ import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.dialog.MessageFromCEODialogue;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelApplicationConfiguraion;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.utils.StaticValues;
 import com.zennenor.empoweredtls.view.fragment.FragmentBulkManagerEvaluation;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 
@@ -153,6 +157,26 @@ public class UjjivanDashboardActivityTest {
         assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("CourseID"));
         assertNull(shadowOf(open()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCeoMessageShowsOnceAfterLogin() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getuserdashboardconfiguration.json"),
+                "{\"ceoMessageHeading\":\"From our CEO\",\"ceoMessageDescription\":\"<p>Welcome</p>\",\"ceoProfilePicture\":\"/content/demo/thumbs/c102.png\"}");
+        SessionStore.modelUserDetails.setShowCEOMessageAfterLogin(true);
+        StaticValues.isCeoMesssageShown = false;
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageFromCEODialogue);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("From our CEO", ((TextView) dialog.findViewById(R.id.messageHeading)).getText().toString());
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c102.png")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c102.png")));
+        dialog.findViewById(R.id.btnClose).performClick();
+        assertTrue(StaticValues.isCeoMesssageShown);
+        UjjivanDashboardActivity again = open();
+        StandIn.idleUntil(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("getuserdashboardconfiguration")).count());
     }
 
     @Test
