@@ -273,7 +273,7 @@ public class ActivityStarEval extends ActivityBase {
         try {
             // userid is set before any response callback reads it, because Retrofit delivers
             // callbacks on the main thread after onCreate returns.
-            userid = DataSecurity.DecryptServerResponce(employeeLogin.getUser_id());
+            userid = employeeLogin != null ? DataSecurity.DecryptServerResponce(employeeLogin.getUser_id()) : SessionStore.USER_ID;
 
             // Offers to resume only when stored evaluations exist for this user. Failures are
             // rethrown unchecked, not swallowed like the network errors above.

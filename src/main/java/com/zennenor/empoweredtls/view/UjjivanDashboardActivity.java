@@ -57,7 +57,8 @@ public class UjjivanDashboardActivity extends ActivityBase {
 
     private static final int MENU_HOME = 1, MENU_MY_COURSES = 2, MENU_EXPLORE = 3, MENU_TODO = 4,
             MENU_NOTIFICATIONS = 5, MENU_LEADERBOARD = 6, MENU_PROGRESS = 7, MENU_CALENDAR = 8,
-            MENU_HELP = 9, MENU_LOGOUT = 10, MENU_PROCESS_EVAL = 11, MENU_KITCHEN_AUDIT = 12, MENU_MANAGER_EVAL = 13, MENU_COMPETENCIES = 14, MENU_RECOMMENDED = 15, MENU_SUGGESTIONS = 16, MENU_PREMIUM = 17, MENU_ATTENDANCE_SCAN = 18;
+            MENU_HELP = 9, MENU_LOGOUT = 10, MENU_PROCESS_EVAL = 11, MENU_KITCHEN_AUDIT = 12, MENU_MANAGER_EVAL = 13, MENU_COMPETENCIES = 14, MENU_RECOMMENDED = 15, MENU_SUGGESTIONS = 16, MENU_PREMIUM = 17, MENU_ATTENDANCE_SCAN = 18,
+            MENU_STAR_EVAL = 19, MENU_LENEXIS_AUDIT = 20, MENU_LEARNING_PATH = 21, MENU_ALISON_CATALOGUE = 22;
 
     Toolbar toolbar;
     FrameLayout container;
@@ -155,8 +156,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
         modelMenuList.add(new ModelMenu(MENU_PROCESS_EVAL, getString(R.string.menu_process_eval)));
         modelMenuList.add(new ModelMenu(MENU_KITCHEN_AUDIT, getString(R.string.menu_kitchen_audit)));
         modelMenuList.add(new ModelMenu(MENU_MANAGER_EVAL, getString(R.string.menu_manager_eval)));
+        modelMenuList.add(new ModelMenu(MENU_STAR_EVAL, getString(R.string.menu_star_eval)));
+        modelMenuList.add(new ModelMenu(MENU_LENEXIS_AUDIT, getString(R.string.menu_lenexis_audit)));
         modelMenuList.add(new ModelMenu(MENU_COMPETENCIES, getString(R.string.menu_competencies)));
         modelMenuList.add(new ModelMenu(MENU_RECOMMENDED, getString(R.string.menu_recommended)));
+        modelMenuList.add(new ModelMenu(MENU_LEARNING_PATH, getString(R.string.menu_learning_path)));
+        modelMenuList.add(new ModelMenu(MENU_ALISON_CATALOGUE, getString(R.string.menu_alison_catalogue)));
         modelMenuList.add(new ModelMenu(MENU_SUGGESTIONS, getString(R.string.menu_suggestions)));
         modelMenuList.add(new ModelMenu(MENU_PREMIUM, getString(R.string.menu_premium)));
         modelMenuList.add(new ModelMenu(MENU_ATTENDANCE_SCAN, getString(R.string.menu_attendance_scan)));
@@ -199,10 +204,18 @@ public class UjjivanDashboardActivity extends ActivityBase {
             startActivity(new Intent(this, ActivityKitchenEvaluation.class));
         } else if (menuID == MENU_MANAGER_EVAL) {
             startActivity(new Intent(this, ManagerEvaluationActivity.class));
+        } else if (menuID == MENU_STAR_EVAL) {
+            startActivity(new Intent(this, ActivityStarEval.class));
+        } else if (menuID == MENU_LENEXIS_AUDIT) {
+            startActivity(new Intent(this, ActivityLenexisEval.class));
         } else if (menuID == MENU_COMPETENCIES) {
             startActivity(new Intent(this, ActivityCompetencyManagement.class));
         } else if (menuID == MENU_RECOMMENDED) {
             startActivity(new Intent(this, ActivityRecommended.class));
+        } else if (menuID == MENU_LEARNING_PATH) {
+            startActivity(new Intent(this, ActivityLearningPath.class));
+        } else if (menuID == MENU_ALISON_CATALOGUE) {
+            startActivity(new Intent(this, ActivityAlisonCatelog.class));
         } else if (menuID == MENU_SUGGESTIONS) {
             startActivity(new Intent(this, AddSuggestionActivity.class));
         } else if (menuID == MENU_PREMIUM) {

@@ -27,6 +27,7 @@ import com.zennenor.empoweredtls.model.ModelApplicationConfiguraion;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
+import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
 import com.zennenor.empoweredtls.view.fragment.FragmentBulkManagerEvaluation;
@@ -66,7 +67,7 @@ public class UjjivanDashboardActivityTest {
         SessionStore.modelApplicationConfiguraionList = Arrays.asList(new Gson().fromJson(new String(Files.readAllBytes(
                 StandIn.data.resolve("api/GET/api/v1/configurableparameters.json"))), ModelApplicationConfiguraion[].class));
         EmployeeLogin login = new EmployeeLogin();
-        login.setUser_id("u1");
+        login.setUser_id(DataSecurity.EncryptServerBody("u1"));
         login.setOrg_code("demo");
         new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
     }
@@ -204,7 +205,7 @@ public class UjjivanDashboardActivityTest {
     public void drawerListsTheEntriesAndOpensTheToDoList() {
         UjjivanDashboardActivity activity = open();
         ListView menu = activity.mListMenuItem;
-        assertEquals(18, menu.getAdapter().getCount());
+        assertEquals(22, menu.getAdapter().getCount());
         TextView home = menu.getAdapter().getView(0, null, menu).findViewById(R.id.menuNameSelected);
         assertEquals("Home", home.getText().toString());
         TextView todo = menu.getAdapter().getView(3, null, menu).findViewById(R.id.menuName);
@@ -212,6 +213,38 @@ public class UjjivanDashboardActivityTest {
         shadowOf(menu).performItemClick(3);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TODOListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensTheAlisonCatalogueWithItsCourses() throws Exception {
+        Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/c/alison"));
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/alison/getallalisoncategories.json"),
+                "[{\"id\":31,\"categoryName\":\"Business\"},{\"id\":32,\"categoryName\":\"Health\"},{\"id\":33,\"categoryName\":\"Language\"}]");
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/alison/getcoursesbycategoryid.json"),
+                "[{\"id\":\"7\",\"coursename\":\"Basics of Spanish\",\"categoryname\":\"Language\",\"releaseDate\":\"2024-01-05 00:00:00\"}]");
+        UjjivanDashboardActivity activity = open();
+        int entry = 0;
+        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_alison_catalogue))) entry++;
+        shadowOf(activity.mListMenuItem).performItemClick(entry);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityAlisonCatelog catalogue = Robolectric.buildActivity(ActivityAlisonCatelog.class, next).setup().get();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getcoursesbycategoryid/33"))
+                && Screens.laidOut(catalogue.recyclerAlisonCatelog) == 1);
+        assertEquals(1, Screens.laidOut(catalogue.recyclerAlisonCatelog));
+        assertEquals("Basics of Spanish", ((TextView) catalogue.recyclerAlisonCatelog.getChildAt(0).findViewById(R.id.courseTitle)).getText().toString());
+    }
+
+    @Test
+    public void drawerOpensTheStarEvaluationAfterALoginWithoutRememberMe() throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
+        UjjivanDashboardActivity activity = open();
+        int entry = 0;
+        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_star_eval))) entry++;
+        shadowOf(activity.mListMenuItem).performItemClick(entry);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityStarEval star = Robolectric.buildActivity(ActivityStarEval.class, next).setup().get();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
     }
 
     @Test
