@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,12 +23,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterNavigationMenu;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.dialog.MessageFromCEODialogue;
+import com.zennenor.empoweredtls.model.ModelDashboardConfiguration;
 import com.zennenor.empoweredtls.model.ModelMenu;
 import com.zennenor.empoweredtls.model.ModelMobilePermissions;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.utils.StaticValues;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
@@ -53,7 +57,8 @@ public class UjjivanDashboardActivity extends ActivityBase {
 
     private static final int MENU_HOME = 1, MENU_MY_COURSES = 2, MENU_EXPLORE = 3, MENU_TODO = 4,
             MENU_NOTIFICATIONS = 5, MENU_LEADERBOARD = 6, MENU_PROGRESS = 7, MENU_CALENDAR = 8,
-            MENU_HELP = 9, MENU_LOGOUT = 10, MENU_PROCESS_EVAL = 11, MENU_KITCHEN_AUDIT = 12, MENU_MANAGER_EVAL = 13, MENU_COMPETENCIES = 14, MENU_RECOMMENDED = 15, MENU_SUGGESTIONS = 16, MENU_PREMIUM = 17, MENU_ATTENDANCE_SCAN = 18;
+            MENU_HELP = 9, MENU_LOGOUT = 10, MENU_PROCESS_EVAL = 11, MENU_KITCHEN_AUDIT = 12, MENU_MANAGER_EVAL = 13, MENU_COMPETENCIES = 14, MENU_RECOMMENDED = 15, MENU_SUGGESTIONS = 16, MENU_PREMIUM = 17, MENU_ATTENDANCE_SCAN = 18,
+            MENU_STAR_EVAL = 19, MENU_LENEXIS_AUDIT = 20, MENU_LEARNING_PATH = 21, MENU_ALISON_CATALOGUE = 22;
 
     Toolbar toolbar;
     FrameLayout container;
@@ -107,6 +112,20 @@ public class UjjivanDashboardActivity extends ActivityBase {
         setMenu();
         setBottomBar();
         getMobilePermissions();
+        if ((SessionStore.modelUserDetails.isShowCEOMessageAfterLogin() || SessionStore.modelUserDetails.isShowCEOMessageOnLandingPage())
+                && !StaticValues.isCeoMesssageShown) {
+            getCEOMessage();
+        }
+        // A course link followed at start (WelcomeActivity.CheckDeepLinking keeps its id) opens once.
+        SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
+        String sharedCID = mPrefs.getString("sharedCID", "");
+        if (!sharedCID.isEmpty()) {
+            mPrefs.edit().remove("sharedCID").commit();
+            Intent intent = new Intent(this, CourseDetailsNewActivity.class);
+            intent.putExtra("isNotification", true);
+            intent.putExtra("CourseID", sharedCID);
+            startActivity(intent);
+        }
     }
 
     private void setHeader() {
@@ -137,8 +156,12 @@ public class UjjivanDashboardActivity extends ActivityBase {
         modelMenuList.add(new ModelMenu(MENU_PROCESS_EVAL, getString(R.string.menu_process_eval)));
         modelMenuList.add(new ModelMenu(MENU_KITCHEN_AUDIT, getString(R.string.menu_kitchen_audit)));
         modelMenuList.add(new ModelMenu(MENU_MANAGER_EVAL, getString(R.string.menu_manager_eval)));
+        modelMenuList.add(new ModelMenu(MENU_STAR_EVAL, getString(R.string.menu_star_eval)));
+        modelMenuList.add(new ModelMenu(MENU_LENEXIS_AUDIT, getString(R.string.menu_lenexis_audit)));
         modelMenuList.add(new ModelMenu(MENU_COMPETENCIES, getString(R.string.menu_competencies)));
         modelMenuList.add(new ModelMenu(MENU_RECOMMENDED, getString(R.string.menu_recommended)));
+        modelMenuList.add(new ModelMenu(MENU_LEARNING_PATH, getString(R.string.menu_learning_path)));
+        modelMenuList.add(new ModelMenu(MENU_ALISON_CATALOGUE, getString(R.string.menu_alison_catalogue)));
         modelMenuList.add(new ModelMenu(MENU_SUGGESTIONS, getString(R.string.menu_suggestions)));
         modelMenuList.add(new ModelMenu(MENU_PREMIUM, getString(R.string.menu_premium)));
         modelMenuList.add(new ModelMenu(MENU_ATTENDANCE_SCAN, getString(R.string.menu_attendance_scan)));
@@ -181,10 +204,18 @@ public class UjjivanDashboardActivity extends ActivityBase {
             startActivity(new Intent(this, ActivityKitchenEvaluation.class));
         } else if (menuID == MENU_MANAGER_EVAL) {
             startActivity(new Intent(this, ManagerEvaluationActivity.class));
+        } else if (menuID == MENU_STAR_EVAL) {
+            startActivity(new Intent(this, ActivityStarEval.class));
+        } else if (menuID == MENU_LENEXIS_AUDIT) {
+            startActivity(new Intent(this, ActivityLenexisEval.class));
         } else if (menuID == MENU_COMPETENCIES) {
             startActivity(new Intent(this, ActivityCompetencyManagement.class));
         } else if (menuID == MENU_RECOMMENDED) {
             startActivity(new Intent(this, ActivityRecommended.class));
+        } else if (menuID == MENU_LEARNING_PATH) {
+            startActivity(new Intent(this, ActivityLearningPath.class));
+        } else if (menuID == MENU_ALISON_CATALOGUE) {
+            startActivity(new Intent(this, ActivityAlisonCatelog.class));
         } else if (menuID == MENU_SUGGESTIONS) {
             startActivity(new Intent(this, AddSuggestionActivity.class));
         } else if (menuID == MENU_PREMIUM) {
@@ -229,12 +260,34 @@ public class UjjivanDashboardActivity extends ActivityBase {
                 if (response.body() != null) {
                     modelMobilePermissions.addAll(response.body());
                 }
+                isManagerEvaluationAccess = false;
+                for (ModelMobilePermissions permission : modelMobilePermissions) {
+                    if (permission.getCode().equalsIgnoreCase("managerevaluation")) {
+                        isManagerEvaluationAccess = permission.getAccess();
+                    }
+                }
                 showFragment(homeFragment());
             }
 
             @Override
             public void onFailure(Call<List<ModelMobilePermissions>> call, Throwable t) {
                 showFragment(homeFragment());
+            }
+        });
+    }
+
+    /** The CEO's heading, text and picture; the dialog sets isCeoMesssageShown when closed. */
+    private void getCEOMessage() {
+        userBaseAPIService.getDashboardConfig(access_token).enqueue(new Callback<ModelDashboardConfiguration>() {
+            @Override
+            public void onResponse(Call<ModelDashboardConfiguration> call, Response<ModelDashboardConfiguration> response) {
+                if (response.body() != null) {
+                    new MessageFromCEODialogue(UjjivanDashboardActivity.this, response.body()).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelDashboardConfiguration> call, Throwable t) {
             }
         });
     }

@@ -1,27 +1,36 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.database.DatabaseHandler;
+import com.zennenor.empoweredtls.dialog.MessageFromCEODialogue;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelApplicationConfiguraion;
 import com.zennenor.empoweredtls.model.ModelUserDetails;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.ConfigurationClass;
+import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.utils.StaticValues;
+import com.zennenor.empoweredtls.view.fragment.FragmentBulkManagerEvaluation;
 import com.zennenor.empoweredtls.view.fragment.FragmentDashboardDesign2;
 import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
@@ -37,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 
@@ -57,7 +67,7 @@ public class UjjivanDashboardActivityTest {
         SessionStore.modelApplicationConfiguraionList = Arrays.asList(new Gson().fromJson(new String(Files.readAllBytes(
                 StandIn.data.resolve("api/GET/api/v1/configurableparameters.json"))), ModelApplicationConfiguraion[].class));
         EmployeeLogin login = new EmployeeLogin();
-        login.setUser_id("u1");
+        login.setUser_id(DataSecurity.EncryptServerBody("u1"));
         login.setOrg_code("demo");
         new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
     }
@@ -90,6 +100,87 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void opensAfterALoginWithoutRememberMe() throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mOrgID.setText("demo");
+        login.mUserID.setText("u1");
+        login.mPassword.setText("secret");
+        login.mBtnLogin.performClick();
+        Intent next = StandIn.nextStarted(login);
+        UjjivanDashboardActivity activity = Robolectric.buildActivity(UjjivanDashboardActivity.class, next).setup().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null
+                && ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().length() > 0);
+        assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
+    }
+
+    @Test
+    public void continueLearningShowsTheLastCourseAndOpensIt() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/courses/getlastaccesscourse.json"), "{\"id\":101,\"name\":\"Safety basics\"}");
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.recent_course) != null
+                && ((TextView) activity.findViewById(R.id.recent_course)).getText().length() > 0);
+        assertEquals("Safety basics", ((TextView) activity.findViewById(R.id.recent_course)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.continue_card).getVisibility());
+        activity.findViewById(R.id.continue_card).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("CourseID"));
+    }
+
+    @Test
+    public void managerEvaluationPermissionGivesMyTeamTheBulkEvaluationTab() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getmobilepermissions.json"), "[{\"code\":\"managerevaluation\",\"access\":true}]");
+        try {
+            UjjivanDashboardActivity activity = open();
+            StandIn.idleUntil(() -> activity.findViewById(R.id.card_my_team) != null);
+            activity.findViewById(R.id.card_my_team).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, next).setup().get();
+            ViewPager pager = team.findViewById(R.id.container);
+            assertEquals(3, pager.getAdapter().getCount());
+            pager.setCurrentItem(2);
+            StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/getmanagerevaluationdata")));
+            assertTrue(team.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentBulkManagerEvaluation));
+            assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/getmanagerevaluationdata")));
+        } finally {
+            UjjivanDashboardActivity.isManagerEvaluationAccess = false;
+        }
+    }
+
+    @Test
+    public void aSharedCourseLinkOpensItsCourseOnce() throws Exception {
+        // What WelcomeActivity.CheckDeepLinking keeps for a followed link (the launcher cannot load here).
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0);
+        prefs.edit().putString("sharedCID", "102").commit();
+        UjjivanDashboardActivity activity = open();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("CourseID"));
+        assertNull(shadowOf(open()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCeoMessageShowsOnceAfterLogin() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getuserdashboardconfiguration.json"),
+                "{\"ceoMessageHeading\":\"From our CEO\",\"ceoMessageDescription\":\"<p>Welcome</p>\",\"ceoProfilePicture\":\"/content/demo/thumbs/c102.png\"}");
+        SessionStore.modelUserDetails.setShowCEOMessageAfterLogin(true);
+        StaticValues.isCeoMesssageShown = false;
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageFromCEODialogue);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("From our CEO", ((TextView) dialog.findViewById(R.id.messageHeading)).getText().toString());
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c102.png")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c102.png")));
+        dialog.findViewById(R.id.btnClose).performClick();
+        assertTrue(StaticValues.isCeoMesssageShown);
+        UjjivanDashboardActivity again = open();
+        StandIn.idleUntil(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("getuserdashboardconfiguration")).count());
+    }
+
+    @Test
     public void designTwoConfigurationShowsTheOtherHome() throws Exception {
         ConfigurationClass.DASHBOARD_DESIGN_NUMBER = 2;
         try {
@@ -114,7 +205,7 @@ public class UjjivanDashboardActivityTest {
     public void drawerListsTheEntriesAndOpensTheToDoList() {
         UjjivanDashboardActivity activity = open();
         ListView menu = activity.mListMenuItem;
-        assertEquals(18, menu.getAdapter().getCount());
+        assertEquals(22, menu.getAdapter().getCount());
         TextView home = menu.getAdapter().getView(0, null, menu).findViewById(R.id.menuNameSelected);
         assertEquals("Home", home.getText().toString());
         TextView todo = menu.getAdapter().getView(3, null, menu).findViewById(R.id.menuName);
@@ -122,6 +213,38 @@ public class UjjivanDashboardActivityTest {
         shadowOf(menu).performItemClick(3);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TODOListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensTheAlisonCatalogueWithItsCourses() throws Exception {
+        Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/c/alison"));
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/alison/getallalisoncategories.json"),
+                "[{\"id\":31,\"categoryName\":\"Business\"},{\"id\":32,\"categoryName\":\"Health\"},{\"id\":33,\"categoryName\":\"Language\"}]");
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/alison/getcoursesbycategoryid.json"),
+                "[{\"id\":\"7\",\"coursename\":\"Basics of Spanish\",\"categoryname\":\"Language\",\"releaseDate\":\"2024-01-05 00:00:00\"}]");
+        UjjivanDashboardActivity activity = open();
+        int entry = 0;
+        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_alison_catalogue))) entry++;
+        shadowOf(activity.mListMenuItem).performItemClick(entry);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityAlisonCatelog catalogue = Robolectric.buildActivity(ActivityAlisonCatelog.class, next).setup().get();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getcoursesbycategoryid/33"))
+                && Screens.laidOut(catalogue.recyclerAlisonCatelog) == 1);
+        assertEquals(1, Screens.laidOut(catalogue.recyclerAlisonCatelog));
+        assertEquals("Basics of Spanish", ((TextView) catalogue.recyclerAlisonCatelog.getChildAt(0).findViewById(R.id.courseTitle)).getText().toString());
+    }
+
+    @Test
+    public void drawerOpensTheStarEvaluationAfterALoginWithoutRememberMe() throws Exception {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
+        UjjivanDashboardActivity activity = open();
+        int entry = 0;
+        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_star_eval))) entry++;
+        shadowOf(activity.mListMenuItem).performItemClick(entry);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityStarEval star = Robolectric.buildActivity(ActivityStarEval.class, next).setup().get();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
     }
 
     @Test
