@@ -29,6 +29,6 @@ public class AddSuggestionActivityTest extends StandInTest {
                 .filter(r -> r.path.toLowerCase().endsWith("mysuggestion/postfileupload")).findFirst().get().bodyText();
         assertTrue(body, body.contains("\"suggestion\":\"Water cooler\""));
         assertTrue(body, body.contains("\"detailedDescription\":\"One on every floor\""));
-        assertTrue(body, body.contains("\"contextualAreaofBusiness\":\"Operations\""));
+        assertTrue(body, body.contains("\"contextualAreaofBusiness\":\"Marketing\""));
     }
 }

@@ -94,7 +94,8 @@ public class UjjivanDashboardActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentUjjivanDashboard);
         assertEquals("120 Points", ((TextView) activity.findViewById(R.id.textPointsEarned)).getText().toString());
         ImageView banner = (ImageView) ((ViewGroup) activity.findViewById(R.id.image_slider)).getChildAt(0);
-        StandIn.idleUntil(() -> banner.getDrawable() != null);
+        StandIn.idleUntil(() -> banner.getDrawable() != null
+                && server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c101.png")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bannerLinear).getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("demo/thumbs/c101.png")));
     }
