@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.view.fragment.FragmentCourseDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,50 @@ public class CourseDetailsTest extends StandInTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("mycourses/enrollcourse/101")));
         assertEquals(activity.getString(R.string.enrolled), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.enrollButton).getVisibility());
+    }
+
+    @Test
+    public void theAssessmentButtonOpensTheAssessment() throws Exception {
+        Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(module.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,"
+                + "\"isAssessment\":true,\"contentStatus\":\"completed\",\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\","
+                + "\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"\",\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "DirectAccess");
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.isAssessmentEnabled);
+        activity.findViewById(R.id.buttonAssessment).performClick();
+
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(AssessmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("CourseId"));
+    }
+
+    @Test
+    public void aDevelopmentPlanShowsItsFirstCourse() throws Exception {
+        Path plans = Files.createDirectories(StandIn.data.resolve("api/POST/api/v1/c/developmentplan"));
+        Files.writeString(plans.resolve("enduserdevplan.json"), "{\"modelDevelopmentPlansResponseList\":[{\"id\":7,"
+                + "\"developmentName\":\"Leadership\",\"developmentCode\":\"D7\",\"aboutPlan\":\"\",\"status\":\"inprogress\","
+                + "\"uploadThumbnail\":\"\",\"externalProvider\":\"\",\"feedbackId\":\"\"}]}");
+        Path courses = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/c/developmentplan/getdevplancourses"));
+        Files.writeString(courses.resolve("7.json"), "[{\"courseId\":101,\"code\":\"C101\",\"title\":\"Safety basics\","
+                + "\"courseType\":\"elearning\",\"status\":\"notstarted\",\"thumbnailPath\":\"\"}]");
+        Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(module.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"notstarted\",\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\","
+                + "\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"\",\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 7).putExtra("CourseTitle", "Leadership").putExtra("CourseCode", "D7")
+                .putExtra("CourseDescription", "").putExtra("dev_plan", true);
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentCourseDetails));
+
+        Fragment course = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentCourseDetails).findFirst().get();
+        assertEquals(R.id.courseContainer_dev, ((View) course.getView().getParent()).getId());
+        assertEquals("Safety basics", ((TextView) course.getView().findViewById(R.id.courseTitleText)).getText().toString());
     }
 }

@@ -1,0 +1,72 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.view.fragment.FragmentAvailableCourses;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabsTest extends StandInTest {
+    private static RecyclerView catalogueList(AllCoursesActivity activity) throws InterruptedException {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        RecyclerView[] list = {null};
+        StandIn.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentAvailableCourses && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerCourses);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 2000);
+        return list[0];
+    }
+
+    private static AllCoursesActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+                .putExtra("PageTitle", "My courses").putExtra("isTab", "Yes");
+        return AllCoursesActivityTest.start(intent);
+    }
+
+    @Test
+    public void catalogueTabListsTheCourses() throws Exception {
+        RecyclerView list = catalogueList(start());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Safety basics", ((TextView) row.findViewById(R.id.courseTitle)).getText().toString());
+        assertNotNull(list.findViewHolderForAdapterPosition(1));
+    }
+
+    @Test
+    public void aTappedCourseOpensItsDetails() throws Exception {
+        Path reply = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json");
+        Files.writeString(reply, Files.readString(reply).replace("\"courseId\":101,", "\"courseId\":101,\"isCourseApplicable\":true,"));
+        AllCoursesActivity activity = start();
+        RecyclerView list = catalogueList(activity);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseItem).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Safety basics", next.getStringExtra("CourseTitle"));
+    }
+}
