@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
 
 /** Learner reads the wall, likes a post and opens its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +52,21 @@ public class WallFragmentTest extends StandInTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityWallFeedComments.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("feedID", 0));
+    }
+
+    @Test
+    public void showsPostWithImages() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/g/wallfeed.json"), "[{\"id\":12,\"caption\":\"Two photos\",\"userName\":\"Asha\",\"userId\":5,"
+                + "\"likes\":0,\"selfLiked\":false,\"comments\":0,\"createdDate\":\"2026-12-16T10:00:00\",\"type\":\"image\","
+                + "\"wallFeedContents\":[{\"location\":\"content/a.png\"},{\"location\":\"content/b.png\"}]}]");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WallFragment fragment = new WallFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerFeed);
+        StandIn.idleUntil(() -> Screens.laidOut(list) > 0);
+        ViewPager pager = list.getChildAt(0).findViewById(R.id.viewPagerImages);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(((ViewGroup) pager).getChildCount() > 0);
+        assertEquals("1/2", ((TextView) list.getChildAt(0).findViewById(R.id.currentPageLabel)).getText().toString());
     }
 }
