@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -244,8 +245,10 @@ public class UjjivanDashboardActivityTest {
         shadowOf(activity.mListMenuItem).performItemClick(entry);
         Intent next = shadowOf(activity).getNextStartedActivity();
         ActivityStarEval star = Robolectric.buildActivity(ActivityStarEval.class, next).setup().get();
-        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("starevaluation/getactiveevaluations")));
+        Spinner evaluations = star.findViewById(R.id.evaluation_spinner);
+        StandIn.idleUntil(() -> evaluations.getAdapter() != null);
+        assertEquals("Store STAR", evaluations.getSelectedItem());
+        assertEquals(View.VISIBLE, star.findViewById(R.id.created_layout).getVisibility());
     }
 
     @Test
