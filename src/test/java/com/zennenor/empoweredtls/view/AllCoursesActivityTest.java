@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The course list from the stand-in's GetApplicableCoursesV2 reply, its empty state on 204, and the catalogue's "view all" lists. */
+/** The course list from the stand-in's GetApplicableCoursesV2 reply, its empty state on 204, the catalogue's "view all" lists, and its filter's external provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCoursesActivityTest extends StandInTest {
     static AllCoursesActivity start(Intent intent) {
@@ -107,5 +108,19 @@ public class AllCoursesActivityTest extends StandInTest {
         assertEquals("Fire drill", rowTitle(activity.recyclerCourses, 0));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("Getv2/1/100/null/null/null/null/null/null/false/trending/")));
         assertTrue(server.requests().stream().noneMatch(r -> r.path.contains("GetApplicableCoursesV2")));
+    }
+
+    @Test
+    public void theCatalogueFilterOpensAnExternalProvidersCourses() throws Exception {
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+                .putExtra("status", "null").putExtra("PageTitle", "Trending").putExtra("isTab", "No").putExtra("Title", "Course catalogue"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.providerSpinner)).setSelection(2);
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(ExternalCoursesActivity.class.getName(), next.getComponent().getClassName());
+        ExternalCoursesActivity external = Robolectric.buildActivity(ExternalCoursesActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, external.recyclerCourses.getVisibility());
     }
 }
