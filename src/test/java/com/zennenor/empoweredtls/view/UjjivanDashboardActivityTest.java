@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -76,6 +77,14 @@ public class UjjivanDashboardActivityTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Taps the drawer entry of that name; returns the screen it starts. */
+    private static Intent tapDrawerEntry(UjjivanDashboardActivity activity, int name) {
+        int entry = 0;
+        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(name))) entry++;
+        shadowOf(activity.mListMenuItem).performItemClick(entry);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private UjjivanDashboardActivity open() {
@@ -225,10 +234,7 @@ public class UjjivanDashboardActivityTest {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/alison/getcoursesbycategoryid.json"),
                 "[{\"id\":\"7\",\"coursename\":\"Basics of Spanish\",\"categoryname\":\"Language\",\"releaseDate\":\"2024-01-05 00:00:00\"}]");
         UjjivanDashboardActivity activity = open();
-        int entry = 0;
-        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_alison_catalogue))) entry++;
-        shadowOf(activity.mListMenuItem).performItemClick(entry);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = tapDrawerEntry(activity, R.string.menu_alison_catalogue);
         ActivityAlisonCatelog catalogue = Robolectric.buildActivity(ActivityAlisonCatelog.class, next).setup().get();
         StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getcoursesbycategoryid/33"))
                 && Screens.laidOut(catalogue.recyclerAlisonCatelog) == 1);
@@ -237,13 +243,20 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void drawerOpensTheLearningPathWithTheAssignedCourses() throws Exception {
+        Intent next = tapDrawerEntry(open(), R.string.menu_learning_path);
+        ActivityLearningPath path = Robolectric.buildActivity(ActivityLearningPath.class, next).setup().get();
+        RecyclerView[] list = {null};
+        StandIn.idleUntil(() -> (list[0] = path.findViewById(R.id.recyclerCourses)) != null && Screens.laidOut(list[0]) == 2);
+        assertEquals(2, Screens.laidOut(list[0]));
+        assertEquals("Safety basics", ((TextView) list[0].getChildAt(0).findViewById(R.id.courseTitle)).getText().toString());
+    }
+
+    @Test
     public void drawerOpensTheStarEvaluationAfterALoginWithoutRememberMe() throws Exception {
         new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
         UjjivanDashboardActivity activity = open();
-        int entry = 0;
-        while (!activity.modelMenuList.get(entry).getMenuName().equals(activity.getString(R.string.menu_star_eval))) entry++;
-        shadowOf(activity.mListMenuItem).performItemClick(entry);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = tapDrawerEntry(activity, R.string.menu_star_eval);
         ActivityStarEval star = Robolectric.buildActivity(ActivityStarEval.class, next).setup().get();
         Spinner evaluations = star.findViewById(R.id.evaluation_spinner);
         StandIn.idleUntil(() -> evaluations.getAdapter() != null);
