@@ -20,7 +20,8 @@ public class ModelOrganizationDetails implements Serializable {
         return this.subOrgValue;
     }
 
+    /** The organisation's date format, yyyy-MM-dd when the reply carries none. */
     public String getDateFormat() {
-        return this.dateFormat;
+        return this.dateFormat != null ? this.dateFormat : "yyyy-MM-dd";
     }
 }

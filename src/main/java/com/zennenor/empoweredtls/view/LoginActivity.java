@@ -263,7 +263,7 @@ public class LoginActivity extends AppCompatActivity {
                         SessionStore.SUB_ORG_NAME = mResponse.body().getSubOrgValue();
                         SessionStore.ORG_NAME = mResponse.body().getCustomerCode();
                         SessionStore.logoName = mResponse.body().getLogoname();
-                        SessionStore.applicationDateFormat = mResponse.body().getDateFormat() != null ? mResponse.body().getDateFormat() : "yyyy-MM-dd";
+                        SessionStore.applicationDateFormat = mResponse.body().getDateFormat();
                     }
                     checkUserToken();
                 }

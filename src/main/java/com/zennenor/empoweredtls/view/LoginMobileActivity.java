@@ -778,7 +778,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
                             SessionStore.SUB_ORG_NAME = mResponse.body().getSubOrgValue();
                             SessionStore.ORG_NAME = mResponse.body().getCustomerCode();
                             SessionStore.logoName = mResponse.body().getLogoname();
-                            SessionStore.applicationDateFormat = mResponse.body().getDateFormat() != null ? mResponse.body().getDateFormat() : "yyyy-MM-dd";
+                            SessionStore.applicationDateFormat = mResponse.body().getDateFormat();
 
                             try {
                                 SessionStore.MODEL_ORG_THEME = CommonFunctions.getORGWiseTheme(SessionStore.ORG_NAME, SessionStore.SUB_ORG_NAME);

@@ -1281,7 +1281,7 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                         SessionStore.SUB_ORG_NAME = response.body().getSubOrgValue();
                         SessionStore.ORG_NAME = response.body().getCustomerCode();
                         SessionStore.logoName = response.body().getLogoname();
-                        SessionStore.applicationDateFormat = response.body().getDateFormat() != null ? response.body().getDateFormat() : "yyyy-MM-dd";
+                        SessionStore.applicationDateFormat = response.body().getDateFormat();
                         try {
                             SessionStore.MODEL_ORG_THEME = CommonFunctions.getORGWiseTheme(SessionStore.ORG_NAME, SessionStore.SUB_ORG_NAME);
                         } catch (Exception ex) {
