@@ -63,6 +63,7 @@ public class LoginMobileActivityTest {
         replyUserRole();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
         Activity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        assertEquals("v1.0.0", ((TextView) login.findViewById(R.id.versionName)).getText().toString());
         ((EditText) login.findViewById(R.id.inputUserID)).setText("9876543210");
         ((EditText) login.findViewById(R.id.inputOrg)).setText("demo");
         login.findViewById(R.id.btnLogin).performClick();
