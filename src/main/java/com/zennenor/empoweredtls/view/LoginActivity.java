@@ -34,6 +34,8 @@ import com.zennenor.empoweredtls.dialog.UpdateDialog;
 import com.zennenor.empoweredtls.extra.TamperCheck;
 import com.zennenor.empoweredtls.model.EmployeeLogin;
 import com.zennenor.empoweredtls.model.ModelAlertDialog;
+import com.zennenor.empoweredtls.model.ModelApplicationConfiguraion;
+import com.zennenor.empoweredtls.model.ModelBlobStorageStatus;
 import com.zennenor.empoweredtls.model.ModelIsTermsAndPassword;
 import com.zennenor.empoweredtls.model.ModelLoginResponse;
 import com.zennenor.empoweredtls.model.ModelOnPremiseFlag;
@@ -53,6 +55,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.security.MessageDigest;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -156,7 +159,10 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                                 dbHandler.insertEmployeeLogin(employeeLogin);
                             }
+                            getFMCFStatus();
+                            getApplicationConfigurableStatus();
                             getSubOrgName();
+                            getBlobStorageStatus();
                             break;
                         case 412:
                             showMessage(getResources().getString(R.string.acc_expired));
@@ -191,6 +197,67 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 Toast.makeText(LoginActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void getApplicationConfigurableStatus() {
+        final String mToken = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        this.userBaseService.getApplicationConfigurableStatus(mToken).enqueue(new Callback<List<ModelApplicationConfiguraion>>() {
+            @Override
+            public void onResponse(Call<List<ModelApplicationConfiguraion>> call, Response<List<ModelApplicationConfiguraion>> mResponse) {
+                if (mResponse.code() == 200 && mResponse.body() != null) {
+                    SessionStore.modelApplicationConfiguraionList = mResponse.body();
+                    for (ModelApplicationConfiguraion configuraion : mResponse.body()) {
+                        if ("FMCF".equalsIgnoreCase(configuraion.getCode())) {
+                            SessionStore.FMCF_flag = "yes".equalsIgnoreCase(configuraion.getStorageStatus());
+                        } else if ("API_CERTIFICATE".equalsIgnoreCase(configuraion.getCode())) {
+                            SessionStore.isCertificateApi = "yes".equalsIgnoreCase(configuraion.getStorageStatus());
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ModelApplicationConfiguraion>> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getBlobStorageStatus() {
+        final String mToken = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        this.userBaseService.getBlobStorageStatus(mToken).enqueue(new Callback<ModelBlobStorageStatus>() {
+            @Override
+            public void onResponse(Call<ModelBlobStorageStatus> call, Response<ModelBlobStorageStatus> mResponse) {
+                try {
+                    if (mResponse.code() == 200 && mResponse.body() != null) {
+                        SessionStore.blobStorageStatus = !mResponse.body().getStorageStatus().matches("No");
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelBlobStorageStatus> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getFMCFStatus() {
+        final String mToken = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+        this.userBaseService.getFMCFStatus(mToken).enqueue(new Callback<ModelBlobStorageStatus>() {
+            @Override
+            public void onResponse(Call<ModelBlobStorageStatus> call, Response<ModelBlobStorageStatus> mResponse) {
+                try {
+                    if (mResponse.code() == 200 && mResponse.body() != null) {
+                        SessionStore.FMCF_flag = !mResponse.body().getStorageStatus().matches("No");
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelBlobStorageStatus> call, Throwable t) {
             }
         });
     }

@@ -19,6 +19,7 @@ import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsUser;
 import com.zennenor.empoweredtls.offline.models.UserInfo;
 import com.zennenor.empoweredtls.utils.DataSecurity;
+import com.zennenor.empoweredtls.utils.SessionStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,18 @@ public class LoginActivityTest {
         assertEquals(DataSecurity.EncryptServerBody("u1").trim(), token.form.get("username"));
         assertNotNull(next);
         assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginLoadsTheOrganisationsSettings() throws Exception {
+        SessionStore.modelApplicationConfiguraionList = null;
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mOrgID.setText("demo");
+        activity.mUserID.setText("u1");
+        activity.mPassword.setText("secret");
+        activity.mBtnLogin.performClick();
+        StandIn.idleUntil(() -> SessionStore.modelApplicationConfiguraionList != null);
+        assertEquals("BANNER", SessionStore.modelApplicationConfiguraionList.get(2).getCode());
     }
 
     @Test
