@@ -489,7 +489,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
             @Override
             public void onResponse(Call<List<ModelCourseCategory>> call, Response<List<ModelCourseCategory>> response) {
                 modelCourseCategoryList = new ArrayList<>();
-                modelCourseCategoryList.add(new ModelCourseCategory("All Categories"));
+                modelCourseCategoryList.add(new ModelCourseCategory(0, "", "All Categories", ""));
                 if (response.code() == 200 && response.body() != null) {
                     modelCourseCategoryList.addAll(response.body());
                 }

@@ -99,6 +99,15 @@ public class AllCoursesActivityTest extends StandInTest {
     }
 
     @Test
+    public void theFiltersFirstCategoryReadsAllCategories() throws Exception {
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        Spinner categories = ShadowDialog.getLatestDialog().findViewById(R.id.allCategoriesSpinner);
+        assertEquals("All Categories", ((TextView) categories.getSelectedView().findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
     public void trendingViewAllShowsTheTrendingCourses() throws Exception {
         // as FragmentExplore.viewallCourse starts it
         AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
