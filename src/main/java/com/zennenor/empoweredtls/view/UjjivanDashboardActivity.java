@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -116,14 +117,16 @@ public class UjjivanDashboardActivity extends ActivityBase {
                 && !StaticValues.isCeoMesssageShown) {
             getCEOMessage();
         }
-        // A course link followed at start (WelcomeActivity.CheckDeepLinking keeps its id) opens once.
+        // A course link followed at start opens once. WelcomeActivity.CheckDeepLinking keeps the link's
+        // last part: the id of .../course/<id>, or "course?coursename=<code>" of the links the app shares.
         SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
         String sharedCID = mPrefs.getString("sharedCID", "");
         if (!sharedCID.isEmpty()) {
             mPrefs.edit().remove("sharedCID").commit();
+            String courseName = Uri.parse(sharedCID).getQueryParameter("coursename");
             Intent intent = new Intent(this, CourseDetailsNewActivity.class);
             intent.putExtra("isNotification", true);
-            intent.putExtra("CourseID", sharedCID);
+            intent.putExtra("CourseID", courseName != null ? courseName : sharedCID);
             startActivity(intent);
         }
     }

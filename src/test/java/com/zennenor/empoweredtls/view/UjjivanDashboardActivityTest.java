@@ -172,6 +172,16 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void theAppsOwnShareLinkOpensItsCourse() throws Exception {
+        // What CheckDeepLinking keeps of https://.../course?coursename=102, the link AdapterAllCourses shares.
+        RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0).edit().putString("sharedCID", "course?coursename=102").commit();
+        Intent next = shadowOf(open()).getNextStartedActivity();
+        Robolectric.buildActivity(CourseDetailsNewActivity.class, next).setup();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getmodule/102")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getmodule/102")));
+    }
+
+    @Test
     public void theCeoMessageShowsOnceAfterLogin() throws Exception {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getuserdashboardconfiguration.json"),
                 "{\"ceoMessageHeading\":\"From our CEO\",\"ceoMessageDescription\":\"<p>Welcome</p>\",\"ceoProfilePicture\":\"/content/demo/thumbs/c102.png\"}");
