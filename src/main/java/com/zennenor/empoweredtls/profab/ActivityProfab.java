@@ -37,15 +37,18 @@ public class ActivityProfab extends ActivityBase {
     }
 
     /**
-     * This is the toolbar back arrow. On the category list it closes the activity. From the groups,
-     * sub-group list or subgroup screen it puts a fresh category fragment in place instead of
-     * popping the back stack. Any other fragment is left as it is.
+     * The toolbar back arrow and device back. On the category list it closes the activity. From a
+     * sub-group's products it pops the back stack to the sub-group list. From the product, the
+     * all-products list, the sub-group list or the comparison it puts a fresh category fragment in
+     * place. Any other fragment is left as it is.
      */
     public void onBackPressTriggerred(Context context) {
         Fragment fragment = getFragmentManager().findFragmentById(R.id.content_profab_frame);
         if (fragment instanceof FragmentProfab && ((FragmentProfab) fragment).groupID == 0) {
             finish();
-        } else if (fragment instanceof FragmentProfabGroups || fragment instanceof FragmentProfab) {
+        } else if (fragment instanceof FragmentProfabProducts) {
+            getFragmentManager().popBackStack();
+        } else if (fragment instanceof FragmentProfabGroups || fragment instanceof FragmentProfab || fragment instanceof FragmentProfabAllProducts) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             Fragment fragment1 = new FragmentProfab();
             fragmentTransaction.replace(R.id.content_profab_frame, fragment1);
@@ -64,10 +67,9 @@ public class ActivityProfab extends ActivityBase {
 
     @Override
     public void onBackPressed() {
-        // Back handling is passed entirely to the registered listener and super is never called. A
-        // fragment must call registerOnBackPressListener before the first back press, because the
-        // field starts unset.
-        onBackPressedListener.onBackPressed();
+        // Device back steps back as the toolbar arrow does, whichever fragment shows; super is
+        // never called.
+        onBackPressTriggerred(this);
     }
 
     public interface OnBackPressedListener {
@@ -106,8 +108,8 @@ public class ActivityProfab extends ActivityBase {
     }
 
     /**
-     * Each call replaces the previous listener, so only the latest fragment to register receives
-     * back presses.
+     * Each call replaces the previous listener. Back presses no longer reach it: onBackPressed
+     * goes to onBackPressTriggerred.
      */
     public void registerOnBackPressListener(OnBackPressedListener onBackPressedListener) {
         this.onBackPressedListener = onBackPressedListener;

@@ -31,9 +31,10 @@ import org.json.JSONObject;
  * First page of ActivityProfab: the product groups of the buyer organisation, fetched by a POST
  * to the catalogue service; a tap on a group (AdapterProfab) opens this page again with its
  * "groupID", which lists that group's sub-groups; a tap on one opens its products
- * (AdapterProfabSubGroup).
+ * (AdapterProfabSubGroup). The groups page also opens the list of all products
+ * (FragmentProfabAllProducts).
  */
-public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPressedListener {
+public class FragmentProfab extends Fragment {
 
     HashMap<Integer, ProfabGroupModel> profGroupMap = new HashMap<>();
     HashMap<Integer, ProfSubGroupModel> profSubGroupMap = new HashMap<>();
@@ -51,7 +52,16 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
         notAvailable = rootView.findViewById(R.id.notAvailable);
         groupID = getArguments() != null ? getArguments().getInt("groupID") : 0;
         ((ActivityProfab) getActivity()).setToolbarTitle(getString(groupID == 0 ? R.string.profab_groups : R.string.profab_sub_groups));
-        ((ActivityProfab) getActivity()).registerOnBackPressListener(this);
+        // The product page greys the catalogue's frame; the groups are read on white.
+        getActivity().findViewById(R.id.content_profab_frame).setBackgroundColor(getResources().getColor(R.color.colorPrimaryWhite));
+        View allProducts = rootView.findViewById(R.id.profabAllProducts);
+        allProducts.setVisibility(groupID == 0 ? View.VISIBLE : View.GONE);
+        allProducts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getFragmentManager().beginTransaction().replace(R.id.content_profab_frame, new FragmentProfabAllProducts()).commit();
+            }
+        });
         new GetProductGroup().execute();
         return rootView;
     }
@@ -109,15 +119,5 @@ public class FragmentProfab extends Fragment implements ActivityProfab.OnBackPre
                 notAvailable.setVisibility(View.VISIBLE);
             }
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        getActivity().finish();
-    }
-
-    @Override
-    public void onToolbarBackPressed() {
-        getActivity().finish();
     }
 }

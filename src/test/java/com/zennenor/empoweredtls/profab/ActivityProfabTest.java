@@ -7,22 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.dialog.ProFABFeaturesDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Product catalogue against the stand-in's catalogue service: groups, a group's sub-groups, a sub-group's products, a product's features. */
+/** Product catalogue against the stand-in's catalogue service: groups, a group's sub-groups, a sub-group's products, a product's features; all products, one product and two compared; back. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProfabTest extends StandInTest {
     @Before
@@ -76,5 +82,52 @@ public class ActivityProfabTest extends StandInTest {
         assertTrue(shows(pager, "Disbursal within a day"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("api/home/getproductfeature")
                 && r.bodyText().contains("11")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the product page's three lists share what the pager leaves
+    public void allProductsOpenOneProductThenTwoCompared() throws Exception {
+        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
+        View frame = activity.findViewById(R.id.content_profab_frame);
+        StandIn.idleUntil(() -> shows(frame, "Loans"));
+        frame.findViewById(R.id.profabAllProducts).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Home Loan"));
+        RecyclerView list = frame.findViewById(R.id.productRecycleView);
+        list.getChildAt(1).findViewById(R.id.cardProductDetails).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Same-day payout") && shows(frame, "Quick cash") && shows(frame, "Gold kept safe"));
+        assertTrue(shows(frame, "Gold Loan") && shows(frame, "Gold kept safe") && shows(frame, "Quick cash"));
+        ListView features = frame.findViewById(R.id.list_features);
+        features.performItemClick(features.getChildAt(0), 0, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProFABFeaturesDialog);
+
+        activity.onBackPressed();
+        StandIn.idleUntil(() -> shows(frame, "Loans"));
+        frame.findViewById(R.id.profabAllProducts).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Home Loan"));
+        RecyclerView cards = frame.findViewById(R.id.productRecycleView);
+        cards.getChildAt(0).findViewById(R.id.radio_compare_products).performClick();
+        cards.getChildAt(2).findViewById(R.id.radio_compare_products).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Monthly interest") && shows(frame, "Long tenure"));
+        assertTrue(shows(frame, "Long tenure") && shows(frame, "Smart Savings Account") && shows(frame, "Home Loan") && !shows(frame, "Gold Loan"));
+    }
+
+    @Test
+    public void backStepsFromProductsToSubGroupsToGroupsThenCloses() throws Exception {
+        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
+        View frame = activity.findViewById(R.id.content_profab_frame);
+        StandIn.idleUntil(() -> shows(frame, "Loans"));
+        tap(frame, "Loans");
+        StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
+        tap(frame, "Secured Loans");
+        StandIn.idleUntil(() -> shows(frame, "Gold Loan"));
+
+        activity.findViewById(R.id.imgProfabBack).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
+        assertTrue(shows(frame, "Secured Loans"));
+        activity.onBackPressed();
+        StandIn.idleUntil(() -> shows(frame, "Savings Accounts"));
+        assertTrue(shows(frame, "Savings Accounts") && !activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
