@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterCourseCategory;
 import com.zennenor.empoweredtls.adapter.AdapterCourseDashboard;
+import com.zennenor.empoweredtls.adapter.AdapterCourseSubcategories;
 import com.zennenor.empoweredtls.model.ModelCourseCategory;
 import com.zennenor.empoweredtls.model.ModelCourseDetails;
 import com.zennenor.empoweredtls.model.ModelCourseSubcategory;
@@ -106,6 +107,7 @@ public class FragmentHomePage extends Fragment {
     private View rootView;
     AdapterCourseDashboard startedCourseAdapter, notStartedCourseAdapter, completedCourseAdapter;
     AdapterCourseCategory allCategoriesAdapter;
+    AdapterCourseSubcategories adapterCourseSubcategory;
     private String access_token;
     APIInterface courseBaseAPIService;
     /**
@@ -601,12 +603,32 @@ public class FragmentHomePage extends Fragment {
 
                                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(
                                         getActivity(), LinearLayoutManager.VERTICAL, false);
+                                adapterCourseSubcategory = new AdapterCourseSubcategories(getContext(), courseSubcategoryList);
                                 recyclerSubcategory.setLayoutManager(mLayoutManager);
                                 recyclerSubcategory.addItemDecoration(itemDecoratorSubCategory);
+                                recyclerSubcategory.setAdapter(adapterCourseSubcategory);
 
                                 // The spinner only hides once the list is ready.
                                 progressBar.setVisibility(View.GONE);
                                 recyclerSubcategory.setVisibility(View.VISIBLE);
+                                adapterCourseSubcategory.setClickListener(new AdapterCourseSubcategories.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(ModelCourseSubcategory modelCourseSubcategory, int position) {
+                                        Intent intent = new Intent(getContext(), AllCoursesActivity.class);
+                                        intent.putExtra("category", modelCourseCategory.getId());
+                                        String pageTitle;
+                                        // Row 0 is the "All Subcategories" entry added above: it
+                                        // sends only the category id, titled with its name.
+                                        if (position == 0) {
+                                            pageTitle = modelCourseCategory.getName();
+                                        } else {
+                                            pageTitle = modelCourseSubcategory.getName();
+                                            intent.putExtra("subcategory", modelCourseSubcategory.getId());
+                                        }
+                                        intent.putExtra("PageTitle", pageTitle);
+                                        startActivity(intent);
+                                    }
+                                });
                             } else {
                                 // A category with no subcategories skips the panel and opens the
                                 // full course list for that category, titled with its name.
