@@ -46,8 +46,7 @@ public class ActivityCreateFeed extends ActivityBase {
 
     /**
      * Holds the selected document URIs. onPickDoc refuses to open the picker once this holds one
-     * entry. uploadSelectedFile always uses the first entry as the content URI, so it must not be
-     * empty there.
+     * entry.
      */
     private ArrayList<Uri> uri = new ArrayList<>();
 
@@ -358,14 +357,14 @@ public class ActivityCreateFeed extends ActivityBase {
 
     /**
      * Wraps one document in a single-element list for the fragment. The name and MIME type are
-     * derived from docPath, while the content URI comes from uri's first entry rather than u.
+     * derived from docPath, the content is read from u.
      */
     private void uploadSelectedFile(Uri u, String docPath) throws URISyntaxException {
         List<FileMediaDetails> fileMediaDetails = new ArrayList<>();
         FileMediaDetails details = new FileMediaDetails();
         details.setAbsolutePath(docPath);
         details.setName(MediaFile.getFileTitle(docPath));
-        details.setContentURI(uri.get(0));
+        details.setContentURI(u);
         details.setRelativePath(docPath);
         details.setMimeType(MediaFile.getMimeTypeForFile(docPath));
         details.setAbsolutePath(docPath);

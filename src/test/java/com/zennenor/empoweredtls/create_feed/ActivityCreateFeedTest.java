@@ -1,9 +1,11 @@
 package com.zennenor.empoweredtls.create_feed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +34,7 @@ import java.nio.file.Files;
 
 import stubs.server.StandInServer;
 
-/** Learner writes a caption (and picks a picture, cropped square, or a video) and posts it to the wall; the wall is told to reload. */
+/** Learner writes a caption (and picks a picture, cropped square, a video or a document) and posts it to the wall; the wall is told to reload. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCreateFeedTest extends StandInTest {
     @Test
@@ -90,5 +93,28 @@ public class ActivityCreateFeedTest extends StandInTest {
                 .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/g/wallfeed")).findFirst().get();
         assertTrue(post.files.get("fileForUpload"), post.files.get("fileForUpload").endsWith("drill.mp4"));
         assertEquals(8, StandIn.data.resolve("files/content").resolve(post.files.get("fileForUpload")).toFile().length());
+    }
+
+    @Test
+    public void aSecondDocumentUploadsItsOwnBytes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityCreateFeed activity = Robolectric.buildActivity(ActivityCreateFeed.class).setup().get();
+        File first = new File(activity.getFilesDir(), "rota.pdf");
+        Files.write(first.toPath(), new byte[]{'%', 'P', 'D', 'F', '1'});
+        File second = new File(activity.getFilesDir(), "menu.pdf");
+        Files.write(second.toPath(), new byte[]{'%', 'P', 'D', 'F', '2', '2', '2'});
+
+        for (File doc : new File[]{first, second}) {
+            activity.findViewById(R.id.addDocument).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        }
+        activity.findViewById(R.id.btnEnter).performClick();
+        StandIn.idleUntil(activity::isFinishing);
+        StandInServer.Request post = server.requests().stream()
+                .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/g/wallfeed")).findFirst().get();
+        assertTrue(post.files.get("fileForUpload"), post.files.get("fileForUpload").endsWith("-menu"));
+        assertArrayEquals(Files.readAllBytes(second.toPath()),
+                Files.readAllBytes(StandIn.data.resolve("files/content").resolve(post.files.get("fileForUpload"))));
     }
 }
