@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -26,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+
 import stubs.server.StandInServer;
 
-/** My profile shows the user from the stand-in, a new picture is uploaded from the picture dialog, and the profile menu's cards open their screens. */
+/** My profile shows the user from the stand-in, a new picture is uploaded from the picture dialog, the profile menu's cards open their screens, and the account's additional information lists its custom fields, time zones and currencies. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMyProfileTest extends StandInTest {
     @Before
@@ -73,5 +81,29 @@ public class ActivityMyProfileTest extends StandInTest {
             StandIn.idleUntil(() -> screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.frame)));
             assertEquals(screen, activity.getSupportFragmentManager().findFragmentById(R.id.frame).getClass());
         }
+    }
+
+    @Test
+    public void additionalInformationShowsTheCustomFieldsAndTheTimeZonesAndCurrencies() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/usersetting.json"),
+                "[{\"configuredColumnName\":\"Business\",\"changedColumnName\":\"Business unit\",\"isConfigured\":true},"
+                        + "{\"configuredColumnName\":\"ConfigurationColumn1\",\"changedColumnName\":\"Branch code\",\"isConfigured\":true}]");
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/user/getuserprofile.json"),
+                "{\"userId\":\"u1\",\"userName\":\"Asha Rao\",\"business\":\"Retail\",\"configurationColumn1\":\"BR-042\"}");
+        ActivityMyProfile activity = Robolectric.buildActivity(ActivityMyProfile.class).setup().get();
+        StandIn.idleUntil(() -> activity.getModelSettingsList() != null);
+        activity.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.cardAccountInformation).performClick();
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof FragmentProfile);
+        View profile = activity.getSupportFragmentManager().findFragmentById(R.id.frame).getView();
+        RecyclerView fields = profile.findViewById(R.id.recyclerProfileField);
+        StandIn.idleUntil(() -> fields.getAdapter() != null);
+        profile.findViewById(R.id.showAdditionalInfo).performClick();
+
+        assertEquals(View.GONE, profile.findViewById(R.id.layoutBasic).getVisibility());
+        assertEquals(2, Screens.laidOut(fields));
+        assertEquals("Business unit", ((TextView) fields.getChildAt(0).findViewById(R.id.fieldKey)).getText().toString());
+        assertEquals("BR-042", ((TextView) fields.getChildAt(1).findViewById(R.id.fieldValue)).getText().toString());
+        assertTrue(((ArrayAdapter) ((Spinner) profile.findViewById(R.id.spinnerTimeZone)).getAdapter()).getPosition("Asia/Kolkata") >= 0);
+        assertTrue(((ArrayAdapter) ((Spinner) profile.findViewById(R.id.spinnerCurrency)).getAdapter()).getPosition("INR") >= 0);
     }
 }

@@ -12,9 +12,11 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,6 +94,12 @@ public class FragmentProfile extends Fragment {
     AppCompatTextView showBasicInfo;
     @BindView(R.id.showAdditionalInfo)
     AppCompatTextView showAdditionalInfo;
+    @BindView(R.id.recyclerProfileField)
+    RecyclerView recyclerProfileField;
+    @BindView(R.id.spinnerTimeZone)
+    AppCompatSpinner spinnerTimeZone;
+    @BindView(R.id.spinnerCurrency)
+    AppCompatSpinner spinnerCurrency;
     private List<ModelTimeZone> timeZoneList;
     private List<ModelCurrency> currencyList;
 
@@ -158,6 +166,8 @@ public class FragmentProfile extends Fragment {
             ArrayAdapter<String> currenciesAdapter = new ArrayAdapter(getActivity(),
                     android.R.layout.simple_dropdown_item_1line, currencyNameList);
 
+            spinnerTimeZone.setAdapter(timezonesAdapter);
+            spinnerCurrency.setAdapter(currenciesAdapter);
         } catch (Exception e) {
         }
 
@@ -340,6 +350,8 @@ public class FragmentProfile extends Fragment {
 
             AdapterProfileFields adapterProfileFields = new AdapterProfileFields(getActivity(), modelProfileValuesList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
+            recyclerProfileField.setLayoutManager(gridLayoutManager);
+            recyclerProfileField.setAdapter(adapterProfileFields);
 
         } catch (Exception e) {
 
@@ -376,6 +388,7 @@ public class FragmentProfile extends Fragment {
                     if (response.body() != null) {
                         progressDialog.dismiss();
                         modelProfile = response.body();
+                        setAdditionalView();
                         mUserRole.setText(String.valueOf(modelProfile.getRoleName()));
                         mMobileNumber.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getMobileNumber())));
                         mEmployeeCode.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getUserId())));

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -35,6 +37,9 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.showBasicInfo = Utils.findRequiredViewAsType(source, R.id.showBasicInfo, "field 'showBasicInfo'", AppCompatTextView.class);
     target.showAdditionalInfo = Utils.findRequiredViewAsType(source, R.id.showAdditionalInfo, "field 'showAdditionalInfo'", AppCompatTextView.class);
     target.state_layout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'state_layout'", LinearLayout.class);
+    target.recyclerProfileField = Utils.findRequiredViewAsType(source, R.id.recyclerProfileField, "field 'recyclerProfileField'", RecyclerView.class);
+    target.spinnerTimeZone = Utils.findRequiredViewAsType(source, R.id.spinnerTimeZone, "field 'spinnerTimeZone'", AppCompatSpinner.class);
+    target.spinnerCurrency = Utils.findRequiredViewAsType(source, R.id.spinnerCurrency, "field 'spinnerCurrency'", AppCompatSpinner.class);
   }
 
   @Override
@@ -57,5 +62,8 @@ public class FragmentProfile_ViewBinding implements Unbinder {
     target.showBasicInfo = null;
     target.showAdditionalInfo = null;
     target.state_layout = null;
+    target.recyclerProfileField = null;
+    target.spinnerTimeZone = null;
+    target.spinnerCurrency = null;
   }
 }
