@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A team member's learning status (the progress of that member is asked for and drawn) and STAR results. */
+/** A team member's learning status (the progress of that member is asked for and drawn), currency and time-zone lists, and STAR results. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUserActivityTest extends StandInTest {
     @Before
@@ -55,6 +56,7 @@ public class TeamUserActivityTest extends StandInTest {
         List<Float> slices = new ArrayList<>();
         for (PieEntry e : chart.getData().getDataSet().getEntries()) slices.add(e.getY());
         assertEquals(List.of(3f, 2f, 1f), slices); // completed, in progress, not started
+        assertTrue(((Spinner) activity.findViewById(R.id.spinnerCurrency)).getCount() > 0 && ((Spinner) activity.findViewById(R.id.spinnerTimeZone)).getCount() > 0);
     }
 
     @Test
