@@ -18,7 +18,8 @@
  *                              repeated slashes count as one).
  *   public.txt                 path prefixes (lower-case, one a line) that need no Authorization; if the
  *                              file exists, every other api/ reply is 401 when Authorization is missing.
- *   Any reply text containing {{token}} gets a fresh token there (e.g. api/POST/connect/token.json).
+ *   Any reply text containing {{token}} gets a fresh token there (e.g. api/POST/connect/token.json);
+ *   {{root}} becomes this server's root URL (for replies whose URLs the app loads as they are).
  *   No match: 404. HEAD replies carry the Content-Length of the GET reply.
  * Written by the server:
  *   inbox/NNNN-METHOD-path.txt every non-GET request: request line, headers, then the JSON/text body,
@@ -152,6 +153,7 @@ public class StandInServer {
         if (type != null && (type.startsWith("text/") || type.startsWith("application/json"))) {
             String s = new String(bytes, StandardCharsets.UTF_8).replaceAll("[\\r\\n]+$", "");
             while (s.contains("{{token}}")) s = s.replaceFirst("\\{\\{token\\}\\}", UUID.randomUUID().toString().replace("-", ""));
+            s = s.replace("{{root}}", "http://127.0.0.1:" + port());
             bytes = s.getBytes(StandardCharsets.UTF_8);
         }
         send(ex, code, type, bytes);
