@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -562,8 +563,11 @@ public class LoginActivity extends AppCompatActivity {
             mOrgID.setText(ssoOrg);
         }
         int versionCode = 1;
+        String versionName = "1.0.0";
         try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            final PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = info.versionName;
+            versionCode = info.versionCode;
         } catch (Exception e) {
         }
         try {
@@ -579,6 +583,15 @@ public class LoginActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
         }
+        if (ServiceClass.SERVER_ADDRESS.equalsIgnoreCase("Testing") || ServiceClass.SERVER_ADDRESS.equalsIgnoreCase("Development")) {
+            mVersionCode.setText("Version Code: " + versionCode);
+            mVersionName.setText("Version Name: " + versionName);
+            mVersionCode.setVisibility(View.VISIBLE);
+        } else {
+            mVersionName.setText("v" + versionName);
+            mVersionCode.setVisibility(View.GONE);
+        }
+        mVersionName.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -78,6 +78,7 @@ public class LoginActivityTest {
     @Test
     public void emptyOrgCodeShowsTheMessage() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("v1.0.0", activity.mVersionName.getText().toString());
         activity.mUserID.setText("u1");
         activity.mPassword.setText("secret");
         activity.mBtnLogin.performClick();
