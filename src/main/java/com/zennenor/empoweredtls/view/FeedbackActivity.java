@@ -96,6 +96,8 @@ public class FeedbackActivity extends AppCompatActivity {
     private boolean isOJT;
     private List<ModelFeedbackQuestion> questionsList = new ArrayList<>();
     private int currentQuestionIndex = 0;
+    /** The five level stars in order; the chosen one is selected. */
+    private AppCompatImageView[] emojis;
     /** Question id to the id of the chosen option (objective and emoji questions). */
     private HashMap<Integer, Integer> questionWiseAns = new HashMap<>();
     /** Question id to the typed answer (subjective questions). */
@@ -119,7 +121,7 @@ public class FeedbackActivity extends AppCompatActivity {
         dpId = extras.getString("DPId", null);
         isOJT = extras.getBoolean("isOJT", false);
 
-        final AppCompatImageView[] emojis = {mEmojiLevel1, mEmojiLevel2, mEmojiLevel3, mEmojiLevel4, mEmojiLevel5};
+        emojis = new AppCompatImageView[]{mEmojiLevel1, mEmojiLevel2, mEmojiLevel3, mEmojiLevel4, mEmojiLevel5};
         final AppCompatTextView[] levels = {mPoorText, mFairText, mAverageText, mGoodText, mExcellentText};
         for (int i = 0; i < emojis.length; i++) {
             final int level = i;
@@ -129,6 +131,9 @@ public class FeedbackActivity extends AppCompatActivity {
                     ModelFeedbackQuestion question = questionsList.get(currentQuestionIndex);
                     if (question.getOptionsList() != null && level < question.getOptionsList().size()) {
                         questionWiseAns.put(question.getId(), question.getOptionsList().get(level).getId());
+                    }
+                    for (AppCompatImageView emoji : emojis) {
+                        emoji.setSelected(emoji == v);
                     }
                     mSelectedText.setText(levels[level].getText());
                 }
@@ -226,6 +231,9 @@ public class FeedbackActivity extends AppCompatActivity {
             mEditSubjectiveAnswer.setText(text == null ? "" : text);
         } else {
             mSelectedText.setText("");
+            for (AppCompatImageView emoji : emojis) {
+                emoji.setSelected(false);
+            }
         }
         mButtonPrev.setEnabled(currentQuestionIndex > 0);
         mButtonNext.setEnabled(currentQuestionIndex < questionsList.size() - 1);

@@ -36,6 +36,7 @@ public class FeedbackActivityTest extends StandInTest {
         activity.mButtonNext.performClick();
         activity.mEmojiLevel4.performClick();
         assertEquals(activity.getString(R.string.feedback_good), activity.mSelectedText.getText().toString());
+        assertTrue(activity.mEmojiLevel4.isSelected() && !activity.mEmojiLevel1.isSelected());
         activity.mButtonNext.performClick();
         activity.mEditSubjectiveAnswer.setText("More examples");
         activity.mButtonSubmit.performClick();
