@@ -75,4 +75,23 @@ public class ModelCourseCategory implements Serializable {
     public String getSubSubCategory() {
         return this.subSubCategory;
     }
+
+    /**
+     * Same id, and the same category where both carry one: the filter dialogs find the entry in
+     * use with a probe holding only its id (category "") or only its category (id 0).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ModelCourseCategory)) {
+            return false;
+        }
+        ModelCourseCategory other = (ModelCourseCategory) o;
+        return this.id == other.id && (this.category == null || this.category.isEmpty()
+                || other.category == null || other.category.isEmpty() || this.category.equals(other.category));
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id;
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.CourseFilterDialog;
+import com.zennenor.empoweredtls.model.ModelUserDetails;
+import com.zennenor.empoweredtls.utils.SessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** The course list from the stand-in's GetApplicableCoursesV2 reply, its empty state on 204, the catalogue's "view all" lists, and its filter's external provider. */
+/** The course list from the stand-in's GetApplicableCoursesV2 reply, its empty state on 204, the catalogue's "view all" lists, its filter's category (kept on reopening) and external provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCoursesActivityTest extends StandInTest {
     static AllCoursesActivity start(Intent intent) {
@@ -105,6 +109,35 @@ public class AllCoursesActivityTest extends StandInTest {
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
         Spinner categories = ShadowDialog.getLatestDialog().findViewById(R.id.allCategoriesSpinner);
         assertEquals("All Categories", ((TextView) categories.getSelectedView().findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void theFilterReopensOnTheCategoryInUse() throws Exception {
+        // what a login leaves: the user's configuration, whose role the filter decrypts before it sets its token
+        SessionStore.modelUserDetails = new Gson().fromJson(Files.readString(
+                StandIn.data.resolve("api/GET/api/v1/user/getuserconfiguration.json")), ModelUserDetails.class);
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((Spinner) first.findViewById(R.id.allCategoriesSpinner)).setSelection(1);
+        Spinner subCategories = first.findViewById(R.id.allSubCategoriesSpinner);
+        StandIn.idleUntil(() -> subCategories.getCount() == 3);
+        subCategories.setSelection(1);
+        first.findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/5/null/null/null/51/")));
+        assertEquals("Safety basics", rowTitle(activity.recyclerCourses, 0));
+
+        activity.filterDialog.performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second instanceof CourseFilterDialog && second != first);
+        Spinner categories = second.findViewById(R.id.allCategoriesSpinner);
+        StandIn.idleUntil(() -> ((Spinner) second.findViewById(R.id.allSubCategoriesSpinner)).getCount() == 3);
+        assertEquals(1, categories.getSelectedItemPosition());
+        assertEquals("Safety", ((TextView) categories.getSelectedView().findViewById(R.id.text1)).getText().toString());
+        assertEquals(3, ((Spinner) second.findViewById(R.id.allSubCategoriesSpinner)).getCount());
     }
 
     @Test
