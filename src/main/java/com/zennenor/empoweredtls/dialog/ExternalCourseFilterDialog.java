@@ -151,6 +151,12 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
                                     modelCourseCategoryList.addAll(response.body());
                                     allCategoriesAdapter = new AdapterCourseCategorySpinner(coursesActivity, modelCourseCategoryList, true);
                                     mAllCategoriesSpinner.setAdapter(allCategoriesAdapter);
+                                    // The new adapter starts at 0; the saved category is selected
+                                    // again if this list holds it ("null" saves no category).
+                                    int index = modelCourseCategoryList.indexOf(new ModelCourseCategory(modelURLVarsFilter.getFinalCategory()));
+                                    if (index > 0 && ! modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null")) {
+                                        mAllCategoriesSpinner.setSelection(index);
+                                    }
 
                                     // A new category list makes the old subcategory and subset
                                     // choices meaningless, so both spinners go back to their
@@ -320,6 +326,7 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
 
     private void setFilterView() {
         mSearchBox.setText("");
+        mAllCategoriesSpinner.setSelection(0);
            // getFinalCategory must not return a Java null here, or this throws. The literal string
            // "null" means no category was saved.
            if( ! modelURLVarsFilter.getFinalCategory().equalsIgnoreCase("null") ) {
@@ -334,7 +341,6 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
 
         // Position 0 of each spinner is its "all" or no-filter entry, except the sort spinner,
         // where position 0 is sent as "a-z".
-        mAllCategoriesSpinner.setSelection(0);
         mSortBySpinner.setSelection(0);
         mTypeSpinner.setSelection(0);
         allSubCategoriesSpinner.setSelection(0);

@@ -1,0 +1,65 @@
+package com.zennenor.empoweredtls.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.StandIn;
+import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.dialog.ExternalCourseFilterDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The external courses' filter: its category is kept on reopening and on Reset. */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalCoursesActivityTest extends StandInTest {
+    /** Opens the filter and waits until the dialog's own category fetch has replaced the list it was given. */
+    static Spinner openFilter(ExternalCoursesActivity activity) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.filterCourses.performClick();
+        // a task at a time, so the fetch the dialog asks for as it lays out is not answered yet when it is seen
+        for (long end = System.currentTimeMillis() + 10000; !(ShadowDialog.getLatestDialog() instanceof ExternalCourseFilterDialog
+                && ShadowDialog.getLatestDialog() != before) && System.currentTimeMillis() < end; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Spinner categories = ShadowDialog.getLatestDialog().findViewById(R.id.allCategoriesSpinner);
+        Object given = categories.getAdapter();
+        StandIn.idleUntil(() -> categories.getAdapter() != given);
+        return categories;
+    }
+
+    @Test
+    public void theFilterReopensOnTheCategoryInUse() throws Exception {
+        // as the course filter's provider spinner starts it
+        ExternalCoursesActivity.modelProviderList = ExternalCoursesActivity.modelLanguageList = null;
+        ExternalCoursesActivity activity = Robolectric.buildActivity(ExternalCoursesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalCoursesActivity.class)
+                .putExtra("PageTitle", "Not started").putExtra("status", "").putExtra("isTab", "Yes")).setup().get();
+        StandIn.idleUntil(() -> ExternalCoursesActivity.modelProviderList != null && ExternalCoursesActivity.modelLanguageList != null);
+        Spinner categories = openFilter(activity);
+        Dialog first = ShadowDialog.getLatestDialog();
+        categories.setSelection(2);
+        first.findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.endsWith("/Safety/null/null")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.endsWith("/Safety/null/null")));
+
+        Spinner reopened = openFilter(activity);
+        assertEquals(2, reopened.getSelectedItemPosition());
+        assertEquals("Safety", ((TextView) reopened.getSelectedView().findViewById(R.id.text1)).getText().toString());
+        // Reset goes back to the filter in use
+        reopened.setSelection(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton).performClick();
+        assertEquals(2, reopened.getSelectedItemPosition());
+    }
+}
