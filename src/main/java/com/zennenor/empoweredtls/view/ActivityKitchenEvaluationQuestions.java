@@ -572,7 +572,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                 isPrevDisabled = false;
                 isNextDisabled = true;
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
-                mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_disabled));
+                mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_disabled));
                 mButtonSubmit.setVisibility(View.VISIBLE);
             } else {
                 if (currentQuestionIndex == 0 && currentCategoryIndex == 0) {

@@ -745,7 +745,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 isPrevDisabled = false;
                 isNextDisabled = true;
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(ActivityProcessEvalQuestions.this, R.drawable.ic_prev_enabled));
-                mButtonNext.setImageDrawable(ContextCompat.getDrawable(ActivityProcessEvalQuestions.this, R.drawable.ic_prev_disabled));
+                mButtonNext.setImageDrawable(ContextCompat.getDrawable(ActivityProcessEvalQuestions.this, R.drawable.ic_next_disabled));
                 mButtonSubmit.setVisibility(View.VISIBLE);
             } else {
                 if (currentQuestionIndex == 0 && currentCategoryIndex == 0) {

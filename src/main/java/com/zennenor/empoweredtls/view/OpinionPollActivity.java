@@ -192,6 +192,7 @@ public class OpinionPollActivity extends AppCompatActivity {
                     }
                 }
                 PieDataSet dataSet = new PieDataSet(entries, "");
+                dataSet.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> String.valueOf((int) value));
                 dataSet.setColors(Color.rgb(33, 150, 243), Color.rgb(76, 175, 80), Color.rgb(255, 152, 0), Color.rgb(233, 30, 99), Color.rgb(121, 85, 72));
                 PieData pieData = new PieData(dataSet);
                 pieData.setValueTextSize(12f);
