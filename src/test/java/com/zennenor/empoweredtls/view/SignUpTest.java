@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
@@ -45,6 +47,7 @@ public class SignUpTest {
         login.signup.performClick();
         Intent toSignUp = shadowOf(login).getNextStartedActivity();
         assertEquals(SIgnUpCSLActivity.class.getName(), toSignUp.getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(toSignUp, 0));
 
         SIgnUpCSLActivity signUp = Robolectric.buildActivity(SIgnUpCSLActivity.class, toSignUp).setup().get();
         ((EditText) signUp.findViewById(R.id.empCode)).setText("E42");

@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,6 +290,7 @@ public class UjjivanDashboardActivityTest {
             if (next == null) {
                 assertTrue("tap " + i, activity.getSupportFragmentManager().findFragmentById(R.id.container).isResumed());
             } else {
+                assertNotNull("not in the manifest: " + next.getComponent(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
                 Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
                 n[0] = 0;
                 StandIn.idleUntil(() -> ++n[0] > 5);
