@@ -20,6 +20,8 @@
  *                              file exists, every other api/ reply is 401 when Authorization is missing.
  *   Any reply text containing {{token}} gets a fresh token there (e.g. api/POST/connect/token.json);
  *   {{root}} becomes this server's root URL (for replies whose URLs the app loads as they are).
+ *   A POST whose JSON body asks for a later page ("Page": N > 1; the path is the same for every page)
+ *   is answered from api/POST/<path>.pageN.<ext> if it exists, else 204 (no more rows).
  *   No match: 404. HEAD replies carry the Content-Length of the GET reply.
  * Written by the server:
  *   inbox/NNNN-METHOD-path.txt every non-GET request: request line, headers, then the JSON/text body,
@@ -60,6 +62,7 @@ public class StandInServer {
 
     static final String SCORM_POST = "api/v1/scorm/mobilev3", SCORM_GET = "api/v1/scorm/mobile/";
     static final String PICTURE_POST = "api/v1/user/profilepictureupload", PICTURE_GET = "api/v1/user/getmyprofilepicture";
+    static final Pattern PAGE = Pattern.compile("\"Page\"\\s*:\\s*(\\d+)");
     static final Map<String, String> UPLOADS = Map.of("api/v1/starevaluation/postfileupload", "list",
             "api/v1/c/processevaluation/postfileupload", "list", "api/v1/authoringmaster/microlearning/postfileupload", "string");
 
@@ -111,6 +114,13 @@ public class StandInServer {
             if (method.equals("GET") && key.startsWith(SCORM_GET) && segs.size() == 6) {
                 String list = scormList(segs.get(4), segs.get(5));
                 if (list != null) { send(ex, 200, "application/json", list.getBytes(StandardCharsets.UTF_8)); return; }
+            }
+            Matcher page = PAGE.matcher(method.equals("POST") ? r.bodyText() : "");
+            if (page.find() && Integer.parseInt(page.group(1)) > 1) {
+                List<String> paged = new ArrayList<>(segs);
+                paged.set(paged.size() - 1, paged.get(paged.size() - 1) + ".page" + page.group(1));
+                if (!reply(ex, method, paged, paged.size())) send(ex, 204, null, null);
+                return;
             }
             if (reply(ex, method, segs, segs.size())) return;
             if (method.equals("POST") && key.equals(PICTURE_POST) && storePicture(r, ex)) return;
