@@ -34,6 +34,7 @@ public class CatalogueBrowseTest extends StandInTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivitySubCategorization.class)
                 .putExtra("categoryId", 5).putExtra("categoryName", "Safety");
         ActivitySubCategorization catalogue = Robolectric.buildActivity(ActivitySubCategorization.class, start).setup().get();
+        assertEquals("Subcategory", catalogue.getSupportActionBar().getTitle().toString());
         StandIn.idleUntil(() -> catalogue.recyclerSubcategory.getAdapter() != null);
         RecyclerView list = catalogue.recyclerSubcategory;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

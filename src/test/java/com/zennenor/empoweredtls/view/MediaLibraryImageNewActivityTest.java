@@ -24,6 +24,7 @@ public class MediaLibraryImageNewActivityTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaLibraryImageNewActivity.class)
                 .putExtra("ALBUM_ID", 5).putExtra("ALBUM_Title", "Annual Day");
         MediaLibraryImageNewActivity activity = Robolectric.buildActivity(MediaLibraryImageNewActivity.class, intent).setup().get();
+        assertEquals("Annual Day", activity.getSupportActionBar().getTitle().toString());
         StandIn.idleUntil(() -> CentralLibraryActivityTest.texts(activity.mRecycleImageGridList).contains("Awards"));
         assertTrue(CentralLibraryActivityTest.texts(activity.mRecycleImageGridList).contains("Stage"));
 
