@@ -16,6 +16,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.ProfilePictureDialog;
+import com.zennenor.empoweredtls.utils.DataSecurity;
 import com.zennenor.empoweredtls.view.fragment.FragmentChangePassword;
 import com.zennenor.empoweredtls.view.fragment.FragmentJobAid;
 import com.zennenor.empoweredtls.view.fragment.FragmentJobResponsibilities;
@@ -61,7 +62,7 @@ public class ActivityMyProfileTest extends StandInTest {
         StandInServer.Request upload = server.requests().stream()
                 .filter(r -> r.path.toLowerCase().endsWith("user/profilepictureupload")).findFirst().get();
         assertTrue(upload.bodyText().contains("data:image/png;base64,"));
-        assertTrue(upload.bodyText().contains("u1"));
+        assertTrue(upload.bodyText().contains("\"userId\":\"" + DataSecurity.EncryptServerBody("u1") + "\""));
         assertEquals(activity.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
     }
