@@ -137,7 +137,7 @@ public class OTPVerification extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 long seconds = (millisUntilFinished / 1000) % 60;
                 long minutes = (millisUntilFinished / (1000 * 60)) % 60;
-                timer.setText("Resend OTP in " + minutes + ":" + seconds);
+                timer.setText("Resend OTP in " + String.format("%d:%02d", minutes, seconds));
             }
 
             public void onFinish() {
@@ -785,7 +785,7 @@ public class OTPVerification extends AppCompatActivity {
                                     public void onTick(long millisUntilFinished) {
                                         long seconds = (millisUntilFinished / 1000) % 60;
                                         long minutes = (millisUntilFinished / (1000 * 60)) % 60;
-                                        timer.setText("Resend OTP in " + minutes + ":" + seconds);
+                                        timer.setText("Resend OTP in " + String.format("%d:%02d", minutes, seconds));
                                     }
 
                                     public void onFinish() {
