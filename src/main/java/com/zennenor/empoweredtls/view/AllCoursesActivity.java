@@ -470,6 +470,9 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
         this.modelURLVars.setIndex(1);
         isFromSearch = !modelURLVars.getSearch().equalsIgnoreCase("null");
         SelectedfilterText.setText(isFromSearch ? modelURLVars.getSearch() : "");
+        // The filtered list shows in place of the tabs, as on the screen without tabs.
+        tabLayout.setVisibility(View.GONE);
+        mViewPager.setVisibility(View.GONE);
         getCourses();
     }
 

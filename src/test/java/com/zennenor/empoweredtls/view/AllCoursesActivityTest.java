@@ -103,6 +103,19 @@ public class AllCoursesActivityTest extends StandInTest {
     }
 
     @Test
+    public void goOnTheTabbedScreenShowsTheFilteredListInPlaceOfTheTabs() throws Exception {
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+                .putExtra("PageTitle", "My courses").putExtra("isTab", "Yes"));
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        assertEquals(View.VISIBLE, activity.recyclerCourses.getVisibility());
+        assertEquals(View.GONE, activity.mViewPager.getVisibility());
+        assertEquals(View.GONE, activity.tabLayout.getVisibility());
+    }
+
+    @Test
     public void theFiltersFirstCategoryReadsAllCategories() throws Exception {
         AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
         activity.filterDialog.performClick();
