@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,6 +99,8 @@ public class FeedbackActivity extends AppCompatActivity {
     private int currentQuestionIndex = 0;
     /** The five level stars in order; the chosen one is selected. */
     private AppCompatImageView[] emojis;
+    /** The five level words, in the stars' order. */
+    private AppCompatTextView[] levels;
     /** Question id to the id of the chosen option (objective and emoji questions). */
     private HashMap<Integer, Integer> questionWiseAns = new HashMap<>();
     /** Question id to the typed answer (subjective questions). */
@@ -122,7 +125,7 @@ public class FeedbackActivity extends AppCompatActivity {
         isOJT = extras.getBoolean("isOJT", false);
 
         emojis = new AppCompatImageView[]{mEmojiLevel1, mEmojiLevel2, mEmojiLevel3, mEmojiLevel4, mEmojiLevel5};
-        final AppCompatTextView[] levels = {mPoorText, mFairText, mAverageText, mGoodText, mExcellentText};
+        levels = new AppCompatTextView[]{mPoorText, mFairText, mAverageText, mGoodText, mExcellentText};
         for (int i = 0; i < emojis.length; i++) {
             final int level = i;
             emojis[i].setOnClickListener(new View.OnClickListener() {
@@ -231,12 +234,19 @@ public class FeedbackActivity extends AppCompatActivity {
             mEditSubjectiveAnswer.setText(text == null ? "" : text);
         } else {
             mSelectedText.setText("");
-            for (AppCompatImageView emoji : emojis) {
-                emoji.setSelected(false);
+            Integer chosen = questionWiseAns.get(question.getId());
+            for (int i = 0; i < emojis.length; i++) {
+                emojis[i].setSelected(chosen != null && question.getOptionsList() != null && i < question.getOptionsList().size()
+                        && chosen == question.getOptionsList().get(i).getId());
+                if (emojis[i].isSelected()) {
+                    mSelectedText.setText(levels[i].getText());
+                }
             }
         }
         mButtonPrev.setEnabled(currentQuestionIndex > 0);
         mButtonNext.setEnabled(currentQuestionIndex < questionsList.size() - 1);
+        mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, mButtonPrev.isEnabled() ? R.drawable.ic_navigate_prev_enabled : R.drawable.ic_navigate_prev_disabled));
+        mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, mButtonNext.isEnabled() ? R.drawable.ic_navigate_next_enabled : R.drawable.ic_navigate_next_disabled));
         mButtonSubmit.setVisibility(currentQuestionIndex == questionsList.size() - 1 ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Course feedback: an option, an emoji level and a typed answer are sent together. */
+/** Course feedback: an option, an emoji level and a typed answer are sent together; going back shows the kept level. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends StandInTest {
     @Test
@@ -37,6 +37,10 @@ public class FeedbackActivityTest extends StandInTest {
         activity.mEmojiLevel4.performClick();
         assertEquals(activity.getString(R.string.feedback_good), activity.mSelectedText.getText().toString());
         assertTrue(activity.mEmojiLevel4.isSelected() && !activity.mEmojiLevel1.isSelected());
+        activity.mButtonNext.performClick();
+        activity.mButtonPrev.performClick();
+        assertTrue(activity.mEmojiLevel4.isSelected() && !activity.mEmojiLevel1.isSelected());
+        assertEquals(activity.getString(R.string.feedback_good), activity.mSelectedText.getText().toString());
         activity.mButtonNext.performClick();
         activity.mEditSubjectiveAnswer.setText("More examples");
         activity.mButtonSubmit.performClick();
