@@ -262,13 +262,13 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
 
-        if (getIntent().getExtras().containsKey("SSO_FLAG")) {
+        if (getIntent().hasExtra("SSO_FLAG")) {
             sso_flag = getIntent().getExtras().getBoolean("SSO_FLAG");
         } else {
             sso_flag = true;
         }
 
-        if (getIntent().getExtras().containsKey("sso_org")) {
+        if (getIntent().hasExtra("sso_org")) {
             sso_org = getIntent().getExtras().getString("sso_org");
             mOrgID.setText(sso_org);
         } else {

@@ -1,10 +1,12 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +78,19 @@ public class LoginMobileActivityTest {
                 .filter(r -> r.path.toLowerCase().endsWith("connect/token")).findFirst().get();
         assertEquals(DataSecurity.EncryptServerBody("123456"), token.form.get("otp"));
         assertEquals("com.zennenor.empoweredtls.view.UjjivanDashboardActivity", toHome.getComponent().getClassName());
+    }
+
+    @Test
+    public void bothSignUpLinksOpenTheSignUpScreen() {
+        Activity login = Robolectric.buildActivity(LoginMobileActivity.class).setup().get();
+        for (int link : new int[]{R.id.signInWithMobile, R.id.actionSignUp}) {
+            login.findViewById(link).performClick();
+            Intent toSignUp = shadowOf(login).getNextStartedActivity();
+            assertEquals(ActivityUjjivanSignUp.class.getName(), toSignUp.getComponent().getClassName());
+            Activity signUp = Robolectric.buildActivity(ActivityUjjivanSignUp.class, toSignUp).setup().get();
+            assertFalse(signUp.isFinishing());
+            assertEquals(View.VISIBLE, signUp.findViewById(R.id.btnLogin).getVisibility());
+        }
     }
 
     @Test
