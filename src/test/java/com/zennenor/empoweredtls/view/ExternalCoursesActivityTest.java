@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The external courses' filter: its category is kept on reopening and on Reset. */
+/** The external courses' filter: its category is kept on reopening and on Reset; a sort word sends the sort it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalCoursesActivityTest extends StandInTest {
     /** Opens the filter and waits until the dialog's own category fetch has replaced the list it was given. */
@@ -61,5 +61,19 @@ public class ExternalCoursesActivityTest extends StandInTest {
         reopened.setSelection(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton).performClick();
         assertEquals(2, reopened.getSelectedItemPosition());
+    }
+
+    @Test
+    public void aSortWordSendsTheSortItNames() throws Exception {
+        ExternalCoursesActivity.modelProviderList = ExternalCoursesActivity.modelLanguageList = null;
+        ExternalCoursesActivity activity = Robolectric.buildActivity(ExternalCoursesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalCoursesActivity.class)
+                .putExtra("PageTitle", "Not started").putExtra("status", "").putExtra("isTab", "Yes")).setup().get();
+        StandIn.idleUntil(() -> ExternalCoursesActivity.modelProviderList != null && ExternalCoursesActivity.modelLanguageList != null);
+        openFilter(activity);
+        Spinner sort = ShadowDialog.getLatestDialog().findViewById(R.id.sortBySpinner);
+        for (int i = 0; i < sort.getCount(); i++) if ("Name Z-A".equals(sort.getAdapter().getItem(i))) sort.setSelection(i);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.contains("/z-a/")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.contains("/z-a/")));
     }
 }
