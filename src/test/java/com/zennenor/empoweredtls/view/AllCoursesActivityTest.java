@@ -172,7 +172,7 @@ public class AllCoursesActivityTest extends StandInTest {
         StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
         activity.filterDialog.performClick();
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.providerSpinner)).setSelection(2);
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.providerSpinner)).setSelection(1);
         Intent next = StandIn.nextStarted(activity);
         assertEquals(ExternalCoursesActivity.class.getName(), next.getComponent().getClassName());
         ExternalCoursesActivity external = Robolectric.buildActivity(ExternalCoursesActivity.class, next).setup().get();
