@@ -40,13 +40,18 @@ public class ExternalCoursesActivityTest extends StandInTest {
         return categories;
     }
 
-    @Test
-    public void theFilterReopensOnTheCategoryInUse() throws Exception {
-        // as the course filter's provider spinner starts it
+    /** As the course filter's provider spinner starts it, with its providers and languages loaded. */
+    private static ExternalCoursesActivity startExternalCourses() throws Exception {
         ExternalCoursesActivity.modelProviderList = ExternalCoursesActivity.modelLanguageList = null;
         ExternalCoursesActivity activity = Robolectric.buildActivity(ExternalCoursesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalCoursesActivity.class)
                 .putExtra("PageTitle", "Not started").putExtra("status", "").putExtra("isTab", "Yes")).setup().get();
         StandIn.idleUntil(() -> ExternalCoursesActivity.modelProviderList != null && ExternalCoursesActivity.modelLanguageList != null);
+        return activity;
+    }
+
+    @Test
+    public void theFilterReopensOnTheCategoryInUse() throws Exception {
+        ExternalCoursesActivity activity = startExternalCourses();
         Spinner categories = openFilter(activity);
         Dialog first = ShadowDialog.getLatestDialog();
         categories.setSelection(2);
@@ -65,10 +70,7 @@ public class ExternalCoursesActivityTest extends StandInTest {
 
     @Test
     public void aSortWordSendsTheSortItNames() throws Exception {
-        ExternalCoursesActivity.modelProviderList = ExternalCoursesActivity.modelLanguageList = null;
-        ExternalCoursesActivity activity = Robolectric.buildActivity(ExternalCoursesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalCoursesActivity.class)
-                .putExtra("PageTitle", "Not started").putExtra("status", "").putExtra("isTab", "Yes")).setup().get();
-        StandIn.idleUntil(() -> ExternalCoursesActivity.modelProviderList != null && ExternalCoursesActivity.modelLanguageList != null);
+        ExternalCoursesActivity activity = startExternalCourses();
         openFilter(activity);
         Spinner sort = ShadowDialog.getLatestDialog().findViewById(R.id.sortBySpinner);
         for (int i = 0; i < sort.getCount(); i++) if ("Name Z-A".equals(sort.getAdapter().getItem(i))) sort.setSelection(i);
