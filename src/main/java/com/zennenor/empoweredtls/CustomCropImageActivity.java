@@ -36,9 +36,8 @@ public class CustomCropImageActivity extends AppCompatActivity {
             try {
                 handleCropResult();
             } catch (IOException e) {
-                // A save failure escapes the click listener as an unchecked exception, so no
-                // result is set.
-                throw new RuntimeException(e);
+                // A save failure shows a toast and leaves the activity open without a result.
+                showToast("Failed to save cropped image");
             }
         });
     }
