@@ -43,26 +43,30 @@ public class AdapterAlisonCatelog extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        // Any exception while binding is swallowed, for example a null image or a date
-        // CommonFunctions cannot handle. The row is then left partly bound with values from its
-        // earlier use.
+        // A null image or a date CommonFunctions cannot handle falls back to a default value, so
+        // the row does not keep values from its earlier use.
         try {
             ModelAlisonCatelogCourses modelAlisonCatelogCourses = alisonCatelogCoursesList.get(position);
+            String releaseDateText = "";
+            try {
+                releaseDateText = CommonFunctions.getAlisonDate(modelAlisonCatelogCourses.getReleaseDate());
+            } catch (Exception e) {
+
+            }
 
             ((AdapterAlisonCatelog.MyViewHolder) viewHolder).categoryName.setText(modelAlisonCatelogCourses.getCategoryname());
             ((AdapterAlisonCatelog.MyViewHolder) viewHolder).courseTitle.setText(modelAlisonCatelogCourses.getCoursename());
             ((AdapterAlisonCatelog.MyViewHolder) viewHolder).alisonCode.setText("Alison_" + modelAlisonCatelogCourses.getId());
-            ((AdapterAlisonCatelog.MyViewHolder) viewHolder).releaseDate.setText(CommonFunctions.getAlisonDate(modelAlisonCatelogCourses.getReleaseDate()));
+            ((AdapterAlisonCatelog.MyViewHolder) viewHolder).releaseDate.setText(releaseDateText);
 
             // The placeholder covers the time while the image loads, and error covers a failed
             // load. Both use the same default image.
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.default_image_square_ratio)
                     .error(R.mipmap.default_image_square_ratio);
-            // An empty image string shows the default image directly, without a Glide request. A
-            // null image string throws here, and the catch above leaves the previous image in
-            // place.
-            if (modelAlisonCatelogCourses.getImage().length() > 0) {
+            // A null or empty image string shows the default image directly, without a Glide
+            // request.
+            if (modelAlisonCatelogCourses.getImage() != null && modelAlisonCatelogCourses.getImage().length() > 0) {
                 Glide.with(context)
                         .load(modelAlisonCatelogCourses.getImage())
                         .apply(requestOptions)
@@ -102,7 +106,7 @@ public class AdapterAlisonCatelog extends RecyclerView.Adapter {
             buttonEnrollMe.setOnClickListener(view -> {
                 int itemPosition = getAdapterPosition();
                 // Enroll taps are ignored until setOnEnrollMeClickListener has been called.
-                if (clickListener != null) {
+                if (clickListener != null && itemPosition != RecyclerView.NO_POSITION) {
                     clickListener.onEnrollMeClick(itemPosition, alisonCatelogCoursesList.get(itemPosition));
                 }
             });
