@@ -73,9 +73,8 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.default_image_square_ratio)
                     .error(R.mipmap.default_image_square_ratio);
-            // An empty image string shows the default image without a Glide request. A null one
-            // throws and is caught below.
-            if (modelAlisonCourseDetails.getImage().length() > 0) {
+            // An empty or null image string shows the default image without a Glide request.
+            if (modelAlisonCourseDetails.getImage() != null && modelAlisonCourseDetails.getImage().length() > 0) {
                 Glide.with(context)
                         .load(modelAlisonCourseDetails.getImage())
                         .apply(requestOptions)
@@ -85,13 +84,12 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
             }
 
             // The status is matched ignoring case. "In-Progress" shows a fixed 50, "completed"
-            // shows 100, and any other value shows 0 with "Not Started". A null status throws
-            // before the bar is updated, so the recycled row keeps its old progress.
+            // shows 100, and any other value, null included, shows 0 with "Not Started".
             String courseStatus = modelAlisonCourseDetails.getCourseStatus();
-            if (courseStatus.equalsIgnoreCase("In-Progress")) {
+            if ("In-Progress".equalsIgnoreCase(courseStatus)) {
                 ((AdapterAlisonCourses.MyViewHolder) viewHolder).courseProgress.setProgress(50);
                 ((AdapterAlisonCourses.MyViewHolder) viewHolder).courseProgressStatus.setText("In Progress");
-            } else if (courseStatus.equalsIgnoreCase("completed")) {
+            } else if ("completed".equalsIgnoreCase(courseStatus)) {
                 ((AdapterAlisonCourses.MyViewHolder) viewHolder).courseProgress.setProgress(100);
                 ((AdapterAlisonCourses.MyViewHolder) viewHolder).courseProgressStatus.setText("Completed");
             } else {
@@ -130,7 +128,7 @@ public class AdapterAlisonCourses extends RecyclerView.Adapter {
             buttonGotToCourse.setOnClickListener(view -> {
                 int itemPosition = getAdapterPosition();
                 // "Go to course" taps are ignored until setButtonClickListener has been called.
-                if (clickListener != null) {
+                if (clickListener != null && itemPosition != RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(itemPosition, alisonCourseDetailsList.get(itemPosition));
                 }
             });
