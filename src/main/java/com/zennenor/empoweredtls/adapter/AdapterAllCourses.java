@@ -284,6 +284,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
             // with an Activity context for the share button to work.
             share.setOnClickListener((v)->{
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 shareArticleExternally(courseDetailsList.get(position).getCode(), ((Activity) mContext));
             });
 
@@ -477,6 +478,9 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                 holder.titleCourseDescription.setVisibility(View.VISIBLE);
                 // In a linear plan a course stays locked until the previous one is completed
                 if(linearapproach) {
+                    holder.cardCourseItem.setAlpha(1f);
+                    holder.cardCourseItem.setClickable(true);
+                    holder.cardCourseItem.setEnabled(true);
                     // The first course in a linear plan is never locked.
                     if (position != 0) {
                         // Each course's status must be non-null in a linear plan, because the
@@ -648,7 +652,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
             // Resolve the thumbnail URL depending on how the path is stored (asset, absolute https, relative)
             try {
                 // An empty path shows the placeholder. A null path throws and is caught by the
-                // outer handler, which leaves the image unchanged.
+                // outer handler, which shows the placeholder.
                 if (courseDetails.getThumbnailPath().length() > 0) {
                     try {
                         String[] org_img_filename = courseDetails.getThumbnailPath().split("/");
@@ -699,13 +703,13 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                                         .apply(options)
                                         .into(((MyViewHolder)viewHolder).thumbnail);
                             }else {
-                                // Paths with a quoted relative marker keep only the text after the
-                                // first match, appended to the content URL with its trailing slash
+                                // Paths starting with the relative marker keep only the text after
+                                // it, appended to the content URL with its trailing slash
                                 // removed.
-                                if(courseDetails.getThumbnailPath().contains("\"../../..\"")){
-                                    String[] firstSplits = courseDetails.getThumbnailPath().split("../../..");
+                                if(courseDetails.getThumbnailPath().startsWith("../../..")){
+                                    String[] firstSplits = courseDetails.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
                                     String getTopics = firstSplits[1];
-                                    final String albaniaUrl=StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
+                                    final String albaniaUrl=StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL,"/")+getTopics;
                                     Glide.with(mContext).load(albaniaUrl)
                                             .apply(options)
                                             .into(((MyViewHolder)viewHolder).thumbnail);
@@ -720,7 +724,8 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
 
                         }
                     } catch (Exception e) {
-                        String msg = e.getMessage().toString();
+                        Glide.with(mContext).load(R.mipmap.swayam_placeholder).into(holder.thumbnail);
+                        String msg = String.valueOf(e.getMessage());
 
                     }
                 }else{
@@ -728,7 +733,8 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
                 }
             }
             catch(Exception e){
-                String msg = e.getMessage().toString();
+                Glide.with(mContext).load(R.mipmap.swayam_placeholder).into(holder.thumbnail);
+                String msg = String.valueOf(e.getMessage());
             }
 
             // Enroll and request controls exist only in the non-dev-plan layout.
@@ -834,7 +840,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
      * Because the listener is bound to the activity, it is dropped if the activity stops first.
      */
     public void shareArticleExternally(String articleID, Activity activity){
-        String shareableLink="https://learning-portal.example/course?coursename="+articleID;
+        String shareableLink="https://learning-portal.example/course?coursename="+Uri.encode(articleID);
         FirebaseApp.initializeApp(mContext);
         FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(shareableLink)).setDomainUriPrefix("share.learning-portal.example").setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build()).setIosParameters(
                 new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").setAppStoreId("YOUR_APP_STORE_ID").setCustomScheme("com.example.learningapp").build()
@@ -849,7 +855,7 @@ public class AdapterAllCourses extends RecyclerView.Adapter {
             public void onComplete(Task<ShortDynamicLink> task) {
                 if (task.isSuccessful()) {
                     Uri shortLink = task.getResult().getShortLink();
-                    String sharableTextForWebLink = String.format("<p>\" I found something interesting to learn. Check this out ", shortLink.toString());
+                    String sharableTextForWebLink = String.format("<p>\" I found something interesting to learn. Check this out %s", shortLink.toString());
                     String sharableTextForAppLink = " I found something interesting to learn. Check this out " + shortLink.toString();
                     shareLink(activity, "Share Course", sharableTextForAppLink, sharableTextForWebLink);
 
