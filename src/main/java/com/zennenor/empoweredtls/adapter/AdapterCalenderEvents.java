@@ -65,6 +65,7 @@ public class AdapterCalenderEvents extends RecyclerView.Adapter<AdapterCalenderE
         holder.displayDate.setText(displayDate);
 
         ArrayList<ModelCalenderEvents> calenderEventsArrayList;
+        holder.eventsLayout.removeAllViews();
 
         if(sortedEvents.getCalenderEventsArrayList() != null && sortedEvents.getCalenderEventsArrayList().size() > 0){
             calenderEventsArrayList = sortedEvents.getCalenderEventsArrayList();
@@ -122,6 +123,7 @@ public class AdapterCalenderEvents extends RecyclerView.Adapter<AdapterCalenderE
                         // Reads the row position at click time rather than capturing the bind-time
                         // position, so the callback reports where the row is now.
                         int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         int clickedItem = v.getId();
                         mListener.onItemClick(pos, clickedItem);
 
