@@ -116,6 +116,9 @@ public class AdapterCentralLibrary extends RecyclerView.Adapter<AdapterCentralLi
                 }
 
                 load.apply(rOptions).into(holder.mCentralLibraryImage);
+            } else {
+                Glide.with(mContext).clear(holder.mCentralLibraryImage);
+                holder.mCentralLibraryImage.setImageResource(R.mipmap.central_library_default);
             }
         }
     }
