@@ -120,9 +120,9 @@ public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseC
                             }
                             Glide.with(mContext).load(mThumbnailPath).apply(rOptions).into(holder.categoryImage);
                         }
-                    } else if (courseTag.getImagePath().equals("\"../../..\"")) {
-                        String partss[] = courseTag.getImagePath().split("../../..");
-                        String mThumbnailPath = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + partss[1];
+                    } else if (courseTag.getImagePath().startsWith("../../..")) {
+                        String partss[] = courseTag.getImagePath().split(java.util.regex.Pattern.quote("../../.."), 2);
+                        String mThumbnailPath = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL,"/") + partss[1];
                         Glide.with(mContext).load(mThumbnailPath).apply(rOptions).into(holder.categoryImage);
                     } else {
                         // Any other value, such as a bare relative path, is appended to
@@ -136,7 +136,9 @@ public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseC
                 holder.categoryImage.setImageDrawable(noimage);
             }
         } catch (Exception e) {
-            String exception = e.getMessage().toString();
+            String exception = String.valueOf(e.getMessage());
+            Glide.with(mContext).clear(holder.categoryImage);
+            holder.categoryImage.setImageResource(R.mipmap.swayam_placeholder);
         }
     }
 
