@@ -73,13 +73,15 @@ public class AdapterCourseCategory extends RecyclerView.Adapter<AdapterCourseCat
         RequestOptions rOptions = new RequestOptions();
         rOptions = (RequestOptions) ((RequestOptions) rOptions.error(R.mipmap.default_course_image)).placeholder(R.mipmap.default_course_image);
 
-        // A null or empty path skips the load, so a recycled holder keeps the image from its
-        // previous row.
+        // A null or empty path skips the load and shows the default image instead.
         if (courseTag.getImagePath() != null) {
             if (courseTag.getImagePath().length() > 0) {
                 Glide.with(mContext).load(courseTag.getImagePath()).apply(rOptions).into(holder.categoryImage);
+                return;
             }
         }
+        Glide.with(mContext).clear(holder.categoryImage);
+        holder.categoryImage.setImageResource(R.mipmap.default_course_image);
     }
 
         @Override
