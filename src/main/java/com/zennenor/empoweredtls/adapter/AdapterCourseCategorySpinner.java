@@ -64,7 +64,7 @@ public class AdapterCourseCategorySpinner extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return courseCategoryList.get(i);
+        return iscalender ? modelOrgAcademyList.get(i) : courseCategoryList.get(i);
     }
 
     @Override
