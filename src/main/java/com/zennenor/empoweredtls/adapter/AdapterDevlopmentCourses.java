@@ -381,12 +381,12 @@ public class AdapterDevlopmentCourses extends RecyclerView.Adapter<RecyclerView.
                                 }
                             }
                         } else {
-                            if (!(courseDetails.getUploadThumbnail()).equals("\"../../..\"")) {
+                            if (!(courseDetails.getUploadThumbnail()).startsWith("../../..")) {
                                 String imageName = ServiceClass.S3_CONTENT_URL + courseDetails.getUploadThumbnail();
                                 Glide.with(mContext).load(imageName).apply(options).into(((MyViewHolder) holder).thumbnail);
                             } else {
-                                String arrFilname3[] = courseDetails.getUploadThumbnail().split("../../..");
-                                String imageName = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + arrFilname3[1];
+                                String arrFilname3[] = courseDetails.getUploadThumbnail().split(java.util.regex.Pattern.quote("../../.."), 2);
+                                String imageName = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + arrFilname3[1];
                                 Glide.with(mContext).load(imageName).apply(options).into(((MyViewHolder) holder).thumbnail);
                             }
                         }
@@ -431,9 +431,9 @@ public class AdapterDevlopmentCourses extends RecyclerView.Adapter<RecyclerView.
         // even if the app has not initialised it elsewhere.
         FirebaseApp.initializeApp(mContext);
 
-        // The development code is concatenated into the query string as-is, without any encoding.
+        // The development code is URI-encoded before it is added to the query string.
         Task<ShortDynamicLink> shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLink(Uri.parse("https://courses.example/course?coursename=" + deepLink))
+                .setLink(Uri.parse("https://courses.example/course?coursename=" + Uri.encode(deepLink)))
                 .setDomainUriPrefix("links.example")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build())
                 .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.learnapp").setAppStoreId("APP_STORE_ID").setCustomScheme("com.example.learnapp.scheme").build())
@@ -448,7 +448,7 @@ public class AdapterDevlopmentCourses extends RecyclerView.Adapter<RecyclerView.
                 if (task.isSuccessful()) {
                     ShortDynamicLink shortLink = task.getResult();
                     Uri shortUrl = shortLink.getShortLink();
-                    String formattedLink = String.format("<p>\" I found something interesting to learn. Check this out ", shortUrl.toString());
+                    String formattedLink = String.format("<p>\" I found something interesting to learn. Check this out %s", shortUrl.toString());
                     String message = " I found something interesting to learn. Check this out " + shortUrl.toString();
 
                     shareLink(mActivity, "Share Course", message, formattedLink);
@@ -536,6 +536,8 @@ public class AdapterDevlopmentCourses extends RecyclerView.Adapter<RecyclerView.
             // the share sheet.
             share.setOnClickListener(v -> {
                 int index = getAdapterPosition();
+                if (index < 0)
+                    return;
                 String deepLink = courseDetailsList.get(index).getDevelopmentCode();
 
                 shareArticleExternally(deepLink, (Activity) mContext);
