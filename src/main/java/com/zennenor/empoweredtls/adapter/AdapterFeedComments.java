@@ -64,7 +64,7 @@ public class AdapterFeedComments extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception here, such as a null picture path, shows a toast for that row. Fields set
+        // Any exception here shows a toast for that row. Fields set
         // before the failure keep their new values, and the rest keep recycled content.
         try {
             ModelFeedCommentsDetails comments = commentsList.get(position);
@@ -84,7 +84,9 @@ public class AdapterFeedComments extends RecyclerView.Adapter {
                 RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_leader_avtar).
                         placeholder(R.mipmap.ic_leader_avtar);
 
-                if (SessionStore.blobStorageStatus) {
+                if (SessionStore.blobStorageStatus && comments.getProfilePicture() == null) {
+                    requestBuilder = Glide.with(context).load((String) null).apply(requestOptions);
+                } else if (SessionStore.blobStorageStatus) {
                     String filePath = comments.getProfilePicture();
                     String[] path = comments.getProfilePicture().split("://");
                     String pathName = path[path.length - 1];
