@@ -39,7 +39,7 @@ public class AdapterHDFCLeaderboard extends RecyclerView.Adapter<AdapterHDFCLead
 
         // Dotted titles are removed before the bare ones so that removing "Mr" cannot leave the
         // "." of "Mr." behind. replace() removes every occurrence, not only a leading one.
-        final String userName=modelLeaderBoard.getUserName().replace("Mr.","").replace("Mrs.","").replace("Mr","").replace("Mrs","").replace("Md.", "").replace("MD.", "").replace("Md", "").replace("MD", "").trim();
+        final String userName=modelLeaderBoard.getUserName().replace("Mr.","").replace("Mrs.","").replace("Mrs","").replace("Mr","").replace("Md.", "").replace("MD.", "").replace("Md", "").replace("MD", "").trim();
 
         // Shows only the first word. An empty name splits to [""], so the row is blank and nothing
         // throws.
