@@ -92,6 +92,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter<AdapterImageGrid.MyVi
                 // Holders are recycled, so each branch must set the overlay visibility itself.
                 holder.mPlayAudioVideo.setVisibility(View.VISIBLE);
                 // No Glide request is made, so load stays null for mp3.
+                Glide.with(mContext).clear(holder.mImageView);
                 holder.mImageView.setImageResource(R.mipmap.ic_audio_media);
 
             } else if (extensionImage.equalsIgnoreCase("mp4")) {
