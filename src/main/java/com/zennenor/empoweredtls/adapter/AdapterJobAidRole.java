@@ -173,6 +173,9 @@ public class AdapterJobAidRole extends RecyclerView.Adapter<AdapterJobAidRole.My
             case "mp3":
                 holder.itemIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.audio_icon_with_bg));
                 break;
+            default:
+                holder.itemIcon.setImageDrawable(null);
+                break;
         }
     }
 
