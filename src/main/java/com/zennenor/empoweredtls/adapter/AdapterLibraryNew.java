@@ -139,7 +139,7 @@ public class AdapterLibraryNew  extends RecyclerView.Adapter<AdapterLibraryNew.A
 
                 int position = getAdapterPosition();
 
-                if (mListenr != null) {
+                if (mListenr != null && position != RecyclerView.NO_POSITION) {
 
                     mListenr.onMyItemClick(modelMediaLibraryList.get(position), position);
                 }
