@@ -169,6 +169,8 @@ public class AdapterManagerDashboard extends RecyclerView.Adapter<RecyclerView.V
 
                     ((MyViewHolder) holder).evaluation_completed.setVisibility(View.VISIBLE);
 
+                    ((MyViewHolder) holder).evaluation_completed.setText(mContext.getResources().getString(R.string.ManagerEva_status_completed));
+
                     ((MyViewHolder) holder).evaluate_now.setVisibility(View.GONE);
 
                     ((MyViewHolder) holder).dueDate.setVisibility(View.GONE);
