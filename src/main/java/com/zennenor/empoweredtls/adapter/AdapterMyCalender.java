@@ -120,6 +120,10 @@ public class AdapterMyCalender extends RecyclerView.Adapter {
             // An empty thumbnail path starts no image load.
             if (courseDetails.getThumbnailPath().length() > 0)
                 Glide.with(mContext).load(courseDetails.getThumbnailPath()).apply(options).into(holder.thumbnail);
+            else {
+                Glide.with(mContext).clear(holder.thumbnail);
+                holder.thumbnail.setImageResource(R.mipmap.placeholder);
+            }
         } else {
             ((ProgressViewHolder) viewHolder).progressBar.setIndeterminate(true);
         }
