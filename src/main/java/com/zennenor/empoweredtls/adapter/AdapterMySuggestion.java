@@ -3,6 +3,7 @@ package com.zennenor.empoweredtls.adapter;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +69,11 @@ public class AdapterMySuggestion extends RecyclerView.Adapter<AdapterMySuggestio
         ModelMySuggestion mySuggestion = modelMySuggestionList.get(position);
         // A null entry binds nothing, leaving the views' existing text unchanged.
         if (mySuggestion != null) {
-            // Values are substituted before HTML parsing, so markup from the resource and from the
-            // value are both rendered.
-            String status = mContext.getResources().getString(R.string.suggestion_status, mySuggestion.getStatus());
-            String BusinessArea = mContext.getResources().getString(R.string.contextual_area_of_business, mySuggestion.getContextualAreaofBusiness());
-            String Description = mContext.getResources().getString(R.string.detail_description, mySuggestion.getDetailedDescription());
+            // Values are HTML-escaped before substitution, so only markup from the resource is
+            // rendered and the values are shown as plain text.
+            String status = mContext.getResources().getString(R.string.suggestion_status, TextUtils.htmlEncode(String.valueOf(mySuggestion.getStatus())));
+            String BusinessArea = mContext.getResources().getString(R.string.contextual_area_of_business, TextUtils.htmlEncode(String.valueOf(mySuggestion.getContextualAreaofBusiness())));
+            String Description = mContext.getResources().getString(R.string.detail_description, TextUtils.htmlEncode(String.valueOf(mySuggestion.getDetailedDescription())));
             Spanned businessAreaValue = Html.fromHtml(BusinessArea);
             Spanned descriptionValue = Html.fromHtml(Description);
             Spanned statusValue = Html.fromHtml(status);
