@@ -86,7 +86,7 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
                 String name = item.getName();
                 // Names longer than 15 characters are cut to 15 plus "...". For example, a
                 // 20-character name shows as 18 characters.
-                if (name.length() > 15) {
+                if (name != null && name.length() > 15) {
                     String shortName = name.substring(0, 15) + "...";
                     name = shortName;
                 }
@@ -98,6 +98,8 @@ public class AdapterMyTeam extends RecyclerView.Adapter {
                 // content-trim URLs.
                 if (!SessionStore.blobStorageStatus) {
                     requestBuilder = Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + item.getProfilePicture());
+                } else if (item.getProfilePicture() == null) {
+                    requestBuilder = Glide.with(mContext).applyDefaultRequestOptions(requestOptions).load((String) null);
                 } else {
                     String imageUrl = item.getProfilePicture();
                     String[] splitImage = item.getProfilePicture().split("://");
