@@ -235,7 +235,7 @@ public class AdapterNews  extends PagerAdapter {
         int photoW = img.getHeight();
         int photoH = img.getWidth();
 
-        float ratio = photoH / photoW;
+        float ratio = (float) photoH / photoW;
 
         // Determine how much to scale down the image
         int compLength = photoW;
@@ -270,8 +270,8 @@ public class AdapterNews  extends PagerAdapter {
             exception.getLocalizedMessage();
         }
 
-        float ratioX = compWidth / (float) options.outWidth;
-        float ratioY = compLength / (float) options.outHeight;
+        float ratioX = compWidth / (float) img.getWidth();
+        float ratioY = compLength / (float) img.getHeight();
         float middleX = compWidth / 2.0f;
         float middleY = compLength / 2.0f;
 
@@ -343,6 +343,9 @@ public class AdapterNews  extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // Opens the source with whatever app handles ACTION_VIEW for that URI.
+                if (modelNewsUpdate == null) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(modelNewsUpdate.getSource()));
                 mContext.startActivity(intent);
             }
