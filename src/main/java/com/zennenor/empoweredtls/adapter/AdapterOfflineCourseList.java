@@ -59,11 +59,14 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
         rOptions = rOptions.placeholder(R.drawable.course_placeholder);
         rOptions = rOptions.error(R.drawable.course_placeholder);
         String courseImagePath = courseInfo.getCourseImage();
-        // getCourseImage() must be non-null. An empty path skips the load entirely, so a recycled
-        // holder keeps the image it showed before.
+        // getCourseImage() must be non-null. An empty path skips the load entirely and shows the
+        // placeholder instead.
         if (courseImagePath.length() > 0) {
             RequestBuilder<Drawable> rDrawable = Glide.with(mContext).load(courseImagePath).apply(rOptions);
             rDrawable.into(viewHolder.courseImage);
+        } else {
+            Glide.with(mContext).clear(viewHolder.courseImage);
+            viewHolder.courseImage.setImageResource(R.drawable.course_placeholder);
         }
     }
 
@@ -129,6 +132,9 @@ public class AdapterOfflineCourseList extends RecyclerView.Adapter<AdapterOfflin
                     // Reads the holder's current position when tapped, so the course still matches
                     // after items are inserted or moved.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.courseClick(courseInfoList.get(position));
                     }
