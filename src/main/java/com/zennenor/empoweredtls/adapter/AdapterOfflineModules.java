@@ -101,7 +101,7 @@ public class AdapterOfflineModules extends RecyclerView.Adapter<AdapterOfflineMo
         // ID shows it.
         if(modelModuleDetail.getSectionID() != 0) {
             holder.sectionTitleLayout.setVisibility(View.VISIBLE);
-            holder.sectionTitle.append(modelModuleDetail.getSectionName());
+            holder.sectionTitle.setText(modelModuleDetail.getSectionName());
         } else {
             holder.sectionTitleLayout.setVisibility(View.GONE);
 
