@@ -92,7 +92,7 @@ public class AdapterProductImages extends PagerAdapter {
                                 if (firstChar.equals("/") && !secondChar.equals("/"))
                                     S3ImageBeforePath = S3ImageBeforePath.substring(1);
 
-                                if (secondChar.equals("/"))
+                                if (firstChar.equals("/") && secondChar.equals("/"))
                                     S3ImageBeforePath = S3ImageBeforePath.substring(2);
 
                                 S3ImageBeforePath = ServiceClass.S3_CONTENT_URL + S3ImageBeforePath;
