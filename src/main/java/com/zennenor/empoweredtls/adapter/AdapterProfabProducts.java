@@ -98,7 +98,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
                         if (firstChar.equals("/") && !secondChar.equals("/"))
                             S3ImageBeforePath = S3ImageBeforePath.substring(1);
 
-                        if (secondChar.equals("/"))
+                        if (firstChar.equals("/") && secondChar.equals("/"))
                             S3ImageBeforePath = S3ImageBeforePath.substring(2);
 
                         thumb = ServiceClass.S3_CONTENT_URL + S3ImageBeforePath;
