@@ -59,10 +59,11 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
             try {
                 String publicationDate = modelPublication.getPublishedDate();
                 holder.mPublicationTitle.setText(modelPublication.getPublication());
+                holder.mVolumeNumber.setText("Volume : " + modelPublication.getVolumeNumber());
+                holder.mPublicationDate.setText("");
                 // The stored date must match "yyyy-MM-dd HH:mm:ss". It is shown as "MMM dd, yyyy",
                 // for example month abbreviation, two-digit day, four-digit year.
                 holder.mPublicationDate.setText(CommonFunctions.getDateFromDiffFormat(publicationDate, "yyyy-MM-dd HH:mm:ss", "MMM dd, yyyy"));
-                holder.mVolumeNumber.setText("Volume : " + modelPublication.getVolumeNumber());
 
                 String totalMediaFilePath = "";
                 // The shared field is replaced on every bind.
@@ -78,7 +79,7 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 }
 
                 RequestBuilder<Drawable> requestBuilder = null;
-                // Anything thrown in this bind is caught. The image view is then left as it was.
+                // Anything thrown in this bind is caught. The image view then shows the placeholder.
                 if (!SessionStore.blobStorageStatus) {
                     // With blob storage off, the URL is the gadget client's base URL + the icon
                     // passed through stripSeparator with "/".
@@ -91,7 +92,7 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
 
                     String OutputOrgStartString = modelPublication.getIcon().substring(0, modelPublication.getIcon().length() - output13.length());
 
-                    if (OutputOrgStartString.matches("https://")) {
+                    if (OutputOrgStartString.matches("https?://")) {
                         String[] Org1 = modelPublication.getIcon().split(SessionStore.ORG_NAME);
                         String output15 = Org1[Org1.length - 1];
                         totalMediaFilePath = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + output15;
@@ -105,6 +106,9 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 // Both branches assign requestBuilder, so it is set here.
                 requestBuilder.into(holder.mPublicationImage);
             } catch (Exception exception) {
+                LogPrint.d("AdapterPublication", String.valueOf(exception));
+                Glide.with(mContext).clear(holder.mPublicationImage);
+                holder.mPublicationImage.setImageResource(R.mipmap.pdf_icon_with_bg);
             }
         }
     }
