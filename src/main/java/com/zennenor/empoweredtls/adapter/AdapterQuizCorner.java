@@ -63,11 +63,11 @@ public class AdapterQuizCorner extends RecyclerView.Adapter<AdapterQuizCorner.My
             mQuizCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is passed to get() without a range check, so the list must
-                    // still hold that index when the card is tapped.
+                    // The position is passed to get() once NO_POSITION is ruled out, so the list
+                    // must still hold that index when the card is tapped.
                     int position = getAdapterPosition();
                     // With no listener set, taps do nothing.
-                    if (cardClickInterface != null) {
+                    if (cardClickInterface != null && position != RecyclerView.NO_POSITION) {
                         cardClickInterface.cardClick(modelQuizCornerList.get(position), position);
                     }
                 }

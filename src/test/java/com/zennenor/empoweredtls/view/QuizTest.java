@@ -73,4 +73,17 @@ public class QuizTest extends StandInTest {
         assertEquals(corner.getString(R.string.err_check_quiz_exist), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(corner).getNextStartedActivity());
     }
+
+    @Test
+    public void cardTappedWhileTheListRefreshesIsIgnored() throws Exception {
+        ActivityQuizCorner corner = Robolectric.buildActivity(ActivityQuizCorner.class).setup().get();
+        StandIn.idleUntil(() -> corner.mRecycleQuizList.getAdapter() != null);
+        corner.mRecycleQuizList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        corner.mRecycleQuizList.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder holder = corner.mRecycleQuizList.findViewHolderForAdapterPosition(0);
+        corner.mRecycleQuizList.getAdapter().notifyDataSetChanged();
+        holder.itemView.findViewById(R.id.cardQuizTitle).performClick();
+        assertNull(shadowOf(corner).getNextStartedActivity());
+    }
 }
