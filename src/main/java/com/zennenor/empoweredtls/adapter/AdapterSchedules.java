@@ -133,7 +133,7 @@ public class AdapterSchedules extends BaseAdapter {
 
 
 // The logo is loaded only for a non-empty URL; otherwise the image is hidden. A null logo throws
-// in length(), and the catch swallows it without touching the image view.
+// in length(), and the catch hides the image view.
 try {
     //set logo
     if (modelRequestScheduleDetails.getEventLogo().length()>0) {
@@ -147,14 +147,14 @@ try {
         holder.imageCourse.setVisibility(View.GONE);
     }
 }catch (Exception e){
+    holder.imageCourse.setVisibility(View.GONE);
 }
 
 
-        // Submit stays hidden while status is empty, which is only before any radio choice has
-        // been made.
-        if(status.equalsIgnoreCase("")){
-            holder.buttonSubmit.setVisibility(View.INVISIBLE);
-        }
+        // Each bind clears the row's choice, and submit stays hidden until a choice is made in
+        // this row.
+        holder.radioGroup.clearCheck();
+        holder.buttonSubmit.setVisibility(View.INVISIBLE);
 
 
 
@@ -247,8 +247,7 @@ try {
 
 
         // A new listener is set on every bind, replacing the one a recycled row had for its
-        // earlier item. A choice shows submit and records the string later sent by
-        // onMyRadioItemClick.
+        // earlier item. A choice shows submit and records it in the adapter-wide status.
         holder.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_available) {
                 holder.buttonSubmit.setVisibility(View.VISIBLE);
@@ -261,11 +260,14 @@ try {
 
 
 
-        // Sends the adapter-wide status together with this row's item.
+        // Sends this row's availability choice together with this row's item.
         holder.buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListenr.onMyRadioItemClick( status,modelRequestScheduleDetails);
+                int checkedId = holder.radioGroup.getCheckedRadioButtonId();
+                String rowStatus = checkedId == R.id.radio_available ? "Availability"
+                        : checkedId == R.id.radio_unavailable ? "Unavailability" : status;
+                mListenr.onMyRadioItemClick( rowStatus,modelRequestScheduleDetails);
             }
         });
 

@@ -240,7 +240,7 @@ public class ILTCourseActivity extends ActivityBase {
     /**
      * Builds a new adapter from getRequestScheduleDetailsList on every load, hides the approved
      * card and shows the list. A row tap goes through the confirmation dialog. A radio tap posts
-     * the adapter's status string at once, with no confirmation.
+     * the row's availability choice at once, with no confirmation.
      */
     private void setView(boolean isRegisteredSchedule) {
         try {
