@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,9 @@ public class AdapterSectionModulesExpandable extends BaseExpandableListAdapter {
 
             // Any exception while binding is caught, and the inflated view is still returned.
             viewHolder.setDataToHolder(modelCourseModules, modelCourseDetails, childPosition);
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("AdapterSectionModules", "Failed to bind module row", e);
+        }
 
         return convertView;
     }
