@@ -106,8 +106,8 @@ public class AdapterStarEvaluation extends RecyclerView.Adapter {
                     try {
                         date = targetFormat.parse(modelStarEvaluation.getEvaluationDate());
                     } catch (ParseException e) {
-                        // A parse failure is rethrown and then swallowed by the outer catch, so
-                        // eval_date keeps whatever text it had before.
+                        // A parse failure is rethrown and then caught by the outer catch, which
+                        // clears eval_date.
                         throw new RuntimeException(e);
                     }
                     date1 = dateFormat.format(date);
@@ -127,7 +127,7 @@ public class AdapterStarEvaluation extends RecyclerView.Adapter {
 
                 ((MyViewHolder) viewHolder).eval_date.setText("(" + date1 + ")");
             } catch (Exception exception) {
-
+                myViewHolder1.eval_date.setText("");
             }
 
             // Shows the evaluation id, not the row position.
