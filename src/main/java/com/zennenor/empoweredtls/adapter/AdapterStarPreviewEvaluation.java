@@ -167,15 +167,15 @@ public class AdapterStarPreviewEvaluation extends RecyclerView.Adapter<AdapterSt
             int subsectionMarks = 0;
             int pos = position;
             // The walk starts at this row and never looks backward, so only the first row of a run
-            // gets the full subsection total. A differing row is still counted when the row right
-            // after this one is a sub-question. The walk then stops once the row two after this
+            // gets the full subsection total. A differing row is still counted when that row is
+            // itself a sub-question. The walk then stops once the row two after this
             // one has a different subsection. Without a sub-question next, the first differing row
             // ends the walk. For example, X(2), X(1), Y(3) at position 0 gives "X (3 marks)".
             for (int i = pos; i < modelPreviewQnAList.size(); i++) {
                 if (modelPreviewQnAList.get(i).getSubSection().equalsIgnoreCase(modelPreviewQnAList.get(position).getSubSection())) {
                     subsectionMarks = subsectionMarks + (modelPreviewQnAList.get(i).getMarks());
                 } else {
-                    if (modelPreviewQnAList.get(position + 1).isIsaddedSubQue()) {
+                    if (modelPreviewQnAList.get(i).isIsaddedSubQue()) {
                         subsectionMarks = subsectionMarks + (modelPreviewQnAList.get(i).getMarks());
                         // Reading position+2 can run past the end near the last rows. That
                         // exception is caught here so the walk continues.
