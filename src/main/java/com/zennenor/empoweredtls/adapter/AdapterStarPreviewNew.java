@@ -159,7 +159,7 @@ public class AdapterStarPreviewNew extends ArrayAdapter<ModelPreviewQnA> {
                 if (modelPreviewQnAList.get(i).getSubSection().equalsIgnoreCase(modelPreviewQnAList.get(position).getSubSection())) {
                     subsectionMarks = subsectionMarks + (modelPreviewQnAList.get(i).getMarks());
                 } else {
-                    if (modelPreviewQnAList.get(position + 1).isIsaddedSubQue()) {
+                    if (modelPreviewQnAList.get(i).isIsaddedSubQue()) {
                         subsectionMarks = subsectionMarks + (modelPreviewQnAList.get(i).getMarks());
                         try {
                             if (!modelPreviewQnAList.get(position).getSubSection().equalsIgnoreCase(modelPreviewQnAList.get(position + 2).getSubSection())) {
