@@ -78,8 +78,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
 
     /**
      * Matching ignores case, and type must be non-null. "certification" and "assessment" share one
-     * label. An unknown type leaves the view's current text, which on a recycled row belongs to an
-     * earlier course.
+     * label. An unknown type clears the label.
      */
     private void setCourseType(TextView courseType, String type) {
         switch (type.toLowerCase()) {
@@ -101,6 +100,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
                 break;
 
             default:
+                courseType.setText("");
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
             String test = "";
             String url = "";
             // The placeholder shows both while loading and on failure. When there is no thumbnail
-            // path, no load starts and the image view keeps what it showed before.
+            // path, no load starts and the placeholder is shown.
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.mipmap.swayam_placeholder)
                     .error(R.mipmap.swayam_placeholder);
@@ -211,11 +211,11 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        if (modelUserCourse.getThumbnailPath().equals("\"../../..\"")) {
-                            String[] imgSlice = modelUserCourse.getThumbnailPath().split("../../..");
+                        if (modelUserCourse.getThumbnailPath().startsWith("../../..")) {
+                            String[] imgSlice = modelUserCourse.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
                             String tempStr = imgSlice[1];
 
-                            url = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + tempStr;
+                            url = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + tempStr;
                             Glide.with(mContext).load(url).apply(requestOptions).into(((MyViewHolder) holder).courseImage);
                         } else {
                             // Any other relative path is appended directly to S3_CONTENT_URL.
@@ -226,6 +226,9 @@ public class AdapterTeamMemberCourses extends RecyclerView.Adapter {
                     }
                 }
 
+            } else {
+                Glide.with(mContext).clear(((MyViewHolder) holder).courseImage);
+                ((MyViewHolder) holder).courseImage.setImageResource(R.mipmap.swayam_placeholder);
             }
 
             // Server dates use the "yyyy-MM-dd HH:mm:ss" pattern and are shown as "MMM dd yyyy". A
