@@ -24,6 +24,7 @@ import com.zennenor.empoweredtls.utils.CommonFunctions;
 import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -184,9 +185,9 @@ public class AdapterUserCourses extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         } else {
                             String uri;
-                            if (details.getThumbnailPath().equals("\"../../.." + "\"")) {
-                                String[] fullImagePathArr = details.getThumbnailPath().split("../../..");
-                                uri = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + fullImagePathArr[1];
+                            if (details.getThumbnailPath().startsWith("../../..")) {
+                                String[] fullImagePathArr = details.getThumbnailPath().split(Pattern.quote("../../.."), 2);
+                                uri = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL,"/") + fullImagePathArr[1];
                             } else {
                                 // Other relative paths are appended directly to S3_CONTENT_URL,
                                 // with no separator added.
