@@ -57,10 +57,9 @@ import static com.zennenor.empoweredtls.utils.SessionStore.blobStorageStatus;
 
 public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.ViewHolder> {
     /**
-     * This is static, so every adapter instance shares it and the latest constructor call wins.
-     * formatCreatedDate reads it, so an adapter must be built before any date binding runs.
+     * Each adapter keeps its own context. formatCreatedDate reads the date view's context instead.
      */
-    private static Context context;
+    private Context context;
     private List<ModelWallFeedDetails> feedDetailsList;
     private OnClickListeners clickListeners;
 
@@ -79,6 +78,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
         private WallContentDocBinding wallContentDocBinding;
         private boolean shouldPlayVideo = true;
         private WallImageViewPagerAdapter wallImageViewPagerAdapter;
+        private ViewPager.OnPageChangeListener pageChangeListener;
         private int currentPosition = 0;
 
         public ViewHolder(ListItemWallFeedsBinding binding) {
@@ -94,6 +94,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     // The position is read at click time, not captured at bind, so it reflects
                     // inserts and removals made since binding.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ModelWallFeedDetails feedDetails = feedDetailsList.get(position);
                     // A double tap only ever likes a post and never unlikes it. Toggling is left
                     // to the like button's listener.
@@ -109,14 +110,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
             wallContentDocBinding.openContent.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                if (clickListeners != null) {
+                if (clickListeners != null && position != RecyclerView.NO_POSITION) {
                     clickListeners.onLaunchDocClickListener(feedDetailsList.get(position).getWallFeedContents(), position);
                 }
             });
 
             listItemWallFeedsBinding.actionLike.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                if (clickListeners != null) {
+                if (clickListeners != null && position != RecyclerView.NO_POSITION) {
                     clickListeners.onLikeFeedClickListener(feedDetailsList.get(position), position,
                             listItemWallFeedsBinding.actionLike, listItemWallFeedsBinding.likesCount);
                 }
@@ -124,14 +125,14 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
 
             listItemWallFeedsBinding.actionComment.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                if (clickListeners != null) {
+                if (clickListeners != null && position != RecyclerView.NO_POSITION) {
                     clickListeners.onCommentFeedClickListener(feedDetailsList.get(position), position);
                 }
             });
 
             listItemWallFeedsBinding.deleteIcon.setOnClickListener(view -> {
                 int position = getAdapterPosition();
-                if (clickListeners != null) {
+                if (clickListeners != null && position != RecyclerView.NO_POSITION) {
                     clickListeners.onDeleteFeedClickListener(feedDetailsList.get(position), position);
                 }
             });
@@ -150,6 +151,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                 Intent i = new Intent(context, ActivityWallVideoFullScreen.class);
 
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 List<ModelWallFeedContent> wallFeedContents = feedDetailsList.get(position).getWallFeedContents();
                 if (wallFeedContents != null && wallFeedContents.size() > 0) {
                     try {
@@ -277,7 +279,10 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                     }
                     wallImageViewPagerAdapter = new WallImageViewPagerAdapter(context, feedContentList);
                     wallContentImageViewPagerBinding.viewPagerImages.setAdapter(wallImageViewPagerAdapter);
-                    wallContentImageViewPagerBinding.viewPagerImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pageChangeListener != null) {
+                        wallContentImageViewPagerBinding.viewPagerImages.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
@@ -291,7 +296,8 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
                         @Override
                         public void onPageScrollStateChanged(int state) {
                         }
-                    });
+                    };
+                    wallContentImageViewPagerBinding.viewPagerImages.addOnPageChangeListener(pageChangeListener);
                     break;
                 case "video":
                     if (feedContentList != null && feedContentList.size() > 0) {
@@ -471,7 +477,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
             // A null or empty string hides the view. A string that fails to parse shows "Invalid
             // date" instead.
             if (!TextUtils.isEmpty(iso8601DateString)) {
-                String createdDate = formatCreatedDate(iso8601DateString);
+                String createdDate = formatCreatedDate(textView.getContext(), iso8601DateString);
                 if (createdDate == null) {
                     textView.setText("Invalid date");
                 } else {
@@ -482,7 +488,7 @@ public class AdapterWallContent extends RecyclerView.Adapter<AdapterWallContent.
             }
         }
 
-        private static String formatCreatedDate(String iso8601DateString) {
+        private static String formatCreatedDate(Context context, String iso8601DateString) {
             try {
                 // No zone or fraction is in the pattern. DateFormat.parse(String) ignores trailing
                 // text such as ".123Z". Both parsing and formatting use the device zone, so the
