@@ -184,6 +184,7 @@ public class ModuleViewHolder {
         // Any exception during binding ends the method silently. Views not yet updated keep their
         // previous state.
         try {
+            file = null;
             titleModule.setText(modelCourseModule.getModuleName());
             // Type matching ignores case. "Microlearning" and every unrecognised type share the
             // e-learning icon. A null module type throws into the outer catch before anything else
@@ -278,7 +279,7 @@ public class ModuleViewHolder {
                 statusPreAss.setVisibility(View.GONE);
                 preAssCompleted.setVisibility(View.VISIBLE);
             } else {
-
+                statusPreAss.setVisibility(View.VISIBLE);
                 preAssCompleted.setVisibility(View.GONE);
             }
             // A completed module shows the tick in place of the status text. Any other state shows
@@ -449,6 +450,7 @@ public class ModuleViewHolder {
                         modelCourseModule.getModuleType().equalsIgnoreCase("Classroom") ||
                         modelCourseModule.getModuleType().equalsIgnoreCase("Microlearning")) {
                     btnLaunch.setEnabled(true);
+                    btnLaunch.setVisibility(View.VISIBLE);
                     btnLaunch.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_play_course));
                 } else {
                     btnLaunch.setEnabled(false);
@@ -477,39 +479,39 @@ public class ModuleViewHolder {
                     CommonFunctions.stopAnimation(cardCourseModule);
                     CommonFunctions.stopAnimation(cardPostAssessment);
                     CommonFunctions.stopAnimation(cardFeedback);
-                } else if (!file.exists() && modelCourseModule.isPreAssessment() && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
+                } else if ((file == null || !file.exists()) && modelCourseModule.isPreAssessment() && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
                         && !CommonFunctions.isContentCompleted(modelCourseModule)
                         && modelCourseDetails.isPreAssessment() && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                         && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule) ||
 
 
-                        !file.exists() && !modelCourseModule.isPreAssessment()
+                        (file == null || !file.exists()) && !modelCourseModule.isPreAssessment()
                                 && !CommonFunctions.isContentCompleted(modelCourseModule)
                                 && modelCourseDetails.isPreAssessment() && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                                 && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule) ||
 
-                        !file.exists() && modelCourseDetails.isPreAssessment()
+                        (file == null || !file.exists()) && modelCourseDetails.isPreAssessment()
                                 && CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                                 && !CommonFunctions.isContentCompleted(modelCourseModule) ||
 
 
-                        !file.exists() && !CommonFunctions.isContentCompleted(modelCourseModule) &&
+                        (file == null || !file.exists()) && !CommonFunctions.isContentCompleted(modelCourseModule) &&
                                 !modelCourseDetails.isPreAssessment()
                                 && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)) {
                     CommonFunctions.startAnimation(cardCourseModule);
                     CommonFunctions.stopAnimation(cardPreAssessment);
                     CommonFunctions.stopAnimation(cardPostAssessment);
                     CommonFunctions.stopAnimation(cardFeedback);
-                } else if (file.exists() && modelCourseModule.isPreAssessment() && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
+                } else if ((file != null && file.exists()) && modelCourseModule.isPreAssessment() && CommonFunctions.isModulePreAssessmentCompleted(modelCourseModule)
                         && !CommonFunctions.isContentCompleted(modelCourseModule)
                         && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule) ||
 
-                        file.exists() && !modelCourseModule.isPreAssessment() && modelCourseDetails.isPreAssessment() &&
+                        (file != null && file.exists()) && !modelCourseModule.isPreAssessment() && modelCourseDetails.isPreAssessment() &&
                                 CommonFunctions.isCoursePreAssessmentCompleted(modelCourseDetails)
                                 && !CommonFunctions.isContentCompleted(modelCourseModule)
                                 && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule) ||
 
-                        file.exists() && !modelCourseModule.isPreAssessment()
+                        (file != null && file.exists()) && !modelCourseModule.isPreAssessment()
                                 && !modelCourseDetails.isPreAssessment() && !CommonFunctions.isContentCompleted(modelCourseModule)
                                 && CommonFunctions.isPreRequisiteCompleted(modelCourseDetails, modelCourseModule)) {
                     // Locally stored content that is next in sequence re-shows launch and delete.
