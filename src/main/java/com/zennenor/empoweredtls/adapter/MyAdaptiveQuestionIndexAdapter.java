@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,8 @@ public class MyAdaptiveQuestionIndexAdapter extends RecyclerView.Adapter<MyAdapt
                         }
                     }
                 } catch (Exception e) {
-                    // click failures are ignored
+                    // click failures are logged
+                    Log.e("MyAdaptiveQuestionIndexAdapter", "Question index click failed", e);
                 }
             });
         }
