@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,8 @@ public class MyQuestionIndexAdapter extends RecyclerView.Adapter<MyQuestionIndex
                         }
                     }
                 } catch (Exception e) {
-                    // click failures are ignored
+                    // click failures are logged
+                    Log.e("MyQuestionIndexAdapter", "Question index click failed", e);
                 }
             });
         }
