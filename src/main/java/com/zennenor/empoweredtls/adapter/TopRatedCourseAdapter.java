@@ -94,7 +94,7 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
         // uses the lower-cased text, so "ELearning" binds like "elearning".
         String courseType = courseDetail.getCourseType().toLowerCase();
         RequestOptions options = new RequestOptions().error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
-        // Unlisted types keep the raw text set above and leave the type icon unchanged. Assessment
+        // Unlisted types keep the raw text set above and show no type icon. Assessment
         // and certification share one label and icon.
         switch (courseType) {
             case "assessment":
@@ -122,6 +122,9 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
                 holder.txtctype.setText(R.string.vilt);
                 holder.imgCourseType.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.content_external_link));
                 break;
+            default:
+                holder.imgCourseType.setImageDrawable(null);
+                break;
         }
 
         // The provider counts as external when the string is non-empty and not the literal text
@@ -144,8 +147,8 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
 
         // resolve the thumbnail location (asset, absolute URL or relative path) and load it
         try {
-            // A null path throws here and lands in the outer catch, so no image call is made.
-            if (courseDetail.getThumbnailPath().length() > 0) {
+            // A null path takes the placeholder branch below, like an empty one.
+            if (courseDetail.getThumbnailPath() != null && courseDetail.getThumbnailPath().length() > 0) {
                 try {
                     // Example: "assets/img/a.png" gives filename "a.png" and fileUrl
                     // "assets/img/". matches() needs the whole first segment to equal "assets".
@@ -197,11 +200,11 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
                             }
                         } else {
 
-                            // Only the exact quoted text, quotes included, takes this branch.
+                            // Paths that start with "../../.." take this branch, with that prefix dropped.
                             // Other relative paths are appended to S3_CONTENT_URL unchanged.
-                            if (courseDetail.getThumbnailPath().equals("\"../../..\"")) {
-                                parts = courseDetail.getThumbnailPath().split("../../..");
-                                fileUrl = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
+                            if (courseDetail.getThumbnailPath().startsWith("../../..")) {
+                                parts = courseDetail.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
+                                fileUrl = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
                             } else
                                 fileUrl = ServiceClass.S3_CONTENT_URL + courseDetail.getThumbnailPath();
                             Glide.with(mContext).load(fileUrl)
@@ -221,7 +224,8 @@ public class TopRatedCourseAdapter extends RecyclerView.Adapter<TopRatedCourseAd
                 }
 
             } else {
-                // An empty path shows this placeholder rather than the default course image.
+                // An empty or null path shows this placeholder rather than the default course image.
+                Glide.with(mContext).clear(holder.categoryImage);
                 holder.categoryImage.setImageDrawable(mContext.getDrawable(R.mipmap.swayam_placeholder));
             }
         } catch (Exception e) {
