@@ -23,6 +23,7 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -92,7 +93,7 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
         // A null course type throws here, before any catch. The switch compares lower-cased text,
         // so mixed-case types from the server still match.
         String courseType = courseDetail.getCourseType().toLowerCase();
-        // A type not listed here keeps the raw text from above and does not reset the icon.
+        // A type not listed here keeps the raw text from above and shows no icon.
         switch (courseType) {
             case "assessment":
             case "certification":
@@ -119,6 +120,9 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
                 holder.txtctype.setText(R.string.vilt);
                 // vilt shows the webinar icon here.
                 holder.imgCourseType.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_webinar_type));
+                break;
+            default:
+                holder.imgCourseType.setImageDrawable(null);
                 break;
 
         }
@@ -194,12 +198,12 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
                             }
                         } else {
 
-                            // Only a path equal to the quoted text takes this branch. Every other
-                            // relative path gets S3_CONTENT_URL prepended.
-                            if (courseDetail.getThumbnailPath().equals("\"../../..\"")) {
-                                parts = courseDetail.getThumbnailPath().split("../../..");
+                            // Only a path starting with three parent-directory steps takes this
+                            // branch. Every other relative path gets S3_CONTENT_URL prepended.
+                            if (courseDetail.getThumbnailPath().startsWith("../../..")) {
+                                parts = courseDetail.getThumbnailPath().split(Pattern.quote("../../.."), 2);
 
-                                fileUrl = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
+                                fileUrl = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + parts[1];
                             } else
                                 fileUrl = ServiceClass.S3_CONTENT_URL + courseDetail.getThumbnailPath();
                             Glide.with(mContext).load(fileUrl)
@@ -219,11 +223,12 @@ public class TrendingCourseAdapter extends RecyclerView.Adapter<TrendingCourseAd
                 }
 
             } else {
-                // Only an empty path gets this placeholder.
+                // An empty path gets this placeholder; a null path gets it in the catch below.
                 holder.categoryImage.setImageDrawable(mContext.getDrawable(R.mipmap.swayam_placeholder));
             }
         } catch (Exception e) {
-            e.getMessage().toString();
+            Glide.with(mContext).clear(holder.categoryImage);
+            holder.categoryImage.setImageDrawable(mContext.getDrawable(R.mipmap.swayam_placeholder));
         }
 
         // The listener is looked up on each tap. The course is looked up by the bind-time
