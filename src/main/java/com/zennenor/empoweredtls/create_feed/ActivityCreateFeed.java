@@ -320,6 +320,7 @@ public class ActivityCreateFeed extends ActivityBase {
         // The field is reassigned, so later picker results always go to the newest fragment.
         fragmentAddFeedText = new FragmentAddFeedText();
         fragmentAddFeedText.setCreateFeedCommunicationListener(createFeedCommunicationListener);
+        fragmentAddFeedText.setMediaImageVideosToUpload(fileMediaDetailsList);
         getSupportFragmentManager().beginTransaction().replace(R.id.createFeedContainer, fragmentAddFeedText).commitAllowingStateLoss();
     }
 
