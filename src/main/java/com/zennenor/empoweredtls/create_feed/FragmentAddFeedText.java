@@ -109,11 +109,14 @@ public class FragmentAddFeedText extends Fragment {
                     cropped.compress("image/png".equals(details.getMimeType()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, bytes);
                 } else {
                     InputStream in = getActivity().getContentResolver().openInputStream(details.getContentURI());
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        bytes.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            bytes.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                 }
                 RequestBody body = RequestBody.create(MediaType.parse(details.getMimeType()), bytes.toByteArray());
                 files.add(MultipartBody.Part.createFormData("fileForUpload", details.getName(), body));
