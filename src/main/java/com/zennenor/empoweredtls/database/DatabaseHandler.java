@@ -50,10 +50,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS CREATE_EMPLOYEE_LOGIN_TABLE");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS CREATE_EVALUATION_TABLE");
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS CREATE_EVALUATION_DETAILS_TABLE");
         onCreate(sqLiteDatabase);
+        // The stored login and evaluations stay; each column an older table lacks is added, and
+        // one it already has fails and is skipped.
+        for (String create : new String[] {CREATE_EMPLOYEE_LOGIN_TABLE, CREATE_EVALUATION_TABLE, CREATE_EVALUATION_DETAILS_TABLE}) {
+            for (String column : create.substring(create.indexOf('(') + 1, create.lastIndexOf(')')).split(",")) {
+                try {
+                    sqLiteDatabase.execSQL("ALTER TABLE " + create.split(" ")[5] + " ADD COLUMN " + column.trim());
+                } catch (SQLiteException e) {
+                }
+            }
+        }
     }
 
     public int deleteAllEmployee() {
@@ -155,6 +162,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 employeeLogin.setIsDeleted(c.getInt(c.getColumnIndex(DatabaseKeys.KEY_IS_DELETED)));
                 employeeLogin.setUid(c.getInt(c.getColumnIndex(DatabaseKeys.KEY_UID)));
             }
+            c.close();
         } catch (Exception e) {
 
         }
@@ -172,6 +180,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 strRateVal = c.getString(c.getColumnIndex(DatabaseKeys.KEY_STAR_LIST));
             }
+            c.close();
         } catch (Exception e) {
 
         }
@@ -189,6 +198,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             if (c.moveToFirst()) {
                 strRateVal = c.getString(c.getColumnIndex(DatabaseKeys.KEY_STAR_LIST_DETAILS));
             }
+            c.close();
         } catch (Exception e) {
 
         }
@@ -209,7 +219,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cv.put(DatabaseKeys.KEY_GRANT_TYPE, employeeLogin.getGrant_type());
             cv.put(DatabaseKeys.KEY_IS_LOGGED_IN_WEB, employeeLogin.getIsLoggedin_web());
             cv.put(DatabaseKeys.KEY_IS_SAML, employeeLogin.isSAML());
-            cv.put(DatabaseKeys.KEY_IS_DELETED, employeeLogin.getIsLoggedin_web());
+            cv.put(DatabaseKeys.KEY_IS_DELETED, employeeLogin.getIsDeleted());
 
             lastId = db.insert(DatabaseKeys.TABLE_EMPLOYEE_LOGIN, null, cv);
 
@@ -267,7 +277,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cv.put(DatabaseKeys.KEY_IMEI_NO, employeeLogin.getImei_no());
             cv.put(DatabaseKeys.KEY_GRANT_TYPE, employeeLogin.getGrant_type());
             cv.put(DatabaseKeys.KEY_IS_LOGGED_IN_WEB, employeeLogin.getIsLoggedin_web());
-            cv.put(DatabaseKeys.KEY_IS_DELETED, employeeLogin.getIsLoggedin_web());
+            cv.put(DatabaseKeys.KEY_IS_DELETED, employeeLogin.getIsDeleted());
 
             lastId = db.update(DatabaseKeys.TABLE_EMPLOYEE_LOGIN, cv, DatabaseKeys.KEY_USER_ID + " = ?",
                     new String[] { String.valueOf(employeeLogin.getUser_id()) });

@@ -27,6 +27,10 @@ public class EmployeeLogin {
         this.imei_no = imei_no;
     }
 
+    public int getIsDeleted() {
+        return isDeleted;
+    }
+
     public void setIsDeleted(int isDeleted) {
         this.isDeleted = isDeleted;
     }

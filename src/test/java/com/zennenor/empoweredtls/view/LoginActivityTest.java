@@ -129,4 +129,26 @@ public class LoginActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void rememberedLoginIsStoredAfterAnUpgradeFromAnOlderDatabase() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("EmpoweredTLS"), null);
+        old.execSQL("CREATE TABLE EmployeeLogin (uid INTEGER PRIMARY KEY AUTOINCREMENT , user_id TEXT, password TEXT, org_code TEXT, imei_no TEXT, grant_type TEXT, isLoggedin_web TEXT)");
+        old.execSQL("CREATE TABLE StarEvaluation (starList TEXT, star_user_id TEXT)");
+        old.execSQL("INSERT INTO StarEvaluation VALUES ('[]', 'u1')");
+        old.setVersion(2);
+        old.close();
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.mOrgID.setText("demo");
+        activity.mUserID.setText("u1");
+        activity.mPassword.setText("secret");
+        activity.mRememberMe.setChecked(true);
+        activity.mBtnLogin.performClick();
+        StandIn.nextStarted(activity);
+        com.zennenor.empoweredtls.database.DatabaseHandler db = new com.zennenor.empoweredtls.database.DatabaseHandler(app);
+        assertEquals(1, db.getEmpCount());
+        assertEquals("[]", db.getEvalData("u1"));
+    }
 }
