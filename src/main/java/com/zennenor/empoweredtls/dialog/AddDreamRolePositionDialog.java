@@ -99,9 +99,9 @@ public class AddDreamRolePositionDialog extends Dialog {
 
     /**
      * Each call replaces modelJobRoleTypeList and jobRoleNamesList when a 200 response has a body.
-     * The adapter built here is attached to the list only on the next text change.
+     * The adapter built here is attached to the list when the response arrives.
      */
-    private void getJobRole(String search) {
+    private void getJobRole(final String search) {
         try {
             Call<List<ModelJobRoleType>> listModelUserJobRolesCall = userApiService.getJobRole(access_token, search);
             listModelUserJobRolesCall.enqueue(new Callback<List<ModelJobRoleType>>() {
@@ -120,6 +120,14 @@ public class AddDreamRolePositionDialog extends Dialog {
                                 }
 
                                 arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, jobRoleNamesList);
+
+                                adddreamlist.setAdapter(arrayAdapter);
+                                // The server results are narrowed on the device to rows matching the typed
+                                // text.
+                                arrayAdapter.getFilter().filter(search);
+                                if (jobRoleNamesList.isEmpty()) {
+                                    Toast.makeText(mContext, "No item Found", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         }
 
@@ -153,18 +161,18 @@ public class AddDreamRolePositionDialog extends Dialog {
             }
         });
 
-        // Starts empty, so the first keystroke shows "No item Found" before any search response
-        // has arrived.
+        // Starts empty until the first search response has arrived.
         jobRoleNamesList = new ArrayList<>();
 
         adddreamlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The clicked position is used directly as an index into modelJobRoleTypeList.
-                // This relies on the rows keeping that list's order.
-                jobRoleId.setJobRoleId(modelJobRoleTypeList.get(position).getId());
+                // The clicked row's title is looked up in jobRoleNamesList, which keeps
+                // modelJobRoleTypeList's order.
+                int index = jobRoleNamesList.indexOf((String) parent.getItemAtPosition(position));
+                jobRoleId.setJobRoleId(modelJobRoleTypeList.get(index).getId());
                 jobRoleIdList.add(jobRoleId);
-                int id1 = modelJobRoleTypeList.get(position).getId();
+                int id1 = modelJobRoleTypeList.get(index).getId();
                 // Each click sends a request carrying exactly one role id.
                 ArrayList<Integer> idList = new ArrayList<>();
                 idList.add(id1);
@@ -194,20 +202,8 @@ public class AddDreamRolePositionDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Starts a new search; the list shown below is the one from the previous response
+                // Starts a new search; the list is shown when its response arrives
                 getJobRole(String.valueOf(s));
-                // This checks the names from the last completed response, not from the search just
-                // started.
-                if (jobRoleNamesList.isEmpty()) {
-                    Toast.makeText(mContext, "No item Found", Toast.LENGTH_SHORT).show();
-                } else {
-                    arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, jobRoleNamesList);
-
-                    adddreamlist.setAdapter(arrayAdapter);
-                    // The server results are narrowed on the device to rows matching the typed
-                    // text.
-                    arrayAdapter.getFilter().filter(s);
-                }
             }
 
             @Override
