@@ -133,6 +133,10 @@ public class AttendanceScheduleDialog extends Dialog {
      * open and only the prompt toast is shown.
      */
     private void launchScanner() {
+        if (adapterDayOptions == null) {
+            Toast.makeText(mContext, "No Dates available", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String presentDay = adapterDayOptions.getSelectedItem();
 
         if (presentDay.equals("")) {
@@ -271,7 +275,7 @@ public class AttendanceScheduleDialog extends Dialog {
 
         @Override
         public long getItemId(int position) {
-            return attendanceCalenderList.indexOf(position);
+            return position;
         }
 
         /**
