@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -70,7 +71,7 @@ public class CourseDescriptionDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_course_desription);
         ButterKnife.bind(this);
-        // Any exception while filling the views is swallowed, leaving them as laid out, and the OK
+        // Any exception while filling the views is caught and logged, leaving them as laid out, and the OK
         // button is still wired.
         try {
             if (isTitle) {
@@ -86,6 +87,7 @@ public class CourseDescriptionDialog extends Dialog {
             textCourseDescription.setText(Html.fromHtml(courseDescription));
             }
         } catch (Exception e) {
+            Log.e("CourseDescriptionDialog", "Failed to fill dialog views", e);
         }
 
 
