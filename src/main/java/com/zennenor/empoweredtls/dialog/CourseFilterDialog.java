@@ -299,12 +299,11 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
 		allSubsetSubCategoriesSpinner.setSelection(0);
 		mSortBySpinner.setSelection(0);
 		mTypeSpinner.setSelection(0);
-		if (modelURLVarsFilter.getSearch().length() > 0 && !modelURLVarsFilter.getSearch().equalsIgnoreCase("null")) {
+		if (!statusClose && modelURLVarsFilter.getSearch().length() > 0 && !modelURLVarsFilter.getSearch().equalsIgnoreCase("null")) {
 			mSearchBox.setText(modelURLVarsFilter.getSearch());
 		}
-		// The pending search now lives in the search box. setValues writes it back from there, so
-		// clearing the model here loses nothing if Go is pressed.
-		modelURLVarsFilter.setSearch("null");
+		// The pending search now lives in the search box. setValues writes it back from there, and
+		// the model keeps it until then.
 
 		// Inverse of the status mapping in setValues; both must stay in sync with
 		// courseStatusArray.
@@ -472,7 +471,8 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * The Go and Refresh buttons are handled here. The close icon has its own listener.
+	 * The Go and Refresh buttons and the catalogue tabs are handled here. The close icon has its
+	 * own listener.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -501,6 +501,18 @@ public class CourseFilterDialog extends Dialog implements View.OnClickListener {
 					dismiss();
 				}
 
+				break;
+
+			case R.id.tabYes:
+				currentCatalogVal = "true";
+				mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
+				mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+				break;
+
+			case R.id.tabNo:
+				currentCatalogVal = "false";
+				mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+				mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
 				break;
 		}
 

@@ -178,4 +178,26 @@ public class AllCoursesActivityTest extends StandInTest {
         ExternalCoursesActivity external = Robolectric.buildActivity(ExternalCoursesActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, external.recyclerCourses.getVisibility());
     }
+
+    @Test
+    public void closingTheFilterKeepsTheSearchInUse() throws Exception {
+        AllCoursesActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class).putExtra("PageTitle", "My courses"));
+        StandIn.idleUntil(() -> activity.recyclerCourses.getAdapter() != null);
+        activity.filterDialog.performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.searchBox)).setText("safety");
+        search.findViewById(R.id.goButton).performClick();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
+
+        // opened again and closed with its close icon: the list is still searched for "safety"
+        activity.filterDialog.performClick();
+        Dialog closed = ShadowDialog.getLatestDialog();
+        assertTrue(closed instanceof CourseFilterDialog && closed != search);
+        closed.findViewById(R.id.dialogClose).performClick();
+        activity.filterDialog.performClick();
+        Dialog third = ShadowDialog.getLatestDialog();
+        assertTrue(third instanceof CourseFilterDialog && third != closed);
+        assertEquals("safety", ((EditText) third.findViewById(R.id.searchBox)).getText().toString());
+    }
 }
