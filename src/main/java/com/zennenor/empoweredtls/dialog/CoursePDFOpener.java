@@ -72,7 +72,7 @@ public class CoursePDFOpener extends Dialog{
 
     }
     /**
-     * Indexes at or past the page count are ignored; any exception while rendering is swallowed,
+     * Indexes at or past the page count are ignored; an exception while rendering shows a toast,
      * leaving the earlier bitmap on screen.
      */
     private void showPage(int index) {
@@ -105,7 +105,24 @@ public class CoursePDFOpener extends Dialog{
            updateUi();
 
        }
-       catch (Exception e){}
+       catch (Exception e){
+           // A renderer that failed to open was already reported in onCreate.
+           if (null != mPdfRenderer) {
+               Toast.makeText(context, "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
+           }
+       }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        try {
+            closeRenderer();
+        } catch (Exception e) {
+            // The page or renderer may already be closed.
+        }
+        mCurrentPage = null;
+        mPdfRenderer = null;
     }
 
 
