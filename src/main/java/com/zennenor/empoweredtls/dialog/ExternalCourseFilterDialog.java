@@ -40,9 +40,10 @@ import retrofit2.Response;
  */
 public class ExternalCourseFilterDialog extends Dialog implements android.view.View.OnClickListener {
 
+    @BindView(R.id.goButton)
+    AppCompatButton               mGoButton;
     @BindView(R.id.refreshButton)
-    AppCompatButton               mGoButton,
-            mRefreshButton;
+    AppCompatButton               mRefreshButton;
     @BindView(R.id.searchBox)
     AppCompatEditText             mSearchBox;
     @BindView(R.id.tabYes)
@@ -540,6 +541,14 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
 
         } else if (position == R.id.refreshButton) {
             setFilterView();
+        } else if (position == R.id.tabYes) {
+            currentCatalogVal = "true";
+            mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
+            mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+        } else if (position == R.id.tabNo) {
+            currentCatalogVal = "false";
+            mTabNo.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_selected));
+            mTabYes.setBackgroundDrawable(ContextCompat.getDrawable(coursesActivity, R.drawable.catalouge_y_n_not_selected));
         }
     }
 
