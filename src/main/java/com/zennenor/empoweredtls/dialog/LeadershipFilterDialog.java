@@ -101,6 +101,7 @@ public class LeadershipFilterDialog extends Dialog {
         rankSpinner.setSelection(0);
         rankValue = 10;
         mSearchBox.setText("");
+        configuredColumnValue = "";
     }
 
     private void setListener(){
@@ -121,6 +122,9 @@ public class LeadershipFilterDialog extends Dialog {
         btnGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (rankArray == null || formedLeaderFilterList == null) {
+                    return;
+                }
                 // The rank stays 10 in three cases: the spinner has no selection, the "Select
                 // Rank" entry is chosen, or the entry is not an integer.
                 int rankPosition = rankSpinner.getSelectedItemPosition();
