@@ -69,7 +69,7 @@ public class MessageFromCEODialogue extends Dialog {
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setMediaPlaybackRequiresUserGesture(false);
             webSettings.setDisplayZoomControls(false);
-            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setUseWideViewPort(true);
             webSettings.setLoadWithOverviewMode(true);
 
@@ -129,7 +129,7 @@ public class MessageFromCEODialogue extends Dialog {
                 }
 
                 if(ceoMessageModel.getCeoMessageDescription() != null && ceoMessageModel.getCeoMessageDescription().length() > 0){
-                    mCeoMessage.loadData(ceoMessageModel.getCeoMessageDescription(), "text/html", null);
+                    mCeoMessage.loadDataWithBaseURL(null, ceoMessageModel.getCeoMessageDescription(), "text/html", "UTF-8", null);
                 }
 
             }
