@@ -72,8 +72,13 @@ public class PDFOpenerDialog extends Dialog{
         File file = new File(localFileName);
 // This is the PdfRenderer we use to render the PDF.
 
-        mPdfRenderer =
-                new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE));
+        ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+        try {
+            mPdfRenderer = new PdfRenderer(fileDescriptor);
+        } catch (IOException | RuntimeException e) {
+            fileDescriptor.close();
+            throw e;
+        }
 
     }
 
@@ -102,7 +107,16 @@ public class PDFOpenerDialog extends Dialog{
             mPDFImageView.setImageBitmap(bitmap);
             updateUi();
         } catch (Exception exception) {
-
+            // A renderer that failed to open was already reported in onCreate.
+            if (null != mPdfRenderer) {
+                Toast.makeText(mContext, "Error! " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            if (null != mCurrentPage) {
+                updateUi();
+            } else {
+                mButtonPrevious.setEnabled(false);
+                mButtonNext.setEnabled(false);
+            }
         }
 
     }
