@@ -126,6 +126,7 @@ public class QRCodeScanDialog extends Dialog {
     private APIInterface courseBaseAPIService;
     private ILTScheduleList iltScheduleList;
     private BarcodeDetector barcodeDetector;
+    private SurfaceHolder.Callback surfaceCallback;
     private ModelSchedule modelSchedule;
     private ModelScheduleDetails modelScheduleDetails;
     /**
@@ -438,6 +439,7 @@ public class QRCodeScanDialog extends Dialog {
                 failLayout.setVisibility(View.GONE);
                 btnScanAgain.setVisibility(View.GONE);
                 isBarcodeDetected = false;
+                scannedUserID="";
                 scanLayout.setVisibility(View.VISIBLE);
                 scanner.setVisibility(View.VISIBLE);
                 cameraView.setVisibility(View.VISIBLE);
@@ -470,8 +472,8 @@ public class QRCodeScanDialog extends Dialog {
                         modelPostAttendance.setOtp(editEnterOTP.getText().toString());
                         modelPostAttendance.setWeb(false);
                         modelPostAttendance.setScheduleId(modelSchedule.getScheduleID());
-                        // scannedUserID is empty here unless a QR code was read earlier in this
-                        // dialog.
+                        // scannedUserID is empty here unless a QR code was read since the dialog
+                        // opened or Scan Again was last pressed.
                         modelPostAttendance.setUserId(scannedUserID);
                         modelPostAttendance.setAttendanceStatus("ATTD");
                         List<ModelPostAttendance> modelPostAttendanceList = new ArrayList<>();
@@ -493,7 +495,7 @@ public class QRCodeScanDialog extends Dialog {
                 // false and keep their default handling.
                 if (i == EditorInfo.IME_ACTION_GO) {
 
-                    if ((editEnterOTP.getText().length()==0)||(editEnterOTP.getText().length()<6)){
+                    if ((editEnterOTP.getText().length()==0)||(editEnterOTP.getText().toString().trim().length()<6)){
 
                         showWarningAlertDialog();
 
@@ -506,8 +508,8 @@ public class QRCodeScanDialog extends Dialog {
                             modelPostAttendance.setId(0);
                             modelPostAttendance.setModuleId(modelScheduleDetails.getModuleID());
                             modelPostAttendance.setPresent(true);
-                            // This path trims the OTP before sending, while the length check above
-                            // counts the untrimmed text, spaces included.
+                            // This path trims the OTP before sending, and the length check above
+                            // counts the trimmed text.
                             modelPostAttendance.setOtp(editEnterOTP.getText().toString().trim());
                             modelPostAttendance.setWeb(false);
                             modelPostAttendance.setScheduleId(modelSchedule.getScheduleID());
@@ -529,17 +531,47 @@ public class QRCodeScanDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (cameraSource == null) {
+            startScanner();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (cameraSource != null) {
+            cameraSource.release();
+            cameraSource = null;
+        }
+        if (barcodeDetector != null) {
+            barcodeDetector.release();
+            barcodeDetector = null;
+        }
+    }
+
     /**
-     * Each call discards the current animation, detector and camera source and builds new ones. It
-     * also adds another surface callback to the view's holder.
+     * Each call releases the current detector and camera source and builds new ones. It also
+     * replaces the previous surface callback on the view's holder.
      */
     private void startScanner() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (barcodeDetector != null) {
+            barcodeDetector.release();
+        }
         mAnimation = null;
         cameraSource = null;
         cameraView = null;
         barcodeDetector = null;
 
         cameraView = findViewById(R.id.cameraView);
+        if (surfaceCallback != null) {
+            cameraView.getHolder().removeCallback(surfaceCallback);
+        }
         // Moves the scan line vertically from the parent's top (0) to its bottom (1). Each sweep
         // takes 3000 ms, -1 repeats it forever, and REVERSE sweeps back up, so one down-and-up
         // cycle is 6 seconds.
@@ -551,7 +583,7 @@ public class QRCodeScanDialog extends Dialog {
         scanner.setAnimation(mAnimation);
         barcodeDetector = new BarcodeDetector.Builder(mContext).setBarcodeFormats(Barcode.QR_CODE).build();
         cameraSource = new CameraSource.Builder(mContext, barcodeDetector).setRequestedPreviewSize(1280, 1280).setAutoFocusEnabled(true).build();
-        cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        cameraView.getHolder().addCallback(surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
@@ -562,8 +594,10 @@ public class QRCodeScanDialog extends Dialog {
                     }
                     cameraSource.start(cameraView.getHolder());
 
-                } catch (IOException ex) {
-
+                } catch (IOException | RuntimeException ex) {
+                    LogPrint.e("TAG", "--> " + ex.getMessage());
+                    scanner.setAnimation(null);
+                    scanLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -576,7 +610,9 @@ public class QRCodeScanDialog extends Dialog {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Hiding the camera view or dismissing the dialog destroys the surface, which
                 // stops the camera here.
-                cameraSource.stop();
+                if (cameraSource != null) {
+                    cameraSource.stop();
+                }
             }
         });
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
