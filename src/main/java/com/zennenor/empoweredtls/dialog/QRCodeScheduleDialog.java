@@ -139,9 +139,9 @@ public class QRCodeScheduleDialog extends Dialog {
         // The same course and schedule always map to this name, so a new save replaces the earlier
         // file.
         File myqrcode = new File(file, filename);
-        try
+        try (FileOutputStream outputStream = new FileOutputStream(myqrcode))
         {
-            document.writeTo(new FileOutputStream(myqrcode));
+            document.writeTo(outputStream);
         }
         catch (IOException e)
         {
