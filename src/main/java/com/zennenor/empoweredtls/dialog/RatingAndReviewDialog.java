@@ -198,7 +198,7 @@ public class RatingAndReviewDialog extends Dialog {
                 if (Connectivity.isConnected(context)){
                     // A zero rating is rejected before any request, so posting only starts with at
                     // least some stars selected.
-                    if (ratingBar.getRating() == 0){
+                    if ((int) ratingBar.getRating() == 0){
                         Toast.makeText(context, context.getResources().getString(R.string.please_give_rating), Toast.LENGTH_SHORT).show();
                     }else {
                         postReviewAndRating();
