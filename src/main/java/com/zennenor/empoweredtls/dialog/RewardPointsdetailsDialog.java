@@ -144,10 +144,12 @@ public class RewardPointsdetailsDialog extends Dialog {
                     }
                 }
 
-                // Failures are ignored, so the dialog keeps its initial state.
+                // On failure the no-entries text is shown and the list is hidden.
                 @Override
                 public void onFailure(Call<List<ModelRewardPointDetails>> call, Throwable t) {
-
+                    LogPrint.e("Constraints", "Failure--> " + t.toString());
+                    txtnoposition.setVisibility(View.VISIBLE);
+                    usersPositionList.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
