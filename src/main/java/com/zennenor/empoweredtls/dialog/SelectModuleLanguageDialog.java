@@ -149,7 +149,7 @@ public class SelectModuleLanguageDialog extends Dialog {
 
         @Override
         public long getItemId(int position) {
-            return getMultiLangModules.indexOf(position);
+            return position;
         }
 
         /**
