@@ -64,6 +64,12 @@ public class SubCategoryDialog extends Dialog {
         setContentView(R.layout.dialog_sub_category);
 
         ButterKnife.bind(this);
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SubCategoryDialog.this.dismiss();
+            }
+        });
         // These are read with no guard, so SessionStore.modelLoginResponse must be set before the
         // dialog is created.
         access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
@@ -87,11 +93,11 @@ public class SubCategoryDialog extends Dialog {
             @Override
             public void onResponse(Call<List<ModelCourseSubcategory>> call, Response<List<ModelCourseSubcategory>> response) {
 
-                // A null body leaves the progress bar showing and the dialog open.
+                // A null body is treated like a failure, so it shows a toast and closes.
                 if (response.body() != null) {
                     if (response.body().size() > 0) {
                         courseSubcategoryList = response.body();
-                        itemDecorator = new DividerItemDecoration(getContext(), 0);
+                        itemDecorator = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                         itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_subcategory));
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
                         recyclerSubcategory.setLayoutManager(layoutManager);
@@ -103,6 +109,9 @@ public class SubCategoryDialog extends Dialog {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.no_subcategory_available), Toast.LENGTH_SHORT).show();
                         SubCategoryDialog.this.dismiss();
                     }
+                } else {
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                    SubCategoryDialog.this.dismiss();
                 }
             }
 
