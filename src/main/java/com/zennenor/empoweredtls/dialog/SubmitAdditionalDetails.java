@@ -101,6 +101,8 @@ public class SubmitAdditionalDetails extends Dialog {
                         ActivityStarEvalQuestions.pindId = -1;
                         ActivityStarEvalQuestions.isEligible_ = false;
                         ActivityStarEvalQuestions.pinName = "None";
+                        adapterLanguageOptions.selectedPosition = -1;
+                        adapterLanguageOptions.notifyDataSetChanged();
                         break;
                 }
             }
@@ -172,7 +174,7 @@ public class SubmitAdditionalDetails extends Dialog {
 
         @Override
         public long getItemId(int position) {
-            return getMultiLangModules.indexOf(position);
+            return position;
         }
 
         /**

@@ -2,10 +2,13 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -63,5 +67,28 @@ public class ActivityStarEvalQuestionsTest extends StandInTest {
         assertTrue(body, body.contains("\"questionId\":501") && body.contains("\"answerText\":\"Warmly, at the door\""));
         assertTrue(body, body.contains("\"isEligible\":false") && body.contains("\"pinId\":-1"));
         assertEquals(ActivityStarPostEvalSubmit.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pinPickedThenNoThenYesAsksForAPinAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStarEvalQuestions.class)
+                .putExtra("employeeId", 42).putExtra("groupId", 3).putExtra("visitId", 2).putExtra("isPresent", true)
+                .putExtra("dateAndTime", "2024-03-01 10:00").putExtra("evalDate", "2024-03-01").putExtra("autherName", "Priya");
+        ActivityStarEvalQuestions activity = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent).setup().get();
+        TextView question = activity.findViewById(R.id.questionText);
+        StandIn.idleUntil(() -> question.getText().toString().contains("customer greeted"));
+        ((EditText) activity.findViewById(R.id.subjectiveassesment)).setText("Warmly, at the door");
+        activity.findViewById(R.id.buttonSubmit).performClick();
+
+        Dialog pins = ShadowDialog.getLatestDialog(); // STAR pin eligibility
+        pins.findViewById(R.id.yes_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) pins.findViewById(R.id.pin_list)).getChildAt(0).findViewById(R.id.radioOptionModuleLanguage).performClick(); // Gold
+        pins.findViewById(R.id.no_option).performClick();
+        pins.findViewById(R.id.yes_option).performClick();
+        pins.findViewById(R.id.submitButton).performClick();
+
+        assertEquals("Please select STAR pin", ShadowToast.getTextOfLatestToast());
+        assertTrue(pins.isShowing());
     }
 }
