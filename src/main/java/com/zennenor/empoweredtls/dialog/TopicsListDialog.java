@@ -118,16 +118,23 @@ public class TopicsListDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.topics_list_dialog);
         ButterKnife.bind(this);
+        boolean ready = false;
         try {
             userApiService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
+            ready = true;
         } catch (Exception ignored) {
+            progressBar.setVisibility(View.GONE);
+            textNoTopicsForNow.setVisibility(View.VISIBLE);
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
         }
 
         // Without a connection no request is made, and the alert shown instead ends the host
         // activity.
-        if (Connectivity.isConnected(mContext)) getTopicsList();
-        else showNoNetworkDialog();
+        if (ready) {
+            if (Connectivity.isConnected(mContext)) getTopicsList();
+            else showNoNetworkDialog();
+        }
 
 
         btnClose.setOnClickListener(new View.OnClickListener() {
