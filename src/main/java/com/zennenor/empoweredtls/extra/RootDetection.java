@@ -419,10 +419,10 @@ public class RootDetection {
      */
     public static boolean detectFrida() {
         String[] fridaLibraries = new String[]{
-                "libfrida-gadget.so",
+                "frida-gadget",
                 "libfrida-gadget.dylib",
-                "frida-agent-64.so",
-                "frida-agent-32.so"
+                "frida-agent-64",
+                "frida-agent-32"
         };
         for (String lib : fridaLibraries) {
             try {
@@ -504,14 +504,19 @@ public class RootDetection {
             for (String appName : reverseAppNames) {
                 Process process = Runtime.getRuntime().exec("ps");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String line;
+                try {
+                    String line;
 
-                while ((line = reader.readLine()) != null) {
-                    if (line.toLowerCase().contains(appName)) {
-                        if(StaticValues.showRootDetectionLogMessages)
-                            CommonFunctions.showDialog("Reverse app : " + appName + " Detected \n Line : ", context,true);
-                        return true;
+                    while ((line = reader.readLine()) != null) {
+                        if (line.toLowerCase().contains(appName)) {
+                            if(StaticValues.showRootDetectionLogMessages)
+                                CommonFunctions.showDialog("Reverse app : " + appName + " Detected \n Line : ", context,true);
+                            return true;
+                        }
                     }
+                } finally {
+                    reader.close();
+                    process.destroy();
                 }
             }
         } catch (IOException e) {
@@ -532,9 +537,14 @@ public class RootDetection {
             try {
                 Process process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", binary});
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String result = reader.readLine();
-                if (result != null) {
-                    return true;
+                try {
+                    String result = reader.readLine();
+                    if (result != null) {
+                        return true;
+                    }
+                } finally {
+                    reader.close();
+                    process.destroy();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -598,11 +608,21 @@ public class RootDetection {
      */
     private static String[] propsReader() {
         try {
-            InputStream inputstream = Runtime.getRuntime().exec("getprop").getInputStream();
-            if (inputstream == null) {
-                return null;
+            Process process = Runtime.getRuntime().exec("getprop");
+            try {
+                InputStream inputstream = process.getInputStream();
+                if (inputstream == null) {
+                    return null;
+                }
+                Scanner scanner = new Scanner(inputstream);
+                try {
+                    return scanner.useDelimiter("\\A").next().split("\n");
+                } finally {
+                    scanner.close();
+                }
+            } finally {
+                process.destroy();
             }
-            return new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
         } catch (IOException | NoSuchElementException e) {
             QLog.e(e);
             return null;
