@@ -14,7 +14,6 @@ import com.zennenor.empoweredtls.utils.Utils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.NoSuchProviderException;
 
 public class TamperCheck {
     private static final int INVALID = 1;
@@ -61,13 +60,13 @@ public class TamperCheck {
     }
 
     /**
-     * Hashes with the "BC" provider. A 20-byte digest gives 40 uppercase hex characters.
+     * Hashes with the platform's SHA-1. A 20-byte digest gives 40 uppercase hex characters.
      */
     public static String getSHA1(byte[] bArr) {
         MessageDigest messageDigest = null;
         try {
-            messageDigest = MessageDigest.getInstance("SHA1", "BC");
-        } catch (NoSuchAlgorithmException | NoSuchProviderException e) {
+            messageDigest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
         }
         messageDigest.update(bArr);
         return bytesToHex(messageDigest.digest());
