@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -173,7 +174,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 
         } catch (Exception e) {
-            e.toString();
+            Log.e(TAG, "Failed to post notification", e);
         }
     }
 
