@@ -90,6 +90,7 @@ public class CRUDOperationsCourse {
                         " WHERE " + TableConst.ModuleInfo.SECTION_ID + " = " + pSectionID, null);
 
                 count = cursor.getCount();
+                cursor.close();
 
                 // The section row goes only when no module row anywhere still names it, not only
                 // within this course.
@@ -358,13 +359,15 @@ public class CRUDOperationsCourse {
             if (cursor.moveToFirst()) {
                 do {
                     CourseValues contentValues = new CourseValues();
-                    contentValues.setID(cursor.getInt(cursor.getColumnIndex(TableConst.ContentCompletionValues.ID)));
-                    contentValues.setUserID(cursor.getString(cursor.getColumnIndex(TableConst.ContentCompletionValues.USER_ID)));
-                    contentValues.setOrgID(cursor.getString(cursor.getColumnIndex(TableConst.ContentCompletionValues.ORG_ID)));
-                    contentValues.setCourseID(cursor.getInt(cursor.getColumnIndex(TableConst.ContentCompletionValues.COURSE_ID)));
-                    contentValues.setModuleID(cursor.getInt(cursor.getColumnIndex(TableConst.ContentCompletionValues.MODULE_ID)));
-                    contentValues.setIsSent(cursor.getInt(cursor.getColumnIndex(TableConst.ContentCompletionValues.IS_SENT)));
-                    contentValues.setDateTime(cursor.getString(cursor.getColumnIndex(TableConst.ContentCompletionValues.DATE_TIME)));
+                    contentValues.setID(cursor.getInt(cursor.getColumnIndex(TableConst.CourseValues.ID)));
+                    contentValues.setUserID(cursor.getString(cursor.getColumnIndex(TableConst.CourseValues.USER_ID)));
+                    contentValues.setOrgID(cursor.getString(cursor.getColumnIndex(TableConst.CourseValues.ORG_ID)));
+                    contentValues.setCourseID(cursor.getInt(cursor.getColumnIndex(TableConst.CourseValues.COURSE_ID)));
+                    contentValues.setModuleID(cursor.getInt(cursor.getColumnIndex(TableConst.CourseValues.MODULE_ID)));
+                    contentValues.setVarName(cursor.getString(cursor.getColumnIndex(TableConst.CourseValues.VAR_NAME)));
+                    contentValues.setVarValue(cursor.getString(cursor.getColumnIndex(TableConst.CourseValues.VAR_VALUE)));
+                    contentValues.setIsSent(cursor.getInt(cursor.getColumnIndex(TableConst.CourseValues.IS_SENT)));
+                    contentValues.setDateTime(cursor.getString(cursor.getColumnIndex(TableConst.CourseValues.DATE_TIME)));
 
                     contactsList.add(contentValues);
                 } while (cursor.moveToNext());
