@@ -454,7 +454,7 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
     /**
      * Online, a HEAD check decides whether to open the local copy or download it again. Offline,
      * the local copy is opened if it exists, otherwise a no-internet dialog is shown. Unlike
-     * downloadCourse, this also sets fileToCheck, which OpenResourse and CheckFile read.
+     * downloadCourse, this also sets fileToCheck, which OpenResourse reads.
      */
     private void launchCourse(final ModelProductContent modelChoiceResource, final int position) {
         String name = modelChoiceResource.getFilePath();
@@ -601,6 +601,7 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                 int count = CourseContentPath.length();
                 int lastSlashPos = CourseContentPath.lastIndexOf("/") + 1;
                 String slashName = CourseContentPath.substring(lastSlashPos, count);
+                fileToCheck = new File(filePath).getName();
                 String name = directory + "/" + fileToCheck;
                 File file = new File(name);
                 long fileSize = file.length();
@@ -615,14 +616,14 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                         Toast.makeText(context, context.getResources().getString(R.string.error404), Toast.LENGTH_SHORT).show();
                     else {
                         if (isNetworkAvailable()) {
-                            StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+                            StatFs statFs = new StatFs(context.getFilesDir().getPath());
                             // Both factors are cast to long before multiplying, because the
                             // product can overflow an int: 4096-byte blocks times 16,000,000
                             // blocks is 65,536,000,000 bytes.
-                            long bytesAvailable = (long) statFs.getBlockSize() * (long) statFs.getBlockCount();
+                            long bytesAvailable = (long) statFs.getBlockSize() * (long) statFs.getAvailableBlocks();
                             long megAvailable = bytesAvailable / 1048576;
-                            // Block size times block count is the volume's total capacity, not its
-                            // free space; the download goes ahead only when the server's length is
+                            // Block size times available blocks is the free space of the internal
+                            // volume; the download goes ahead only when the server's length is
                             // below that figure.
                             if (i < bytesAvailable) {
                                 DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL(filePath, position, modelChoiceResource);
@@ -643,7 +644,8 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                     }
                 }
             } catch (Exception e) {
-
+                LogPrint.e("ex", String.valueOf(e));
+                Toast.makeText(context, context.getResources().getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -685,6 +687,7 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
             pDialog.setButton(Dialog.BUTTON_NEUTRAL, context.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
+                    DownloadFileFromURL.this.cancel(true);
                     String name = modelHdfcResource.getFilePath();
                     int count = name.length();
                     String slashName = name.substring(name.lastIndexOf("/") + 1, count);
@@ -715,6 +718,8 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -723,10 +728,10 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                 int lenghtOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(filePath);
+                output = new FileOutputStream(filePath);
 
                 byte data[] = new byte[1024];
 
@@ -756,8 +761,9 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                         File folder = new File(directory + "/" + mainName);
                         if (folder.exists())
                             deleteDirectory(folder);
-                        // Leaving the loop this way sets none of the error flags, so onPostExecute
-                        // handles it like a finished download and rebinds the list.
+                        // Leaving the loop this way sets the error flag, so onPostExecute reports
+                        // a download error instead of rebinding the list.
+                        anotherError = true;
                         break;
                     }
                     total += count;
@@ -784,13 +790,15 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                 isFileFound = true;
                 anotherError = false;
                 // Running out of storage is recognised only by the ENOSPC errno name appearing in
-                // the exception text. Any other IOException leaves all three flags at their
-                // success values.
+                // the exception text. Any other IOException is reported as a download error and
+                // the partial file is removed.
                 if (ioException.toString().contains("ENOSPC")) {
                     isMemAvail = false;
                     LogPrint.d("Error", ioException.toString());
                 } else {
                     isMemAvail = true;
+                    anotherError = true;
+                    new File(filePath).delete();
                     LogPrint.d("Error", ioException.toString());
                 }
             } catch (Exception e) {
@@ -798,6 +806,17 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                 anotherError = true;
                 isMemAvail = true;
                 LogPrint.d("Error", e.toString());
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                } catch (IOException e) {
+                }
+                try {
+                    if (input != null)
+                        input.close();
+                } catch (IOException e) {
+                }
             }
             return null;
         }
