@@ -77,9 +77,10 @@ public class AdapterProfabProduct extends RecyclerView.Adapter<AdapterProfabProd
                 // example, "Bolt" shows nothing, while "Anchor bolt" shows the dialog.
                 if (profProductModel.getProductName().toString().trim().length() > 5) {
                     builder.show();
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so releasing the touch can
-                // still fire the click listener.
+                // When no dialog is shown, returning false leaves the long press unconsumed, so
+                // releasing the touch can still fire the click listener.
                 return false;
             }
         });
