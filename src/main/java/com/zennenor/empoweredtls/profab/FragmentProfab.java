@@ -70,8 +70,8 @@ public class FragmentProfab extends Fragment {
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpClient client = new DefaultHttpClient();
             try {
-                HttpClient client = new DefaultHttpClient();
                 HttpPost post = new HttpPost(groupID == 0 ? ProfabValues.GetProductGroup() : ProfabValues.GetProductSubGroup());
                 JSONObject jObject = new JSONObject();
                 jObject.put("BuyerOrganizationID", ProfabValues.PROFAB_BUYERID);
@@ -86,6 +86,8 @@ public class FragmentProfab extends Fragment {
             } catch (Exception e) {
                 LogPrint.e("FragmentProfab", "" + e.getMessage());
                 return null;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         }
 
