@@ -131,6 +131,7 @@ public class FragmentProfabGroups extends Fragment {
         leftPagerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentPage = vp.getCurrentItem();
 
                 // On the first page the pager is re-selected at 0 rather than moved below it.
                 if (currentPage == 0) {
@@ -144,9 +145,10 @@ public class FragmentProfabGroups extends Fragment {
         rightPagerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Compared against the size of the image list. Before images load both values are
-                // 0, so this branch is taken.
-                if (currentPage == IMAGES_COUNT) {
+                currentPage = vp.getCurrentItem();
+                // Compared against the last index of the image list. Before images load the count
+                // is 0, so this branch is taken.
+                if (currentPage >= IMAGES_COUNT - 1) {
                     currentPage = 0;
                 } else {
                     vp.setCurrentItem(++currentPage, true);
@@ -201,11 +203,12 @@ public class FragmentProfabGroups extends Fragment {
 
     private void getProductAdvantages(int productsID) {
         try {
-            // Runs when the request is queued, not when it completes.
-            progressBar.setVisibility(View.GONE);
+            // Shown when the request is queued and hidden when it completes.
+            progressBar.setVisibility(View.VISIBLE);
             courseBaseAPIService.getProfabProductAdvantantages(access_token, productsID).enqueue(new Callback<List<ModelProductAdvantage>>() {
                 @Override
                 public void onResponse(Call<List<ModelProductAdvantage>> call, Response<List<ModelProductAdvantage>> response) {
+                    progressBar.setVisibility(View.GONE);
                     try {
                         // Only a 200 fills the list. Any other code leaves the list as it was and
                         // shows no dialog.
@@ -343,8 +346,8 @@ public class FragmentProfabGroups extends Fragment {
                             // already uses this factor.
                             vp.setScrollDurationFactor(2);
                             vp.setAdapter(adapterProductImages);
-                            // Selects page 0 on every image load but does not reset currentPage,
-                            // which keeps the arrows' last value.
+                            // Selects page 0 on every image load; the arrows read the pager's page
+                            // when tapped.
                             vp.setCurrentItem(0, true);
 
 
@@ -371,6 +374,9 @@ public class FragmentProfabGroups extends Fragment {
      * touch also cancels it, and the fragment stays open.
      */
     private void showDataFetchingErrAlertDialog() {
+        if (getActivity() == null) {
+            return;
+        }
         final CustomAlertDialog customAlertDialog;
         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
         // Success and info are set to true here, unlike in the no-network dialog. How
