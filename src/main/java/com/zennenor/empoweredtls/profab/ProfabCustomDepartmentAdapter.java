@@ -29,7 +29,7 @@ public class ProfabCustomDepartmentAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return modelProfrabCategoriesList.size();
+        return modelProfrabCategoriesList.get(position);
     }
 
     @Override
