@@ -946,7 +946,7 @@ public interface APIInterface {
     @GET("{path}")
     Call<ResponseBody> downloadFileByS3Url(
             @HeaderMap Map<String, String> headers,
-            @Path("CourseId") String path);
+            @Path("path") String path);
 
     @Streaming
     @GET("api/v1/mycourses/getcontentfile/{CourseId}/{ModuleId}")
