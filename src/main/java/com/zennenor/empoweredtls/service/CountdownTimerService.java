@@ -30,6 +30,7 @@ public class CountdownTimerService extends Service {
                     .build());
         }
         long millis = intent == null ? 0 : intent.getIntExtra("timeInMillis", 0);
+        isFinished = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
