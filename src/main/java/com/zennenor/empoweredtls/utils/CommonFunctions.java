@@ -68,6 +68,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -125,6 +127,8 @@ public class CommonFunctions<T> {
                 if (moduleOrLesson != null) {
                     if (moduleOrLesson.getMultiLangContentPath() != null && !moduleOrLesson.getMultiLangContentPath().equalsIgnoreCase(""))
                         localPath = moduleOrLesson.getMultiLangContentPath();
+                    else
+                        localPath = DataSecurity.DecryptServerResponce(moduleInfo.getContentPath());
                 } else {
                     // With no lesson object, the path comes from decrypting the offline module's
                     // stored content path.
@@ -206,6 +210,7 @@ public class CommonFunctions<T> {
                             } else {
                                 Intent target = new Intent(Intent.ACTION_VIEW);
                                 target.setDataAndType(Uri.parse(String.valueOf(path)), "application/pdf");
+                                target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Intent intent = Intent.createChooser(target, "Open File");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
@@ -1198,6 +1203,8 @@ public class CommonFunctions<T> {
         }
     }
 
+    private static final Map<View, ObjectAnimator> blinkAnimators = new WeakHashMap<>();
+
     public static void startAnimation(View view) {
         // This organisation gets a white-to-red background blink. Everyone else gets an opacity
         // pulse.
@@ -1212,6 +1219,9 @@ public class CommonFunctions<T> {
             anim.setRepeatCount(2);
             anim.setRepeatCount(ObjectAnimator.INFINITE);
             anim.start();
+            ObjectAnimator previous = blinkAnimators.put(view, anim);
+            if (previous != null)
+                previous.cancel();
         } else {
             // Opacity moves from 50% to full in 50 ms after a 200 ms delay. REVERSE with INFINITE
             // makes it pulse until cleared.
@@ -1229,6 +1239,9 @@ public class CommonFunctions<T> {
         AlphaAnimation anim = new AlphaAnimation(0.5f, 1.0f);
         // clearAnimation cancels the view Animation started with startAnimation.
         view.clearAnimation();
+        ObjectAnimator blink = blinkAnimators.remove(view);
+        if (blink != null)
+            blink.cancel();
     }
 
     public static void updateBottomToast(int count, int no_Of_courses, Context context, TextView tvBottomToast) {
