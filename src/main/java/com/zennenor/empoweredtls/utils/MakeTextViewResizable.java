@@ -28,13 +28,29 @@ public class MakeTextViewResizable {
                 @Override
                 public void onClick(View widget) {
 
-                    // Expanding restores the tag text and re-runs with -1 so the full text gets
-                    // "...Show less"; collapsing goes back to 3 lines.
+                    // Expanding restores the tag text and appends "...Show less", whose click goes
+                    // back to this toggle's line count and label; the other toggle goes back to 3 lines.
                     if (viewMore) {
                         tv.setLayoutParams(tv.getLayoutParams());
                         tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
                         tv.invalidate();
-                        makeTextViewResizable(tv, -1, "...Show less", false);
+                        final String lessText = "...Show less";
+                        Spanned full = Html.fromHtml(tv.getText().toString() + " " + lessText);
+                        String fullStr = full.toString();
+                        SpannableStringBuilder expanded = new SpannableStringBuilder(full);
+                        if (fullStr.contains(lessText)) {
+                            expanded.setSpan(new SpannableTextView(false) {
+                                @Override
+                                public void onClick(View w) {
+                                    tv.setLayoutParams(tv.getLayoutParams());
+                                    tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
+                                    tv.invalidate();
+                                    makeTextViewResizable(tv, maxLine, spanableText, true);
+                                }
+                            }, fullStr.indexOf(lessText), fullStr.indexOf(lessText) + lessText.length(), 0);
+                        }
+                        tv.setMovementMethod(LinkMovementMethod.getInstance());
+                        tv.setText(expanded, TextView.BufferType.SPANNABLE);
                     } else {
                         tv.setLayoutParams(tv.getLayoutParams());
                         tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
@@ -96,7 +112,7 @@ public class MakeTextViewResizable {
                         tv.setMovementMethod(LinkMovementMethod.getInstance());
                         tv.setText(
                                 addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv,
-                                        lineEndIndex, expandText, viewMore), TextView.BufferType.SPANNABLE);
+                                        maxLine, expandText, viewMore), TextView.BufferType.SPANNABLE);
                     }
                 } catch (Exception e) {
                 }
