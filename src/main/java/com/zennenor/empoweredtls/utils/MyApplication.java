@@ -51,9 +51,10 @@ public class MyApplication extends Application {
         String lang = preferences.getString(StaticValues.PreferenceKey.languagePreference, "");
         // An empty saved value means no choice was made; the locale is only switched when it
         // differs from the current one.
-        if (!"".equals(lang) && !config.locale.getLanguage().equals(lang))
-        {
+        if (!"".equals(lang))
             locale = new Locale(lang);
+        if (locale != null && !config.locale.getLanguage().equals(lang))
+        {
             Locale.setDefault(locale);
             config.locale = locale;
             getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
