@@ -99,7 +99,7 @@ public class Utils {
 
     /**
      * Copies in 1024-byte chunks until read() returns -1. Neither stream is closed here, so the
-     * caller owns both. Errors are swallowed, so a failure can leave the output partly written.
+     * caller owns both. Errors are rethrown unchecked, so a failed copy is not reported as complete.
      */
     public static void CopyStream(final InputStream is, final OutputStream output) {
         try {
@@ -109,6 +109,7 @@ public class Utils {
                 output.write(buffer, 0, len);
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
