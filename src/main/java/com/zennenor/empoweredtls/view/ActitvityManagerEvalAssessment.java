@@ -143,8 +143,8 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
     /**
      * Requests this module's questions for the manager. Only an HTTP 200 with a non-null body
-     * builds the screen. Any other response, or a failure, leaves the progress bar showing and no
-     * question on screen.
+     * builds the screen. Any other response leaves the progress bar showing and no question on
+     * screen. A failure hides the progress bar and shows a message.
      */
     private void getAssessmentQuestions() {
         Call<List<ModelAssessmentQuestions>> call = courseBaseAPIService.getAssessmentQuestionsForManager(access_token, courseID, moduleID);
@@ -169,7 +169,8 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ModelAssessmentQuestions>> call, Throwable t) {
-
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(ActitvityManagerEvalAssessment.this, getResources().getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -242,9 +243,8 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
             mediaContentPath = modelQuestions.getContentPath();
             String mediaRenderPath = "";
             // The render URL is built in a local copy, because the click handlers still need
-            // mediaContentPath as the server gave it. An empty path throws on substring(0, 1),
-            // which ends up in the catch below.
-            if (mediaContentPath != null) {
+            // mediaContentPath as the server gave it. An empty path builds no URL.
+            if (mediaContentPath != null && !mediaContentPath.isEmpty()) {
                 // Build the storage URL from the content path without changing mediaContentPath
                 String contentPath = mediaContentPath;
                 if (contentPath.substring(0, 1).equals("/"))
@@ -275,6 +275,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 mListOptions.setVisibility(View.VISIBLE);
                 questionContentType.setText("Objective");
             } else if (strQuestionContentType != null && strQuestionContentType.equalsIgnoreCase("subjective")) {
+                mLayoutMediaContent.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.VISIBLE);
                 subjectivecountassessment.setVisibility(View.VISIBLE);
                 // The adapter is cleared so the options of the question shown before cannot stay
@@ -289,7 +290,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 // (possibly empty) under this question's id.
                 if (!subjectiveAnswersList.containsKey(modelQuestions.getId())) subjectiveAssessment.setText("");
                 else subjectiveAssessment.setText(subjectiveAnswersList.get(modelQuestions.getId()));
-            } else if (strQuestionContentType != null && strQuestionContentType.equalsIgnoreCase("ImageText") || strQuestionContentType.equalsIgnoreCase("Image")) {
+            } else if (strQuestionContentType != null && (strQuestionContentType.equalsIgnoreCase("ImageText") || strQuestionContentType.equalsIgnoreCase("Image"))) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 imageQuestion.setEnabled(true);
                 imageQuestion.setClickable(true);
@@ -316,7 +317,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 } else {
                     Glide.with(ActitvityManagerEvalAssessment.this).load(mediaRenderPath).apply(options).into(imageQuestion);
                 }
-            } else if (strQuestionContentType.equalsIgnoreCase("TextAudio")) {
+            } else if (strQuestionContentType != null && strQuestionContentType.equalsIgnoreCase("TextAudio")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
                 layoutVideo.setVisibility(View.GONE);
@@ -331,7 +332,7 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText(modelQuestions.getQuestionText());
-            } else if (strQuestionContentType.equalsIgnoreCase("TextVideo")) {
+            } else if (strQuestionContentType != null && strQuestionContentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
 
@@ -351,6 +352,9 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
             } else {
                 // Types not named above show only the question text, with no media.
                 mLayoutMediaContent.setVisibility(View.GONE);
+                subjectiveAssessment.setVisibility(View.GONE);
+                subjectivecountassessment.setVisibility(View.GONE);
+                mListOptions.setVisibility(View.VISIBLE);
                 mQuestionNumber.setText("" + (currentQuestionIndex + 1) + "/" + questionsList.size());
                 questionNo.setText("Q." + (currentQuestionIndex + 1));
                 mQuestionText.setText(modelQuestions.getQuestionText());
@@ -414,10 +418,10 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
 
     /**
      * An Intent with the "isFinished" extra means the time is up, and the assessment is submitted
-     * without asking. Without extras, the countdown text is refreshed.
+     * without asking. Otherwise, the countdown text is refreshed.
      */
     private void updateGUI(Intent intent) {
-        if (intent.getExtras() != null) {
+        if (intent.hasExtra("isFinished")) {
             if (intent.hasExtra("isFinished")) {
                 Toast toast = Toast.makeText(ActitvityManagerEvalAssessment.this, getResources().getString(R.string.timeExhausted), Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -638,9 +642,9 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                     if (mediaContentPath != null &&
                             !(mediaContentPath.equals(""))) {
 
-                        // In this branch the first character is always dropped, whatever it is.
-                        // The audio branch above drops it only when it is a slash.
-                        intent.putExtra("OnLinePath", mediaContentPath.substring(1));
+                        // As in the audio branch above, the first character is dropped only when
+                        // it is a slash.
+                        intent.putExtra("OnLinePath", mediaContentPath.startsWith("/") ? mediaContentPath.substring(1) : mediaContentPath);
                     }
                     intent.putExtra("Type", "image");
                     intent.putExtra("IsOnline", true);
@@ -803,11 +807,12 @@ public class ActitvityManagerEvalAssessment extends AppCompatActivity {
                 holder.radioOption.setVisibility(View.GONE);
 
                 if (modelOptions.getOptionContentPath() == null || modelOptions.getOptionContentPath().isEmpty()) {
+                    holder.imgQuestionOption.setVisibility(View.GONE);
                     holder.checkOption.setText(modelOptions.getOptionText());
                     holder.radioOption.setText(modelOptions.getOptionText());
                 } else {
                     holder.imgQuestionOption.setVisibility(View.VISIBLE);
-                    holder.radioOption.setText("");
+                    holder.checkOption.setText("");
                     if (SessionStore.blobStorageStatus) {
                         mediaRenderPath = modelOptions.getOptionContentPath();
                         domainSplit = modelOptions.getOptionContentPath().split("://");

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,19 @@ public class ActitvityManagerEvalAssessmentTest extends StandInTest {
         assertTrue(body, body.contains("\"referenceQuestionID\":301") && body.contains("\"optionAnswerId\":[902]"));
         assertEquals(AssessmentManagerResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Pass", next.getStringExtra("assessmentResult"));
+    }
+
+    @Test
+    public void showsTheOptionsOfATextQuestionWithAnEmptyContentPath() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/assessmentquestion/getmanagerevaluationquestionsdetails.json"),
+                "[{\"id\":301,\"questionText\":\"Greets the customer within a minute\",\"contentType\":\"Objective\",\"contentPath\":\"\",\"optionType\":\"SingleSelection\","
+                + "\"optionsList\":[{\"assessmentOptionID\":901,\"optionText\":\"Rarely\"},{\"assessmentOptionID\":902,\"optionText\":\"Always\"}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActitvityManagerEvalAssessment.class)
+                .putExtra("courseID", 5).putExtra("moduleID", 7).putExtra("userID", 42);
+        ActitvityManagerEvalAssessment activity = Robolectric.buildActivity(ActitvityManagerEvalAssessment.class, intent).setup().get();
+        ListView options = activity.findViewById(R.id.listOptions);
+        StandIn.idleUntil(() -> options.getChildCount() == 2);
+        assertEquals(2, options.getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonSubmit).getVisibility());
     }
 }
