@@ -56,6 +56,7 @@ public class ActivityAlisonCatelog extends ActivityBase {
     private List<ModelAlisonCategories> alisonCategoriesList;
     List<ModelAlisonCatelogCourses> alisonCatelogCoursesList;
     private AdapterAlisonCatelog adapterAlisonCatelog;
+    private int latestCategoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,9 +128,11 @@ public class ActivityAlisonCatelog extends ActivityBase {
                             // 31.
                             alisonCategoriesSpinner.setSelection(2);
                         } else {
+                            progressBar.setVisibility(View.GONE);
                             Toast.makeText(ActivityAlisonCatelog.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressBar.setVisibility(View.GONE);
                         Toast.makeText(ActivityAlisonCatelog.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -151,12 +154,16 @@ public class ActivityAlisonCatelog extends ActivityBase {
      */
     private void getAlisonCoursesByCategoryId(int categoryId) {
         try {
+            latestCategoryId = categoryId;
             recyclerAlisonCatelog.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             Call<List<ModelAlisonCatelogCourses>> call = courseBaseAPIService.getAlisonCategorisedCourses(access_token, categoryId);
             call.enqueue(new Callback<List<ModelAlisonCatelogCourses>>() {
                 @Override
                 public void onResponse(Call<List<ModelAlisonCatelogCourses>> call, Response<List<ModelAlisonCatelogCourses>> response) {
+                    if (categoryId != latestCategoryId) {
+                        return;
+                    }
                     try {
                         progressBar.setVisibility(View.GONE);
                         if (response.code() == 200) {
@@ -216,6 +223,7 @@ public class ActivityAlisonCatelog extends ActivityBase {
                             i.setData(Uri.parse(url));
                             startActivity(i);
                         } else {
+                            progress.dismiss();
                             Toast.makeText(ActivityAlisonCatelog.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
