@@ -111,11 +111,11 @@ public class ActivityCategoryCourseNameList extends ActivityBase {
      * Only category, the sort order and isFrom vary; every other segment is literal. With category
      * 5 and isFrom "Assigned" the path ends
      * .../GetApplicableCoursesV2/1/200/5/null/null/null/null/true/<sortBy>/null/Assigned/null/null.
-     * category goes in as an int, so a missing category extra gives 0 here, not "null".
+     * finalCategory is used, so a missing category extra gives "null" here, not 0.
      */
     private String buildURL(String isFrom) {
 
-        return "api/v1/mycourses/GetApplicableCoursesV2/1/200/" + category
+        return "api/v1/mycourses/GetApplicableCoursesV2/1/200/" + finalCategory
                 + "/" + "null/null/" + "null/null/" + "true/" + modelURLVars.getSortBy() + "/" +
                 "null/"+isFrom+"/null/null";
     }
