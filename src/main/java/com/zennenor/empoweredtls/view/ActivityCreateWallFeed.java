@@ -103,8 +103,8 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
     String permission_video;
     private APIInterface courseBaseAPIService;
     /**
-     * Paths sent on post. It stays null until the first pick, and each pick result replaces it
-     * rather than appending, so only the latest pick's paths are uploaded.
+     * Paths sent on post. It stays null until the first pick. Photo picks append to it, while
+     * video and document picks replace it.
      */
     private List<String> imagesToUploadList;
     /**
@@ -147,11 +147,14 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
             permission_video = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
 
-        // Only redraws the strip. imagesToUploadList is not changed here.
+        // Redraws the strip and drops the matching entry from imagesToUploadList.
         horizontalImageAdapter.setCloseClickListener(new HorizontalRecyclerView.OnCloseItemClickListener() {
             @Override
             public void onCloseClickListener(Uri obj, int position) {
                 try {
+                    if (imagesToUploadList != null && position >= 0 && position < imagesToUploadList.size()) {
+                        imagesToUploadList.remove(position);
+                    }
                     horizontalImageAdapter.notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
@@ -265,7 +268,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                         // single one. The limit of 5 counts previews from earlier picks too. With
                         // 3 shown and 4 picked, 2 are added and the toast appears twice.
                         if (data.getClipData() != null) {
-                            imagesToUploadList = new ArrayList<>();
+                            if (imagesToUploadList == null) {
+                                imagesToUploadList = new ArrayList<>();
+                            }
                             int count = data.getClipData().getItemCount();
                             for (int i = 0; i < count; i++) {
                                 if (uri.size() >= 5) {
@@ -281,7 +286,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                             }
                         } else if (data.getData() != null) {
 
-                            imagesToUploadList = new ArrayList<>();
+                            if (imagesToUploadList == null) {
+                                imagesToUploadList = new ArrayList<>();
+                            }
                             Uri selectedImageUri = data.getData();
                             String path = FileUtils.getPathFromUri(ActivityCreateWallFeed.this, selectedImageUri);
                             fileTobeUpload=path;
@@ -331,6 +338,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                             @Override
                             public void onCloseClickListener(Uri obj, int position) {
                                 try {
+                                    if (imagesToUploadList != null && position >= 0 && position < imagesToUploadList.size()) {
+                                        imagesToUploadList.remove(position);
+                                    }
                                     horizontalImageAdapter.notifyDataSetChanged();
                                 } catch (Exception ignored) {
                                 }
@@ -348,6 +358,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                     try {
                         buttonAddPhotos.setEnabled(false);
                         buttonAddVideos.setEnabled(false);
+                        buttonAddDocs.setEnabled(false);
                         imagesToUploadList = new ArrayList<>();
                         if (data != null) {
                             Uri selectedImageUri = data.getData();
@@ -386,6 +397,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                             @Override
                             public void onCloseClickListener(Uri obj, int position) {
                                 try {
+                                    if (imagesToUploadList != null && position >= 0 && position < imagesToUploadList.size()) {
+                                        imagesToUploadList.remove(position);
+                                    }
                                     horizontalImageAdapter.notifyDataSetChanged();
                                 } catch (Exception ignored) {
                                 }
@@ -469,16 +483,17 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                         }
 
                         // Content type is guessed from the file extension, e.g. "photo.jpg" gives
-                        // image/jpeg.
+                        // image/jpeg. An unknown extension sends no type.
+                        String contentType = URLConnection.guessContentTypeFromName(fileCompressed.getName());
                         RequestBody videoFile =
-                                RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(fileCompressed.getName())), fileCompressed);
+                                RequestBody.create(contentType != null ? MediaType.parse(contentType) : null, fileCompressed);
                         // Every part uses the form field "fileForUpload", so several files arrive
                         // as repeated fields of one name.
                         file = MultipartBody.Part.createFormData("fileForUpload", fileCompressed.getName(), videoFile);
                         files.add(file);
 
                     } else {
-                        files = null;
+                        continue;
                     }
                 }
 
@@ -540,7 +555,10 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
                 }
             });
         } catch (Exception ignored) {
-
+            if (pDialog != null) {
+                pDialog.dismiss();
+            }
+            Toast.makeText(ActivityCreateWallFeed.this, getResources().getString(R.string.failed_to_upload_text), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -556,6 +574,9 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(ActivityCreateWallFeed.this, perms)) {
+            new AppSettingsDialog.Builder(ActivityCreateWallFeed.this).build().show();
+        }
     }
 
     /**
