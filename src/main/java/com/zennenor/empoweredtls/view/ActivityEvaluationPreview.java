@@ -37,6 +37,7 @@ import com.itextpdf.text.Paragraph;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,7 +128,9 @@ public class ActivityEvaluationPreview extends ActivityBase {
                 // Both extras are read by key, so callers must use "previewData" and
                 // "auditDoneInPresence" exactly.
                 evaluationPreview = (ModelEvaluationPreview) intent.getSerializableExtra("previewData");
-                textDoneInPresence = intent.getStringExtra("auditDoneInPresence");
+                if (intent.getStringExtra("auditDoneInPresence") != null) {
+                    textDoneInPresence = intent.getStringExtra("auditDoneInPresence");
+                }
             }
             textAuthName.setText(evaluationPreview.getAuthName());
             textStoreName.setText(evaluationPreview.getStoreName());
@@ -184,11 +187,11 @@ public class ActivityEvaluationPreview extends ActivityBase {
 
         buttonExportToPDF.setOnClickListener(view -> {
 
-            // From API 33 (TIRAMISU) the check uses READ_MEDIA_IMAGES; below that it uses
+            // From API 33 (TIRAMISU) no permission is needed to export; below that the check uses
             // WRITE_EXTERNAL_STORAGE.
             permission = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-            boolean granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
 
             if (!granted) {
                 // Request code 1000 must match the case in onRequestPermissionsResult, which calls
@@ -211,6 +214,7 @@ public class ActivityEvaluationPreview extends ActivityBase {
         adapterPreviewEvaluation = new AdapterPreviewEvaluation(modelPreviewQnAList);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapterPreviewEvaluation);
+        recyclerView.addItemDecoration(itemDecorator);
     }
 
 
@@ -230,10 +234,12 @@ public class ActivityEvaluationPreview extends ActivityBase {
         Font paraFont = new Font(Font.FontFamily.TIMES_ROMAN, 12, Font.BOLD);
         Font paraFont2 = new Font(Font.FontFamily.TIMES_ROMAN, 15, Font.BOLD);
 
+        FileOutputStream outputStream = null;
         try {
             // The writer is attached to doc before open(), so everything added afterwards is
             // written to mPath.
-            PdfWriter.getInstance(doc, new FileOutputStream(mPath));
+            outputStream = new FileOutputStream(mPath);
+            PdfWriter.getInstance(doc, outputStream);
             doc.open();
 
             String values = "Author's Name: " + evaluationPreview.getAuthName() + "\n" +
@@ -277,6 +283,13 @@ public class ActivityEvaluationPreview extends ActivityBase {
             openPDFFile(mPath);
         } catch (Exception e) {
             Toast.makeText(this, "This is Error msg : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -293,7 +306,7 @@ public class ActivityEvaluationPreview extends ActivityBase {
     }
 
     public void openPDFFile(String path) {
-        // Failures are swallowed and nothing is shown, for example when no app can view PDFs.
+        // Failures show a toast, for example when no app can view PDFs.
         try {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri pdfPath = FileProvider.getUriForFile(this, "com.zennenor.enthrallempowered.fileprovider", new File(path));
@@ -302,15 +315,15 @@ public class ActivityEvaluationPreview extends ActivityBase {
                 i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(i);
             } else {
-                // Below API 24 the raw path is parsed as a URI and a chooser is shown.
+                // Below API 24 a file URI for the path is used and a chooser is shown.
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse(path), "application/pdf");
+                i.setDataAndType(Uri.fromFile(new File(path)), "application/pdf");
                 Intent intent = Intent.createChooser(i, "Open File");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Toast.makeText(this, "Unable to open the PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
