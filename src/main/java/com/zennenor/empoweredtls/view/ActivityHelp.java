@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,6 +71,7 @@ public class ActivityHelp extends ActivityBase {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // mailto links open an email app. tel links open the dialer with the number filled
                 // in, which needs no call permission.
+                try {
                 if (Uri.parse(url).toString().startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                     startActivity(intent);
@@ -79,6 +81,8 @@ public class ActivityHelp extends ActivityBase {
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                }
+                } catch (ActivityNotFoundException ignored) {
                 }
                 // Returning true stops the WebView from following any link itself, so every link
                 // goes to another app.
