@@ -568,7 +568,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             mButtonNext.setTag(mCategory.getQueIndex());
             LogPrint.i(TAG, "Radio Question Index--> " + mCategory.getQueIndex());
             //Enable/Disable Previous/Next Buttons
-            if (fullEvalQuesList.size() == list.get(currentQuestionIndex).getId()) {
+            if (currentCategoryIndex == categoryWiseQueMap.size() - 1 && currentQuestionIndex == list.size() - 1) {
                 isPrevDisabled = false;
                 isNextDisabled = true;
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
@@ -640,7 +640,10 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                         currentCategoryIndex--;
                         // The tab is selected programmatically because touch on the tabs is
                         // disabled.
-                        tabLayout.getTabAt(currentCategoryIndex).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(currentCategoryIndex);
+                        if (tab != null) {
+                            tab.select();
+                        }
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     } else {
@@ -664,8 +667,8 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
         });
 
         // Next moves within the category. Past its last question, it switches to the next
-        // category's tab and restarts at index 0. Past the last category, getTabAt returns null,
-        // and the exception is swallowed before anything is shown.
+        // category's tab and restarts at index 0. Past the last category, it stays on the
+        // current question.
         mButtonNext.setOnClickListener(view -> {
             try {
                 if (!isNextDisabled) {
@@ -676,10 +679,17 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                     List<ModelEvalQuesMaster> tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
                     if (currentQuestionIndex == tList.size()) {
+                        if (currentCategoryIndex + 1 >= categoryWiseQueMap.size()) {
+                            currentQuestionIndex--;
+                            return;
+                        }
 
                         currentCategoryIndex++;
                         //change tab
-                        tabLayout.getTabAt(currentCategoryIndex).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(currentCategoryIndex);
+                        if (tab != null) {
+                            tab.select();
+                        }
                         currentQuestionIndex = 0;
                         tList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
@@ -864,7 +874,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                     evalQuesList.remove(processEvalMasterList.get(i));
                     noOfAnsweredQues.remove(mQuestionText.getTag());
                     obtainedMarks[i] = 0;
-                    int Tmarks = totalMarks - processEvalMasterList.get(i).getMarks();
+                    extremeViolationCountArray[i] = 0;
+                    updateExtremeViolationCount();
+                    int Tmarks = totalMarks - Math.max(0, processEvalMasterList.get(i).getMarks());
                     LogPrint.i(TAG, "Total Marks--> " + Tmarks);
                     totalMarks = Tmarks;
                     updateLiveMarks();
@@ -930,13 +942,17 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
     }
 
     /**
-     * Lists the 1-based numbers from skippedQuestionsLists that are not among the answered keys.
-     * The answered keys are question ids, so a number is left out only when it equals some
-     * answered id.
+     * Lists the 1-based numbers from skippedQuestionsLists that are not among the answered
+     * questions. The answered question ids are first mapped to their 1-based numbers.
      */
     private void showAttemptAllQuesDialog(LinkedHashMap<Integer, Boolean> skippedQuestionsLists) {
         try {
-            List<Integer> answeredQuestionsMap = new ArrayList<>(noOfAnsweredQues.keySet());
+            List<Integer> answeredQuestionsMap = new ArrayList<>();
+            for (ModelEvalQuesMaster mMasterEval : processEvalMasterList) {
+                if (noOfAnsweredQues.containsKey(mMasterEval.getId())) {
+                    answeredQuestionsMap.add(mMasterEval.getMissedQueIndex());
+                }
+            }
             List<Integer> skippedQuestionsListIndex = new ArrayList<>(skippedQuestionsLists.keySet());
             List<Integer> finalList = new ArrayList<>();
             for (int i = 0; i < skippedQuestionsListIndex.size(); i++) {
@@ -1015,7 +1031,12 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             // branches, so no star rating is set.
             float percentage = (marksObtained / totalMarks) * 100;
             LogPrint.i(TAG, "Percentage--> " + percentage);
-            modelSubmitEvaluation.setTransactionId(getTransactionID());
+            if (evalTransactionID == null || evalTransactionID.isEmpty()) {
+                getTransactionID();
+                Toast.makeText(ActivityKitchenEvaluationQuestions.this, "Failed to get Transaction Id", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            modelSubmitEvaluation.setTransactionId(evalTransactionID);
             modelSubmitEvaluation.setManagementId(1);
             modelSubmitEvaluation.setNoOfAttempts(0);
             modelSubmitEvaluation.setUserId(null);
@@ -1109,7 +1130,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             modelSubmitEvaluation.setAuditType("");
             LogPrint.i(TAG, "Prepared data--> " + new GsonBuilder().create().toJson(modelSubmitEvaluation));
             submitEvaluation(modelSubmitEvaluation);
-        } catch (Exception ignored) {
+        } catch (Exception ex) {
+            LogPrint.e(TAG, "Exception" + ex.toString());
+            Toast.makeText(ActivityKitchenEvaluationQuestions.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1265,9 +1288,9 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
             }
 
 
-            // The option type is read from evalQuesList at currentQuestionIndex. The marks in the
-            // click handler instead come from evalMasterQuesList at the same index.
-            final ModelEvalQuesMaster evalQuesMaster = evalQuesList.get(currentQuestionIndex);
+            // The option type is read from evalMasterQuesList at currentQuestionIndex, the same
+            // question the click handler scores.
+            final ModelEvalQuesMaster evalQuesMaster = evalMasterQuesList.get(currentQuestionIndex);
 
             final ModelEvalOptions evalOptions = modelAdaptiveOptionsList.get(i);
 
@@ -1331,8 +1354,8 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
             });
 
-            // Check-box clicks only change selection. They neither update marks nor count the
-            // question as answered.
+            // Check-box clicks change selection and count the question as answered. They do not
+            // update marks.
             holder.checkOption.setOnClickListener(view12 -> {
                 ModelEvalOptions mEvalOptions = modelAdaptiveOptionsList.get(i);
                 if (evalQuesMaster.getOptionType().equalsIgnoreCase("SingleSelection")) {
@@ -1355,6 +1378,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
                     modelAdaptiveOptionsList.remove(i);
                     modelAdaptiveOptionsList.add(i, mEvalOptions);
                 }
+                noOfAnsweredQues.put(evalQuesMaster.getId(), true);
                 notifyDataSetChanged();
             });
 
