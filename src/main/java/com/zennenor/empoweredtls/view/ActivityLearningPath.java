@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -105,12 +106,11 @@ public class ActivityLearningPath extends ActivityBase implements TabLayout.OnTa
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             configurationBaseAPIService = ServiceClass.configurationBaseUrlRetrofitClient().create(APIInterface.class);
-            // Tabs are built last; if any earlier step in this block throws, setTabs is skipped
-            // and no tabs are shown.
-            setTabs();
         } catch (Exception e) {
-
+            Log.e("ActivityLearningPath", "Session or service setup failed", e);
         }
+        // Tabs are built after this block, so they are shown even if a step in it throws.
+        setTabs();
     }
 
     @Override
