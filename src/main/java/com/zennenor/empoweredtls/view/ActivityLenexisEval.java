@@ -173,7 +173,7 @@ public class ActivityLenexisEval extends ActivityBase {
             @Override
             public void onResponse(Call<List<ModelProcessEvalHeader>> call, Response<List<ModelProcessEvalHeader>> response) {
                 try {
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && response.body() != null && !response.body().isEmpty()) {
                         ModelProcessEvalHeader modelProcessEvalHeader = response.body().get(0);
                         textEvalTitle.setText(modelProcessEvalHeader.getTitle());
                         textObjective.setText(modelProcessEvalHeader.getObjective());
@@ -182,6 +182,7 @@ public class ActivityLenexisEval extends ActivityBase {
                         Toast.makeText(ActivityLenexisEval.this, getResources().getString(R.string.nodatafound), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
+                    LogPrint.e(TAG, "Exception" + ex.toString());
                 }
             }
 
