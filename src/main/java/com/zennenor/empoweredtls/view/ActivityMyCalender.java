@@ -85,6 +85,7 @@ public class ActivityMyCalender extends ActivityBase {
     String access_token;
     private List<ModelOrgAcademy> academyList = new ArrayList<>();
     private List<Integer> years = new ArrayList<>();
+    private Call<List<ModelCalenderEvents>> eventsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,9 +220,16 @@ public class ActivityMyCalender extends ActivityBase {
                     : userApiService.getCalenderEvents(access_token, body);
         }
         mProgressBar.setVisibility(View.VISIBLE);
+        if (eventsCall != null) {
+            eventsCall.cancel();
+        }
+        eventsCall = call;
         call.enqueue(new Callback<List<ModelCalenderEvents>>() {
             @Override
             public void onResponse(Call<List<ModelCalenderEvents>> call, Response<List<ModelCalenderEvents>> response) {
+                if (call != eventsCall) {
+                    return;
+                }
                 mProgressBar.setVisibility(View.GONE);
                 if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
                     setEvents(response.body());
@@ -232,6 +240,9 @@ public class ActivityMyCalender extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelCalenderEvents>> call, Throwable t) {
+                if (call != eventsCall) {
+                    return;
+                }
                 mProgressBar.setVisibility(View.GONE);
                 Toast.makeText(ActivityMyCalender.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
