@@ -169,7 +169,7 @@ public class ActivityMyProfile extends ActivityBase {
     }
 
     /**
-     * Rows are sorted by bucket display name, and the DATA path of the first row in that order is
+     * Rows are sorted newest first by date added, and the DATA path of the first row in that order is
      * returned. The result is a plain file path parsed as a Uri, not a content Uri. It returns
      * null when the query gives no cursor or no rows.
      */
@@ -181,7 +181,7 @@ public class ActivityMyProfile extends ActivityBase {
         Cursor cursor = getContentResolver()
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection, null, null,
-                        MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                        MediaStore.Images.Media.DATE_ADDED + " DESC");
 
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -348,6 +348,8 @@ public class ActivityMyProfile extends ActivityBase {
      */
     private void refreshData() {
         if (Connectivity.isConnected(this)) {
+            mNoData.setVisibility(View.GONE);
+            mNoInternet.setVisibility(View.GONE);
             getProfileDetails();
         } else {
             mProgressBar.setVisibility(View.GONE);
