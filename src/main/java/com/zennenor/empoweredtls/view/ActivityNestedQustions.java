@@ -147,6 +147,8 @@ public class ActivityNestedQustions extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ModelNestedSurveyQuestion>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(ActivityNestedQustions.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -159,12 +161,17 @@ public class ActivityNestedQustions extends AppCompatActivity {
                 mProgressBar.setVisibility(View.GONE);
                 if (response.body() != null) {
                     showQuestion(response.body());
+                } else {
+                    answers.remove(answers.size() - 1);
+                    Toast.makeText(ActivityNestedQustions.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelNestedSurveyQuestion> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                answers.remove(answers.size() - 1);
+                Toast.makeText(ActivityNestedQustions.this, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -174,6 +181,8 @@ public class ActivityNestedQustions extends AppCompatActivity {
         selectedOption = null;
         mQuestionNumber.setText(String.valueOf(answers.size() + 1));
         mQuestionText.setText(question.getQuestion());
+        optionsList = new ArrayList<ModelNestedSurveyOptions>();
+        mListOptions.setAdapter(new AdapterOptions());
         courseBaseService.getNestedSurveyOptions(access_token, surveyId, question.getId()).enqueue(new Callback<List<ModelNestedSurveyOptions>>() {
             @Override
             public void onResponse(Call<List<ModelNestedSurveyOptions>> call, Response<List<ModelNestedSurveyOptions>> response) {
