@@ -139,6 +139,7 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
             moduleInfoList.addAll(crudOperationsCourse.getCourseWiseModule(courseID));
             adapterOfflineModules.notifyDataSetChanged();
         } else {
+            adapterOfflineModules.notifyDataSetChanged();
             noModuleAvailable();
         }
     }
