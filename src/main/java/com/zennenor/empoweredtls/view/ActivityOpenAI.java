@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import android.os.Bundle;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -39,8 +40,8 @@ public class ActivityOpenAI extends ActivityBase {
     private String access_token = "";
 
     /**
-     * Any failure (network error, exception in the callback or while queuing) is swallowed,
-     * leaving the list empty.
+     * A network error shows a short message; any other failure (exception in the callback or
+     * while queuing) is swallowed, leaving the list empty.
      */
     private void getOpenAi(int courseId) {
         try {
@@ -62,6 +63,7 @@ public class ActivityOpenAI extends ActivityBase {
 
                 @Override
                 public void onFailure(Call<List<ModelOpenAiQuestions>> call, Throwable t) {
+                    Toast.makeText(ActivityOpenAI.this, "Could not load questions. Please try again.", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception ignored) {
