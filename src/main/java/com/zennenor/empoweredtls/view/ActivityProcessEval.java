@@ -205,8 +205,8 @@ public class ActivityProcessEval extends ActivityBase {
 
                             // The keventers organisation takes the second header and every other
                             // organisation takes the first, so a keventers response needs at least
-                            // two entries. Otherwise get(1) throws, the catch below swallows it,
-                            // and the title, objective and author texts stay unset.
+                            // two entries. Otherwise get(1) throws, the catch below reports no data
+                            // found, and the title, objective and author texts stay unset.
                             if (SessionStore.ORG_NAME.equalsIgnoreCase("keventers"))
                                 modelProcessEvalHeader = evalHeaderList.get(1);
                             else
@@ -221,6 +221,8 @@ public class ActivityProcessEval extends ActivityBase {
 
                         }
                     } catch (Exception ex) {
+                        LogPrint.e(TAG, "Exception--> " + ex.toString());
+                        Toast.makeText(ActivityProcessEval.this, getResources().getString(R.string.nodatafound), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -492,7 +494,8 @@ public class ActivityProcessEval extends ActivityBase {
                         intent.putExtra("supervisorname", autoCompleteSupervisorName.getText().toString());
                         intent.putExtra("supervisorId", supervisorId);
                         // getSelectedItem returns null on an empty spinner. The resulting
-                        // exception is swallowed by the surrounding catch, and no screen opens.
+                        // exception is caught by the surrounding catch, which shows a message,
+                        // and no screen opens.
                         intent.putExtra("auditType", auditTypesSpinner.getSelectedItem().toString());
                         intent.putExtra("time", timer);
                         LogPrint.i(TAG, "branchId--> " + storeLocationId);
@@ -507,7 +510,8 @@ public class ActivityProcessEval extends ActivityBase {
 
 
             } catch (Exception ex) {
-
+                LogPrint.e(TAG, "Exception--> " + ex.toString());
+                Toast.makeText(ActivityProcessEval.this, "Unable to start evaluation", Toast.LENGTH_SHORT).show();
             }
         });
     }
