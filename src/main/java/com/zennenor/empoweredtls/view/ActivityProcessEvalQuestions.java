@@ -235,7 +235,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 String fileToBeUpload = uploadImagesList.get(i);
                 if (fileToBeUpload != null && fileToBeUpload.length() > 0) {
                     File fileToUpload = new File(fileToBeUpload);
-                    RequestBody imagebody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(fileToUpload.getName())), fileToUpload);
+                    String contentType = URLConnection.guessContentTypeFromName(fileToUpload.getName());
+                    RequestBody imagebody = RequestBody.create(contentType != null ? MediaType.parse(contentType) : null, fileToUpload);
                     MultipartBody.Part filePart1 = MultipartBody.Part.createFormData("fileForUpload", fileToUpload.getName(), imagebody);
                     multipleFiles.add(filePart1);
 
@@ -480,7 +481,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
     /**
      * The request is asynchronous, so this returns the value already held in evalTransactionID,
      * not the result of this call. onCreate calls it early so that the field is normally filled by
-     * the time prepareEvalForSubmit reads it again.
+     * the time prepareEvalForSubmit reads it.
      */
     private String getTransactionID() {
         try {
@@ -696,6 +697,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 editReview.setVisibility(View.GONE);
                 mListOptions.setVisibility(View.GONE);
                 subjectiveQuestionID = quesItem.getId();
+                mQuestionText.setTag(quesItem.getId());
+                buttonNA.setTag(quesItem.getId());
                 mQuestionText.setText(quesItem.getQuestionText());
 
                 if (!subjectiveAnswersList.containsKey(quesItem.getId())) {
@@ -738,10 +741,9 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             LogPrint.i(TAG, "Radio Question Index--> " + quesItem.getQueIndex());
 
 
-            // The last question is recognised by its id equalling the total question count, which
-            // assumes ids run 1..n. With 20 questions, id 20 disables Next and shows Submit, and
-            // every other question hides Submit.
-            if (evalMasterList.size() == processEvalQuestions.get(currentQuestionIndex).getId()) {
+            // The last question of the last category disables Next and shows Submit, and every
+            // other question hides Submit.
+            if (currentCategoryIndex == categoryWiseQueMap.size() - 1 && currentQuestionIndex == processEvalQuestions.size() - 1) {
                 isPrevDisabled = false;
                 isNextDisabled = true;
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(ActivityProcessEvalQuestions.this, R.drawable.ic_prev_enabled));
@@ -956,7 +958,9 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                                 int tag = itemSubjectiveAnswer.getKey();
                                 String pointsToReview1 = itemSubjectiveAnswer.getValue();
 
-                                modelPreviewQnA.setSubjectiveAnswer(pointsToReview1);
+                                if (tag == quesMaster.getId()) {
+                                    modelPreviewQnA.setSubjectiveAnswer(pointsToReview1);
+                                }
 
                             }
                         } else {
@@ -1015,9 +1019,13 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
                     List<ModelEvalQuesMaster> modelEvalQuesMasterList = null;
                     if (currentQuestionIndex == 0) {
-                        tabLayout.getTabAt(--currentCategoryIndex).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(--currentCategoryIndex);
+                        if (tab != null) {
+                            tab.select();
+                        }
                         // get the previous category questions
                         modelEvalQuesMasterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
+                        currentQuestionIndex = modelEvalQuesMasterList.size() - 1;
 
                     } else {
                         currentQuestionIndex--;
@@ -1049,12 +1057,20 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
                     // Moving past the last question of a category opens the next tab at its first
                     // question. In a 4-question category, index 3 becomes 4, which equals the
-                    // size, so the next category starts at 0.
+                    // size, so the next category starts at 0. Past the last category it stays on
+                    // the current question.
                     currentQuestionIndex++;
                     modelEvalQuesMasterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
                     if (currentQuestionIndex == modelEvalQuesMasterList.size()) {
+                        if (currentCategoryIndex + 1 >= categoryWiseQueMap.size()) {
+                            currentQuestionIndex--;
+                            return;
+                        }
                         // fetch the view for the next category
-                        tabLayout.getTabAt(++currentCategoryIndex).select();
+                        TabLayout.Tab tab = tabLayout.getTabAt(++currentCategoryIndex);
+                        if (tab != null) {
+                            tab.select();
+                        }
                         currentQuestionIndex = 0;
                         modelEvalQuesMasterList = prepareCategoryWiseFilteredList(categoryWiseQueMap, currentCategoryIndex);
 
@@ -1084,7 +1100,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                             processEvalMasterList.get(i).setQuestionSkipped(false);
                             noOfAnsweredQues.remove((int) mQuestionText.getTag());
                             obtainedMarks[i] = 0;
-                            int tm = totalMarks + processEvalMasterList.get(i).getMarks();
+                            int tm = totalMarks + Math.max(0, processEvalMasterList.get(i).getMarks());
                             LogPrint.i(TAG, "Total Marks--> " + tm);
                             totalMarks = tm;
                             // update live marks
@@ -1251,10 +1267,14 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
     private void showAttemptAllQuesDialog(LinkedHashMap<Integer, Boolean> skippedQuestion) {
         try {
 
-            List<Integer> keyList = new ArrayList<Integer>(noOfAnsweredQues.keySet());
-            // The unanswered list compares 1-based positions from skippedQuestionMap with the id
-            // keys of noOfAnsweredQues. The two line up only while each question's id equals its
-            // 1-based position.
+            // The unanswered list compares 1-based positions from skippedQuestionMap with the
+            // 1-based positions of the questions whose ids are keys of noOfAnsweredQues.
+            List<Integer> keyList = new ArrayList<Integer>();
+            for (ModelEvalQuesMaster quesMaster : processEvalMasterList) {
+                if (noOfAnsweredQues.containsKey(quesMaster.getId())) {
+                    keyList.add(quesMaster.getMissedQueIndex());
+                }
+            }
             List<Integer> skippedList = new ArrayList<>(skippedQuestion.keySet());
             List<Integer> unansweredList = new ArrayList<>();
 
@@ -1359,8 +1379,10 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                     noOfAnsweredQues.put((int) mQuestionText.getTag(), true);
                     // removed all obtained score
                     obtainedMarks[i] = 0;
+                    extremeViolationCountArray[i] = 0;
+                    updateExtremeViolationCount();
                     // subtract total marks
-                    int tm = totalMarks - processEvalMasterList.get(i).getMarks();
+                    int tm = totalMarks - Math.max(0, processEvalMasterList.get(i).getMarks());
                     LogPrint.i(TAG, "Total Marks--> " + tm);
                     totalMarks = tm;
                     // update live marks
@@ -1626,9 +1648,14 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             float perc = (marksObtained / totalMarks);
             float percentage = perc * 100;
             LogPrint.i(TAG, "Percentage--> " + percentage);
-            // This fires another transaction request. The id used in the payload is the one stored
-            // by an earlier response.
-            submitEvaluation.setTransactionId(getTransactionID());
+            // Without the id from the earlier response, another transaction request is fired and
+            // nothing is posted.
+            if (evalTransactionID == null || evalTransactionID.isEmpty()) {
+                getTransactionID();
+                Toast.makeText(ActivityProcessEvalQuestions.this, "Failed to get Transaction Id", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            submitEvaluation.setTransactionId(evalTransactionID);
             // The management id, attempt count, user id, branch name and evaluation type are fixed
             // values on every submission.
             submitEvaluation.setManagementId(1);
@@ -1666,8 +1693,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 for (Map.Entry<Integer, List<String>> itemNote : UploadedImageMap.entrySet()) {
                     int tag = itemNote.getKey();
                     List<String> images = itemNote.getValue();
-                    // Uploaded images are attached by comparing the map key with the question id.
-                    if (tag == quesMaster.getId()) {
+                    // Uploaded images are attached by comparing the map key with the question's queIndex.
+                    if (tag == quesMaster.getQueIndex()) {
                         modelSubmitEvaluationOption.setImagelist(images);
                     }
                 }
@@ -1758,7 +1785,9 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
             String json = new GsonBuilder().create().toJson(submitEvaluation);
             LogPrint.i(TAG, "Prepared data--> " + json);
             submitEvaluation(submitEvaluation);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            LogPrint.e(TAG, "Exception" + e.toString());
+            Toast.makeText(ActivityProcessEvalQuestions.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -1818,7 +1847,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                 rowView = view;
                 holder = (Holder) rowView.getTag();
             }
-            ModelEvalQuesMaster model = evalQuesList.get(currentQuestionIndex);
+            ModelEvalQuesMaster model = evalMasterQuesList.get(currentQuestionIndex);
             ModelEvalOptions adaptiveItem = modelAdaptiveOptionsList.get(position);
 
             if (model.getOptionType().equalsIgnoreCase("SingleSelection")) {
@@ -1889,8 +1918,8 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
 
             });
 
-            // The checkbox path toggles selection only. It does not change marks or the answered
-            // count.
+            // The checkbox path toggles selection and marks the question answered. It does not
+            // change marks.
             holder.checkOption.setOnClickListener(view12 -> {
                 ModelEvalOptions currentOption = modelAdaptiveOptionsList.get(position);
 
@@ -1922,6 +1951,7 @@ public class ActivityProcessEvalQuestions extends ActivityBase {
                     modelAdaptiveOptionsList.add(position, currentOption);
 
                 }
+                noOfAnsweredQues.put(model.getId(), true);
 
                 // update adapter
                 notifyDataSetChanged();
