@@ -143,8 +143,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         try {
-            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+            access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception ignored) {
         }
 
@@ -185,7 +185,7 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             }
         });
         mButtonNext.setOnClickListener(v -> {
-            if (currentQuestionIndex < evalQuesList.size() - 1) {
+            if (evalQuesList != null && currentQuestionIndex < evalQuesList.size() - 1) {
                 keepAnswers();
                 currentQuestionIndex++;
                 showQuestion();
@@ -193,6 +193,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
         });
         // NA takes the question and its marks out of the audit; Undo-NA puts them back.
         buttonNA.setOnClickListener(v -> {
+            if (evalQuesList == null)
+                return;
             keepAnswers();
             ModelEvalQuesMaster quesItem = evalQuesList.get(currentQuestionIndex);
             quesItem.setQuestionSkipped(!quesItem.isQuestionSkipped());
@@ -210,6 +212,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
             startActivityForResult(Intent.createChooser(pick, getResources().getString(R.string.selectProfile)), PICK_IMAGE_REQUEST);
         });
         mButtonSubmit.setOnClickListener(v -> {
+            if (evalQuesList == null)
+                return;
             keepAnswers();
             submitEvaluation(prepareEvalForSubmit());
         });
@@ -334,7 +338,8 @@ public class ActivityProcessEvalQuestionsLenexis extends ActivityBase {
 
     private void uploadImage(int questionId, String path) {
         File fileToUpload = new File(path);
-        RequestBody imagebody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(fileToUpload.getName())), fileToUpload);
+        String contentType = URLConnection.guessContentTypeFromName(fileToUpload.getName());
+        RequestBody imagebody = RequestBody.create(contentType != null ? MediaType.parse(contentType) : null, fileToUpload);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("fileForUpload", fileToUpload.getName(), imagebody));
         courseBaseAPIService.postfileupload(access_token, parts).enqueue(new Callback<List<String>>() {
