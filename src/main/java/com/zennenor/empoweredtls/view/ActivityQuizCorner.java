@@ -115,6 +115,7 @@ public class ActivityQuizCorner extends ActivityBase {
                         if (response.body().size() != 0) {
                             mProgressBar.setVisibility(View.GONE);
                             mNoQuizList.setVisibility(View.GONE);
+                            mRecycleQuizList.setVisibility(View.VISIBLE);
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ActivityQuizCorner.this, LinearLayoutManager.VERTICAL, false);
                             mRecycleQuizList.setLayoutManager(layoutManager);
                             mAdapterQuizCorner = new AdapterQuizCorner(ActivityQuizCorner.this, response.body());
@@ -158,6 +159,8 @@ public class ActivityQuizCorner extends ActivityBase {
             public void onFailure(Call<List<ModelQuizCorner>> call, Throwable e) {
                 try {
                     LogPrint.e(TAG, "Failure Response");
+                    mProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(ActivityQuizCorner.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
             }
