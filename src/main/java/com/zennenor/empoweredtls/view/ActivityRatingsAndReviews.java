@@ -141,8 +141,8 @@ public class ActivityRatingsAndReviews extends ActivityBase {
 
                         // Rated and completed, and not rated and not completed, both hide the
                         // button. Not rated but completed hides the header until the list arrives.
-                        // Rated but not completed requests no list.
-                        if (isRatingExist && isCourseCompleted) {
+                        // Rated but not completed also hides the button and loads the list.
+                        if (isRatingExist) {
                             btnWriteReview.setVisibility(View.GONE);
                             getRatingsAndReviews(false);
                         } else if (!isRatingExist && !isCourseCompleted) {

@@ -47,4 +47,20 @@ public class RatingAndReviewTest extends StandInTest {
         assertTrue(post.bodyText(), post.bodyText().contains("\"courseId\":101") && post.bodyText().contains("\"reviewRating\":4"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.success_layout).getVisibility());
     }
+
+    @Test
+    public void aCourseRatedBeforeItsEndListsItsReviews() throws Exception {
+        Path exists = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/courserating/existscourserating"));
+        Files.writeString(exists.resolve("101.json"), "true");
+        Path reviews = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/courserating/getreviewbycourseid"));
+        Files.writeString(reviews.resolve("101.json"), "{\"average\":\"4.00\",\"modelReviewsList\":"
+                + "[{\"date\":\"2024-03-01T10:00:00\",\"reviewRating\":4,\"reviewText\":\"Clear and short\",\"useName\":\"Asha\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRatingsAndReviews.class)
+                .putExtra("courseId", 101).putExtra("courseStatus", "inprogress").putExtra("courseTitle", "Safety basics");
+        ActivityRatingsAndReviews activity = Robolectric.buildActivity(ActivityRatingsAndReviews.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.recyclerReviewsList.getAdapter() != null);
+        assertEquals(1, activity.recyclerReviewsList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.layoutHeader.getVisibility());
+        assertEquals(View.GONE, activity.btnWriteReview.getVisibility());
+    }
 }
