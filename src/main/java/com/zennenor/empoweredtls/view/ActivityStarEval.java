@@ -204,6 +204,7 @@ public class ActivityStarEval extends ActivityBase {
                 try{
                     // Skipped while a saved evaluation is being restored into the form.
                     if(!isFromContinue){
+                        employeeIdSelected = false;
                         ModelSearchLeaderboard model = new ModelSearchLeaderboard();
                         // The search text is encrypted with line breaks removed. The column name
                         // is encrypted separately.
@@ -221,8 +222,16 @@ public class ActivityStarEval extends ActivityBase {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    // The clicked position only sets the text. The employee sent in both requests
-                    // below is EmployeeID as left by the latest search response.
+                    // The tapped suggestion's row sets EmployeeID and username before both
+                    // requests below.
+                    String pickedName = arrayAdapter2.getItem(position).toString();
+                    for (ModelSearchLeaderboardResponse row : EmployeeNameList) {
+                        if (pickedName.equals(row.getName())) {
+                            EmployeeID = row.getId();
+                            username = row.getName();
+                            break;
+                        }
+                    }
                     selectEmployeeId.setText(arrayAdapter2.getItem(position).toString());
                     selectEmployeeId.dismissDropDown();
                     employeeIdSelected = true;
@@ -308,6 +317,11 @@ public class ActivityStarEval extends ActivityBase {
                             }
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActivityStarEval.this, android.R.layout.simple_list_item_1, evaluationList);
                             evaluation_spinner.setAdapter(adapter);
+                            for (int i = 0; i < evalHeaderList.size(); i++) {
+                                if (GroupID != 0 && evalHeaderList.get(i).getId() == GroupID) {
+                                    evaluation_spinner.setSelection(i);
+                                }
+                            }
 
                             evaluation_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -476,8 +490,8 @@ public class ActivityStarEval extends ActivityBase {
                 @Override
                 public void onResponse(Call<List<ModelStarVisitOptionResponse>> call, Response<List<ModelStarVisitOptionResponse>> response) {
                     try {
-                        // An empty list is handled like an error. The previous options, adapter
-                        // and VisitID stay as they were.
+                        // An empty list shows the error toast and leaves only the placeholder
+                        // option, with VisitID cleared.
                         if (response.code() == 200 && response.body().size() > 0) {
                             visitOptionResponseList.clear();
                             progressBar.setVisibility(View.GONE);
@@ -521,6 +535,12 @@ public class ActivityStarEval extends ActivityBase {
                             });
                         } else {
                             progressBar.setVisibility(View.GONE);
+                            if (response.code() == 200) {
+                                visitOptionResponseList.clear();
+                                visitOptionResponseList.add(new ModelStarVisitOptionResponse(0, "Select Visit"));
+                                VisitID = 0;
+                                visit_spinner.setAdapter(new ArrayAdapter<String>(ActivityStarEval.this, android.R.layout.simple_list_item_1, new String[]{"Select Visit"}));
+                            }
                             Toast.makeText(ActivityStarEval.this, "Unable to get Visit list", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
@@ -552,12 +572,14 @@ public class ActivityStarEval extends ActivityBase {
                         progressBar.setVisibility(View.GONE);
                         if (response.code() == 200 && response.body().size() > 0) {
                             EmployeeNameList = response.body();
-                            // After the loop, EmployeeID and username hold the last row of the
-                            // response. The item click handler reads EmployeeID as it stands.
+                            // Until a suggestion is picked, EmployeeID and username hold the last
+                            // row of the response. The item click handler sets the picked row.
                             for (ModelSearchLeaderboardResponse modelSearchLeaderboard : EmployeeNameList) {
                                 EmployeeIdList.add(modelSearchLeaderboard.getName());
-                                username = modelSearchLeaderboard.getName();
-                                EmployeeID = modelSearchLeaderboard.getId();
+                                if (!employeeIdSelected) {
+                                    username = modelSearchLeaderboard.getName();
+                                    EmployeeID = modelSearchLeaderboard.getId();
+                                }
                             }
                             arrayAdapter2 = new ArrayAdapter<>(ActivityStarEval.this, android.R.layout.simple_list_item_1, EmployeeIdList);
                             selectEmployeeId.setAdapter(arrayAdapter2);
@@ -567,7 +589,7 @@ public class ActivityStarEval extends ActivityBase {
                             if(!employeeIdSelected) {
                                 selectEmployeeId.showDropDown();
                             }
-                            // Filters the suggestions by the last row's name.
+                            // Filters the suggestions by the name held in username.
                             arrayAdapter2.getFilter().filter(username);
                         } else {
                             employeeIdSelected = false;
@@ -612,10 +634,9 @@ public class ActivityStarEval extends ActivityBase {
         // Locale.ENGLISH keeps date_time in plain digits, whatever the display locale of the two
         // fields above.
         date_time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(cal.getTime());
-        int month= cal.get(Calendar.MONTH) + 1;
-        // Unpadded: day 5 of month 3 becomes "5-3-" followed by the year. The date listener below
-        // writes the padded form.
-        selectedDate = cal.get(Calendar.DAY_OF_MONTH)+"-"+(month)+"-"+cal.get(Calendar.YEAR);
+        // Padded like the date listener below: day 5 of month 3 becomes "05-03-" followed by the
+        // year.
+        selectedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(cal.getTime());
 
         dateListener = (view, year, monthOfYear, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
@@ -895,7 +916,7 @@ public class ActivityStarEval extends ActivityBase {
                     Toast.makeText(ActivityStarEval.this, "Select Visit to continue", Toast.LENGTH_SHORT).show();
                 } else {
                     // employeeIdSelected becomes true on a suggestion pick or a restore, and false
-                    // when a search finds nothing. Typed text alone does not set it.
+                    // when the text is edited or a search finds nothing. Typed text alone does not set it.
                     if (employeeIdSelected) {
                         if(isPresent){
                             ModelStarEvalInfo modelStarEvalInfo = new ModelStarEvalInfo();
@@ -1104,9 +1125,9 @@ public class ActivityStarEval extends ActivityBase {
                     // progress.
                     evaluation_spinner.setEnabled(false);
                     evaluation_spinner.setAlpha(.6F);
-                    // Relies on evalHeaderList already loaded by getStarEvalHeader. The match is
-                    // by group id, not by title.
-                    for (int i = 0; i < evalHeaderList.size(); i++) {
+                    // If evalHeaderList is not loaded yet, getStarEvalHeader selects the group when
+                    // it arrives. The match is by group id, not by title.
+                    for (int i = 0; evalHeaderList != null && i < evalHeaderList.size(); i++) {
                         if(evalHeaderList.get(i).getId()==GroupID){
                             evaluation_spinner.setSelection(i);
                         }
