@@ -302,9 +302,10 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                 String encoded = list.get(i);
                 if (encoded != null && encoded.length() > 0) {
                     File file = new File(encoded);
+                    String contentType = URLConnection.guessContentTypeFromName(file.getName());
                     RequestBody requestFile =
                             RequestBody.create(
-                                    MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())),
+                                    contentType != null ? MediaType.parse(contentType) : null,
                                     file
                             );
                     MultipartBody.Part body =
@@ -312,6 +313,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                     images.add(body);
                 } else {
                     images = null;
+                    break;
                 }
 
             }
@@ -476,7 +478,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                             for (int current = 0; current < evalQuesList.size(); current++) {
 
                                 ModelStarEvalQuesMaster evalOptions = evalQuesList.get(current);
-                                evalOptions.setMarksIndex(new Random().nextInt(10000));
+                                evalOptions.setMarksIndex(drawUniqueMarksIndex());
                                 evalOptions.setQueIndex((int) evalOptions.getMarksIndex());
                                 evalOptions.setMissedQueIndex((int) evalOptions.getMarksIndex());
                                 evalOptions.setSubqueIndex(current + 1);
@@ -526,6 +528,23 @@ public class ActivityStarEvalQuestions extends ActivityBase {
             LogPrint.e(TAG, "Exception--> " + e.toString());
             Toast.makeText(this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private int drawUniqueMarksIndex() {
+        Random random = new Random();
+        int key;
+        boolean used;
+        do {
+            key = random.nextInt(10000);
+            used = false;
+            for (ModelStarEvalQuesMaster question : processEvalMasterList) {
+                if (question.getMarksIndex() == key) {
+                    used = true;
+                    break;
+                }
+            }
+        } while (used);
+        return key;
     }
 
     private boolean isStoragePermissionEnabled() {
@@ -1013,7 +1032,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                subjectivecountassessment.setText(String.valueOf(start + count) + "/1000");
+                subjectivecountassessment.setText(String.valueOf(s.length()) + "/1000");
             }
 
             @Override
@@ -1112,7 +1131,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tv_count.setText(String.valueOf(start + count) + "/1000");
+                tv_count.setText(String.valueOf(s.length()) + "/1000");
             }
 
             @Override
@@ -1457,7 +1476,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                 modelPreviewQnA.setMarks(evalQuestion.getMarks());
                 modelPreviewQnA.setGivenAnswer(evalQuestion.getOptionText());
 
-                if (questionWiseOptions.containsKey(evalQuestion.getMarksIndex())) {
+                if (questionWiseOptions.containsKey(evalQuestion.getMarksIndex()) && evalQuestion.getOptionType() != null) {
                     if (evalQuestion.getOptionType().equalsIgnoreCase("SingleSelection") || evalQuestion.getOptionType().equalsIgnoreCase("Objective")) {
                         if (!evalQuestion.isQuestionSkipped()) {
                             List<ModelStarEvalOptions> allOptions = questionWiseOptions.get(evalQuestion.getMarksIndex());
@@ -1702,7 +1721,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                                                         evalQuesList.get(actualIndex).setFinalMarks(0);
                                                         ModelStarEvalQuesMaster modelAdaptiveQuestions = new ModelStarEvalQuesMaster();
                                                         evalMasterQuesList.get(currentQuestionIndex).setAddedsubquestions(modelAdaptiveQuestions);
-                                                        processEvalMasterList.remove(qIndex);
+                                                        processEvalMasterList.remove(actualIndex);
                                                         evalMasterQuesList.remove(qIndex);
                                                         evalQuesList.get(actualIndex).setSelectedOptionId(0);
                                                         evalQuesList.get(actualIndex).setOptionText("");
@@ -1742,7 +1761,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                                                 // 9999, and QueIndex and MissedQueIndex copy it. Its
                                                 // answer, note and images are therefore stored apart
                                                 // from the parent's.
-                                                int indexid = new Random().nextInt(10000);
+                                                int indexid = drawUniqueMarksIndex();
                                                 evalMasterQuesList.get(qIndex).setMarksIndex(indexid);
                                                 evalMasterQuesList.get(qIndex).setQueIndex((int) evalOptions.getMarksIndex());
                                                 evalMasterQuesList.get(qIndex).setMissedQueIndex((int) evalOptions.getMarksIndex());
@@ -2202,7 +2221,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                 }
                 // questionWiseOptions holds only questions shown during this session; questions
                 // never displayed fall to the final branch.
-                if (questionWiseOptions.containsKey(evalOption.getMarksIndex())) {
+                if (questionWiseOptions.containsKey(evalOption.getMarksIndex()) && evalOption.getOptionType() != null) {
                     if (evalOption.getOptionType().equalsIgnoreCase("SingleSelection") || evalOption.getOptionType().equalsIgnoreCase("Objective")) {
                         if (!evalOption.isQuestionSkipped()) {
                             evaluationOption.setReferenceQuestionID(evalOption.getId());
