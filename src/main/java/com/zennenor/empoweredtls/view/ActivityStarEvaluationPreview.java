@@ -171,7 +171,7 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
             }
 
 
-            textEvalDate.setText(evaluationPreview.getEvalDate());
+            textEvalDate.setText(formatedDate.isEmpty() ? evaluationPreview.getEvalDate() : formatedDate);
             // SessionStore.modelUserDetails must already be set. A null here ends the block and
             // leaves attendance and results unset.
             auditors_name.setText(SessionStore.modelUserDetails.getUserName());
@@ -246,7 +246,7 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
         buttonCancelPreview.setOnClickListener(v -> finish());
         buttonExportToPDF.setOnClickListener(view -> {
             permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, 1000);
             } else {
                 savepdf();
@@ -287,7 +287,7 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
         try {
             // The bundled TTF is embedded and used for question and answer text. Headings use the
             // built-in Times Roman.
-            bf = BaseFont.createFont("assets/notourdu.ttf", "UTF-8", true);
+            bf = BaseFont.createFont("assets/notourdu.ttf", BaseFont.IDENTITY_H, true);
         } catch (DocumentException e) {
             throw new RuntimeException(e);
         } catch (IOException e) {
@@ -301,11 +301,13 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
 
         // Create PDF file and set its properties
 
+        FileOutputStream out = null;
         try {
 
             // The writer must be attached before open(). A missing directory or a denied write
             // fails here and ends in the Toast.
-            PdfWriter.getInstance(doc, new FileOutputStream(path_evaluation));
+            out = new FileOutputStream(path_evaluation);
+            PdfWriter.getInstance(doc, out);
             doc.open();
 
             // Add the evaluation details to the document
@@ -460,6 +462,19 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
 
 
         } catch (Exception e) {
+            if (doc.isOpen()) {
+                try {
+                    doc.close();
+                } catch (Exception ignore) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignore) {
+                }
+            }
+            new File(path_evaluation).delete();
             Toast.makeText(this, "This is Error msg : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -480,8 +495,7 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
     }
 
     /**
-     * Opens the PDF in an external viewer. Any failure, including a missing viewer, is silently
-     * ignored.
+     * Opens the PDF in an external viewer. Any failure, including a missing viewer, shows a toast.
      */
     public void openPDFFile(String filePath) {
 
@@ -505,16 +519,16 @@ public class ActivityStarEvaluationPreview extends ActivityBase {
                 // Android versions below Nougat
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // This is a raw path with no scheme. Only this branch sets the PDF MIME type and
+                // This is a file URI. Only this branch sets the PDF MIME type and
                 // uses a chooser.
-                intent.setDataAndType(Uri.parse(filePath), "application/pdf");
+                intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
 
                 Intent chooser = Intent.createChooser(intent, "Open File");
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(chooser);
             }
         } catch (Exception e) {
-
+            Toast.makeText(this, "Unable to open the PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
