@@ -135,7 +135,7 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The authority must match a FileProvider declared in the manifest, or
-                // getUriForFile throws. That exception, and a missing PDF viewer, are swallowed.
+                // getUriForFile throws. That exception, and a missing PDF viewer, show a toast.
                 Uri uri = FileProvider.getUriForFile(
                         this,
                         "com.zennenor.enthrallempowered.fileprovider",
@@ -150,9 +150,9 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
             } else {
                 // Pre-Android 7.0
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // Before Android 7.0 the raw path is passed as the URI and no content provider is
+                // Before Android 7.0 a file URI of the path is passed and no content provider is
                 // involved.
-                intent.setDataAndType(Uri.parse(destinationPath), "application/pdf");
+                intent.setDataAndType(Uri.fromFile(new File(destinationPath)), "application/pdf");
 
                 Intent chooser = Intent.createChooser(intent, "Open File");
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -160,6 +160,7 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
                 startActivity(chooser);
             }
         } catch (Exception e) {
+            Toast.makeText(ActivityStarPostEvalSubmit.this, "Unable to open the PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -199,15 +200,17 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
         try {
             // The question font is embedded from the app assets. The headers use the built-in
             // Times Roman font.
-            BaseFont baseFont = BaseFont.createFont("assets/notourdu.ttf", "UTF-8", true);
+            BaseFont baseFont = BaseFont.createFont("assets/notourdu.ttf", BaseFont.IDENTITY_H, true);
             font12B = new Font(baseFont, 12, Font.BOLD);
         } catch (DocumentException e) {
             throw new RuntimeException(e);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        FileOutputStream fos = null;
         try {
-            PdfWriter.getInstance(doc, new FileOutputStream(file));
+            fos = new FileOutputStream(file);
+            PdfWriter.getInstance(doc, fos);
             doc.open();
 
             doc.add(new Chunk(getResources().getString(R.string.title_eval_details) + "\n" +
@@ -267,7 +270,7 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
                                 int subSecMarks = 0;
                                 // Sums marks over the run of rows that starts at i, not over the
                                 // whole list. A row outside the sub-section is still counted while
-                                // row i+1 is an added sub-question. The scan then stops once row
+                                // row j is an added sub-question. The scan then stops once row
                                 // i+2 leaves row i's sub-section, and an index past the end is
                                 // ignored.
                                 for (int j = i; j < modelPreviewQnAList.size(); j++) {
@@ -275,7 +278,7 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
                                     if (subSect.equalsIgnoreCase(modelPreviewQnAList.get(i).getSubSection())) {
                                         subSecMarks = subSecMarks + modelPreviewQnAList.get(j).getMarks();
                                     } else {
-                                        int nextques = (i + 1);
+                                        int nextques = j;
                                         if (modelPreviewQnAList.get(nextques).isIsaddedSubQue()) {
                                             subSecMarks = subSecMarks + modelPreviewQnAList.get(j).getMarks();
                                             try {
@@ -417,6 +420,13 @@ public class ActivityStarPostEvalSubmit extends ActivityBase {
             doc.close();
             openPDFFile(String.valueOf(file));
         } catch (Exception e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
             Toast.makeText(ActivityStarPostEvalSubmit.this, "This is Error msg : " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
