@@ -89,7 +89,8 @@ public class ActivitySubCategorization extends ActivityBase {
     private DividerItemDecoration itemDecorator,itemDecoratorSubCategory,itemDecoratorSubsetSubCategory;
     private String access_token ="";
     /**
-     * Sc_Back goes up once per getSubcategory call and Ss_Back once per showSubsetOfSubCategory
+     * Sc_Back goes up once per getSubcategory call and is set to 1 again by showSubsetOfSubCategory;
+     * Ss_Back goes up once per showSubsetOfSubCategory
      * call. Both at 1 means the subset list is open. The back handlers then lower both to return
      * to the subcategory level.
      */
@@ -100,7 +101,6 @@ public class ActivitySubCategorization extends ActivityBase {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Subset level is open: show the subcategory list again and drop both counters to 0, so
         // the next back takes the finish branch.
         if(Ss_Back==1 && Sc_Back==1) {
@@ -114,7 +114,7 @@ public class ActivitySubCategorization extends ActivityBase {
             subCategoryLayout.setVisibility(View.GONE);
             subsetSubCategoryLayout.setVisibility(View.VISIBLE);
         }else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -210,11 +210,12 @@ public class ActivitySubCategorization extends ActivityBase {
     }
 
     /**
-     * Ss_Back rises before the request, whatever it returns. Then, after AllCoursesActivity opened
+     * Ss_Back rises before the request and is lowered again if the request fails. Then, after AllCoursesActivity opened
      * from an empty result, onResume finds both counters at 1 and shows the subcategory list.
      */
     private void showSubsetOfSubCategory(ModelCourseSubcategory subcategory) {
         Ss_Back++;
+        Sc_Back=1;
         getSupportActionBar().setTitle(subcategory.getCategoryName());
         subcategoryName.setText(subcategory.getName());
 
@@ -235,6 +236,9 @@ public class ActivitySubCategorization extends ActivityBase {
                         SubSetOfSubCategoryModel subSet=new SubSetOfSubCategoryModel(0,subcategory.getCategoryId(),subcategory.getId(),"All");
                         list.add(0,subSet);
                         adapterSubsetofsubcategories = new AdapterSubsetofsubcategories(ActivitySubCategorization.this, list);
+                        if (itemDecoratorSubsetSubCategory != null) {
+                            recyclerSubsetOfSubCategory.removeItemDecoration(itemDecoratorSubsetSubCategory);
+                        }
                         itemDecoratorSubsetSubCategory = new DividerItemDecoration(ActivitySubCategorization.this, DividerItemDecoration.VERTICAL);
                         itemDecoratorSubsetSubCategory.setDrawable(ContextCompat.getDrawable(ActivitySubCategorization.this, R.drawable.divider_subcategory));
 
@@ -244,7 +248,7 @@ public class ActivitySubCategorization extends ActivityBase {
 
 
                         recyclerSubsetOfSubCategory.setLayoutManager(layoutManager);
-                        recyclerSubsetOfSubCategory.addItemDecoration(itemDecoratorSubCategory);
+                        recyclerSubsetOfSubCategory.addItemDecoration(itemDecoratorSubsetSubCategory);
                         recyclerSubsetOfSubCategory.setAdapter(adapterSubsetofsubcategories);
                         progressBarcategories.setVisibility(View.GONE);
                         recyclerSubcategory.setVisibility(View.VISIBLE);
@@ -292,7 +296,8 @@ public class ActivitySubCategorization extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<SubSetOfSubCategoryModel>> call, Throwable t) {
-
+                Ss_Back--;
+                Toast.makeText(ActivitySubCategorization.this, "Not able to load subcategory", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -370,6 +375,9 @@ public class ActivitySubCategorization extends ActivityBase {
                         finish();
                     }
 
+                } else {
+                    progressBarcategories.setVisibility(View.GONE);
+                    Toast.makeText(ActivitySubCategorization.this, "Not able to load subcategory", Toast.LENGTH_SHORT).show();
                 }
 
             }
