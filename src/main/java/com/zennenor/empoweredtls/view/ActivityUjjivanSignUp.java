@@ -140,6 +140,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
                                 intent.putExtra("username", username);
                                 intent.putExtra("password", password);
                                 intent.putExtra("orgcode", orgCode);
+                                pDialog.dismiss();
                                 startActivity(intent);
                             } else {
                                 pDialog.dismiss();
@@ -248,7 +249,7 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseGetSSOUser> call, Throwable t) {
-                    Toast.makeText(ActivityUjjivanSignUp.this, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ActivityUjjivanSignUp.this, String.valueOf(t), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -308,6 +309,8 @@ public class ActivityUjjivanSignUp extends AppCompatActivity {
                         try {
                             if (orgCode.equalsIgnoreCase("suzlon")) {
                                 checkSuzlonActiveUser(userid, password, orgCode);
+                            } else {
+                                pDialog.dismiss();
                             }
                         } catch (Exception e) {
                         }
