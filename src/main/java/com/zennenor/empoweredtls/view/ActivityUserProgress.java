@@ -256,7 +256,7 @@ public class ActivityUserProgress extends ActivityBase {
         mPieChart.setData(pieData);
         mPieChart.getLegend().setEnabled(false);
         mPieChart.animateY(1000);
-        mPieChart.setHoleColor(android.R.color.transparent);
+        mPieChart.setHoleColor(Color.TRANSPARENT);
 
         // With all three counts at zero there are no entries, so isEmpty() is true and the chart
         // stays hidden. The spinner was already hidden above, which leaves the area blank.
