@@ -61,6 +61,15 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityVideoFullScreenBinding = (ActivityVideoFullScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_full_screen);
@@ -96,7 +105,9 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
 
     private void initClick() {
         activityVideoFullScreenBinding.fullScreenExitIcon.setOnClickListener(view -> {
-            player.release();
+            if (player != null) {
+                player.release();
+            }
             finish();
 
         });
@@ -193,6 +204,9 @@ public class ActivityWallVideoFullScreen extends AppCompatActivity {
             activityVideoFullScreenBinding.idExoPlayerVIew.setRewindIncrementMs(5000);
             activityVideoFullScreenBinding.idExoPlayerVIew.setPlayer(player);
             player.prepare(mediaSource);
+            if (currentPosition > 0) {
+                player.seekTo(currentPosition);
+            }
             activityVideoFullScreenBinding.idExoPlayerVIew.setKeepScreenOn(true);
             player.setPlayWhenReady(true);
             player.addListener(new Player.EventListener() {
