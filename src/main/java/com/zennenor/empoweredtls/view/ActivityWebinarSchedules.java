@@ -126,6 +126,10 @@ public class ActivityWebinarSchedules extends ActivityBase {
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (modelCourseRequested == null) {
+                    Toast.makeText(ActivityWebinarSchedules.this, "Please wait and try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 submitavailableLayout.setVisibility(View.GONE);
                 alertDialog.cancel();
                 ModelEnrollmentRequest postEnrollmentRequest = new ModelEnrollmentRequest();
@@ -403,6 +407,12 @@ public class ActivityWebinarSchedules extends ActivityBase {
                         if (response.body() != null) {
                             ModelILTSchedule modelILTScheduleRequest = response.body();
                             overallstatus = modelILTScheduleRequest.getOverallStatus();
+                            String shownStatus = availableStatus.getText().toString();
+                            if ("Completed".equalsIgnoreCase(overallstatus) && availableLayout.getVisibility() == View.VISIBLE
+                                    && (shownStatus.equals("Requested") || shownStatus.equals("Available") || shownStatus.equals("Unavailable"))) {
+                                availableStatus.setTextColor(getResources().getColor(android.R.color.black));
+                                availableStatus.setText("You have already completed this schedule.");
+                            }
                             if (modelILTScheduleRequest.getRequestScheduleDetailsForRegistered() != null) {
                                 apiRequestScheduleDetailNEW = modelILTScheduleRequest.getRequestScheduleDetailsForRegistered();
                                 try {
@@ -438,7 +448,6 @@ public class ActivityWebinarSchedules extends ActivityBase {
 
             @Override
             public void onFailure(Call<ModelILTSchedule> call, Throwable t) {
-                progressDialog.dismiss();
                 LogPrint.e("TAG", "--> " + t.toString());
             }
         });
