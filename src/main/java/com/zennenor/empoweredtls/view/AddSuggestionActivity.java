@@ -84,14 +84,16 @@ public class AddSuggestionActivity extends ActivityBase {
                         String modelString = response.body();
                     } else {
                         int statusCode = response.code();
+                        Toast.makeText(AddSuggestionActivity.this, "Could not send suggestion (" + statusCode + ")", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(AddSuggestionActivity.this, "Could not send suggestion", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Toast.makeText(AddSuggestionActivity.this, "Could not send suggestion", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -202,13 +204,13 @@ public class AddSuggestionActivity extends ActivityBase {
                 mDescriptionEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.suggestion_error_edit_text));
                 if (suggestion.isEmpty()) {
                     mSuggestionEditText.setText("");
-                    mSuggestionEditText.setHint("Description");
+                    mSuggestionEditText.setHint("Suggestion");
                     mSuggestionEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.suggestion_error_edit_text));
                 }
                 return;
             } else if (suggestion.isEmpty()) {
                 mSuggestionEditText.setText("");
-                mSuggestionEditText.setHint("Description");
+                mSuggestionEditText.setHint("Suggestion");
                 mSuggestionEditText.setBackground(ContextCompat.getDrawable(this, R.drawable.suggestion_error_edit_text));
                 return;
             }  else if (selectedPosition == 0) {
