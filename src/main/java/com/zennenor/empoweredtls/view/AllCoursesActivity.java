@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -155,6 +156,10 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     private int category, subCategory, subsetId;
     boolean Fromcategory, FromSubcategory, FromSubcatid;
     int selectedIndexNo = 0;
+    /** Counts course list requests; only the latest one's reply is shown. */
+    private int coursesRequest;
+    /** Set once the filter or search dialog has been applied. */
+    private boolean isFiltered;
 
     /**
      * api/v1/mycourses/GetApplicableCoursesV2/index/size/category/search/status/type/subcategory/
@@ -162,7 +167,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
      */
     private String buildURL() {
         return "api/v1/mycourses/GetApplicableCoursesV2/" + modelURLVars.getIndex() + "/" + modelURLVars.getPageSize()
-                + "/" + modelURLVars.getFinalCategory() + "/" + modelURLVars.getSearch() + "/" + modelURLVars.getStatus()
+                + "/" + modelURLVars.getFinalCategory() + "/" + Uri.encode(modelURLVars.getSearch()) + "/" + modelURLVars.getStatus()
                 + "/" + modelURLVars.getCourseType() + "/" + modelURLVars.getFinalSubcategory()
                 + "/" + modelURLVars.getIsShowCatalogue() + "/" + modelURLVars.getSortBy()
                 + "/" + modelURLVars.getSubsubcatId() + "/" + listKind + "/null/null";
@@ -187,6 +192,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             editor = getSharedPreferences(COURSE_APPLICABILITY_PREFERENCES, Context.MODE_PRIVATE).edit();
         } catch (Exception e) {
+            LogPrint.e(TAG, "Exception--> " + e.toString());
         }
 
         Intent intent = getIntent();
@@ -314,14 +320,18 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     /** Loads page modelURLVars.getIndex(); page 1 replaces the list, later pages append. */
     private void getCourses() {
         progressBar.setVisibility(View.VISIBLE);
-        if (EXPLORE_LISTS.contains(pageTitle)) {
+        if (EXPLORE_LISTS.contains(pageTitle) && !isFiltered) {
             getExploreList();
             return;
         }
+        final int request = ++coursesRequest;
         try {
             courseBaseAPIService.getCourses2(access_token, buildURL()).enqueue(new Callback<ModelSearchCourseResponse>() {
                 @Override
                 public void onResponse(Call<ModelSearchCourseResponse> call, Response<ModelSearchCourseResponse> response) {
+                    if (request != coursesRequest) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     try {
                         int index = modelURLVars.getIndex();
@@ -359,8 +369,18 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
 
                 @Override
                 public void onFailure(Call<ModelSearchCourseResponse> call, Throwable t) {
+                    if (request != coursesRequest) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     coursesCount.setVisibility(View.GONE);
+                    int index = modelURLVars.getIndex();
+                    if (index > 1) {
+                        modelURLVars.setIndex(index - 1);
+                        if (adapterAllCourses != null) {
+                            adapterAllCourses.setLoaded();
+                        }
+                    }
                     LogPrint.e(TAG, "Exception--> " + t.toString());
                 }
             });
@@ -468,6 +488,7 @@ public class AllCoursesActivity extends ActivityBase implements TabLayout.OnTabS
     public void filterList(ModelURLVars modelURLVars) {
         this.modelURLVars = modelURLVars;
         this.modelURLVars.setIndex(1);
+        isFiltered = true;
         isFromSearch = !modelURLVars.getSearch().equalsIgnoreCase("null");
         SelectedfilterText.setText(isFromSearch ? modelURLVars.getSearch() : "");
         // The filtered list shows in place of the tabs, as on the screen without tabs.

@@ -186,11 +186,12 @@ public class AllCoursesActivityTest extends StandInTest {
         activity.filterDialog.performClick();
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CourseFilterDialog);
         Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.searchBox)).setText("safety");
+        ((EditText) search.findViewById(R.id.searchBox)).setText("Health/Safety");
         search.findViewById(R.id.goButton).performClick();
-        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/safety/")));
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/null/Health%2FSafety/null/")));
 
-        // opened again and closed with its close icon: the list is still searched for "safety"
+        // the slash is sent inside its one segment; opened again and closed with its close icon,
+        // the list is still searched for it
         activity.filterDialog.performClick();
         Dialog closed = ShadowDialog.getLatestDialog();
         assertTrue(closed instanceof CourseFilterDialog && closed != search);
@@ -198,6 +199,6 @@ public class AllCoursesActivityTest extends StandInTest {
         activity.filterDialog.performClick();
         Dialog third = ShadowDialog.getLatestDialog();
         assertTrue(third instanceof CourseFilterDialog && third != closed);
-        assertEquals("safety", ((EditText) third.findViewById(R.id.searchBox)).getText().toString());
+        assertEquals("Health/Safety", ((EditText) third.findViewById(R.id.searchBox)).getText().toString());
     }
 }
