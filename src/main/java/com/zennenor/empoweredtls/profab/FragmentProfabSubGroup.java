@@ -181,11 +181,9 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                                 }
 
                                 //spliting secondCharacter present in url---------
-                                if (secondCharacterOfThumbnailUrl.equals("/")) {
-                                    // This check runs even when the first character was not a
-                                    // slash. For "//content/a.png" the result is "content/a.png",
-                                    // and for "/content/a.png" it is "content/a.png" from the
-                                    // first check.
+                                if (firstCharacterOfThumbnailUrl.equals("/") && secondCharacterOfThumbnailUrl.equals("/")) {
+                                    // For "//content/a.png" the result is "content/a.png", and for
+                                    // "/content/a.png" it is "content/a.png" from the first check.
                                     trimThumbnailUrl = thumbnailUrl.substring(2);
                                 }
                                 thumbnailUrl = ServiceClass.S3_CONTENT_URL + trimThumbnailUrl;
@@ -252,7 +250,7 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                                 }
 
                                 //spliting secondCharacter present in url---------
-                                if (secondCharacterOfThumbnailUrl.equals("/")) {
+                                if (firstCharacterOfThumbnailUrl.equals("/") && secondCharacterOfThumbnailUrl.equals("/")) {
                                     trimThumbnailUrl = thumbnailUrl.substring(2);
                                 }
                                 productTwoImageUrl = ServiceClass.S3_CONTENT_URL + trimThumbnailUrl;
