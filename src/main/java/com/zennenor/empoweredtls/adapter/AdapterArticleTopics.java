@@ -66,8 +66,9 @@ public class AdapterArticleTopics extends RecyclerView.Adapter<AdapterArticleTop
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This handler checks neither the listener nor the position. setClickListener
-                    // has to be called before any row can be tapped.
+                    // This handler does not check the listener. setClickListener has to be called
+                    // before any row can be tapped.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mListener.onItemClick(modelArticlesTopicsList.get(getAdapterPosition()),
                             getAdapterPosition());
                 }
