@@ -54,9 +54,8 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
    * get its layout params.
    */
   public static ItemFolderBinding inflate(LayoutInflater inflater) {
-    // the default component is looked up, but null is passed on
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,8 +69,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
    */
   public static ItemFolderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,8 +82,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
    * The view must be the root of item_folder.
    */
   public static ItemFolderBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
