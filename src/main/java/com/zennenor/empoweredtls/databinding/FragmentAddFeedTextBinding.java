@@ -110,9 +110,8 @@ public abstract class FragmentAddFeedTextBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching, so layout params from a parent are not applied.
    */
   public static FragmentAddFeedTextBinding inflate(LayoutInflater inflater) {
-    // the default component is looked up, but null is passed on
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -126,8 +125,7 @@ public abstract class FragmentAddFeedTextBinding extends ViewDataBinding {
    */
   public static FragmentAddFeedTextBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -141,8 +139,7 @@ public abstract class FragmentAddFeedTextBinding extends ViewDataBinding {
    * bind returns that binding.
    */
   public static FragmentAddFeedTextBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
