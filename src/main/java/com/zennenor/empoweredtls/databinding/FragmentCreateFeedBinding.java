@@ -44,9 +44,8 @@ public abstract class FragmentCreateFeedBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching.
    */
   public static FragmentCreateFeedBinding inflate(LayoutInflater inflater) {
-    // the default component is looked up, but null is passed on
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // the default component is looked up and passed on
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,8 +59,7 @@ public abstract class FragmentCreateFeedBinding extends ViewDataBinding {
    */
   public static FragmentCreateFeedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,8 +72,7 @@ public abstract class FragmentCreateFeedBinding extends ViewDataBinding {
    * The view must be the root of fragment_create_feed.
    */
   public static FragmentCreateFeedBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
