@@ -56,8 +56,8 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
         holder.txtcode.setText(details.getCode());
         holder.textTitle.setText(details.getTitle());
         // The raw course type is shown first. The switch below replaces it with a string resource
-        // only for the seven known types. Any other type keeps the raw text and leaves
-        // imgCourseType untouched.
+        // only for the seven known types. Any other type keeps the raw text and shows no
+        // imgCourseType icon.
         holder.txtctype.setText(details.getCourseType());
         holder.ratingValue.setRating(details.getCourseRating());
         RequestOptions rOptions;
@@ -96,6 +96,9 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
                 holder.txtctype.setText(R.string.assessment);
                 holder.imgCourseType.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.ic_assessment_type));
                 break;
+            default:
+                holder.imgCourseType.setImageDrawable(null);
+                break;
         }
 
         // A provider counts as external when its text is non-empty and not the literal "null", or
@@ -116,7 +119,8 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
         // Resolve the thumbnail URL from the form of the stored path and the storage mode
         try {
 
-            // An empty path shows the placeholder and no URL is built.
+            // An empty path shows the placeholder and no URL is built; a null one gets it in the
+            // catch below.
             if (details.getThumbnailPath().length() <= 0) {
                 holder.categoryImage.setImageDrawable(mContext.getDrawable(R.mipmap.swayam_placeholder));
 
@@ -183,9 +187,9 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
 
                         } else {
 
-                            if (details.getThumbnailPath().equals("\"../../..\"")) {
-                                inputStringSplit = details.getThumbnailPath().split("../../..");
-                                contentPath = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
+                            if (details.getThumbnailPath().startsWith("../../..")) {
+                                inputStringSplit = details.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
+                                contentPath = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + inputStringSplit[1];
                                 Glide.with(mContext).load(contentPath).apply(rOptions).into(holder.categoryImage);
 
                             } else {
@@ -205,7 +209,8 @@ public class NewAdditionsCourseAdapter extends RecyclerView.Adapter<NewAdditions
 
             }
         } catch (Exception ex) {
-            String mssg = ex.getMessage().toString();
+            Glide.with(mContext).clear(holder.categoryImage);
+            holder.categoryImage.setImageDrawable(mContext.getDrawable(R.mipmap.swayam_placeholder));
         }
 
 
