@@ -334,10 +334,10 @@ public class AssessmentDetailsActivity extends ActivityBase
                                 Glide.with(AssessmentDetailsActivity.this).load(join_data).apply(options).into(mCourseImage);
                             }
                         }
-                        else if (thumbnail.equals("\"../../..\""))
+                        else if (thumbnail.startsWith("../../.."))
                         {
-                            String[] url_list = thumbnail.split("../../..");
-                            String join_data = ServiceClass.S3_CONTENT_URL + "/" + url_list[1];
+                            String[] url_list = thumbnail.split(java.util.regex.Pattern.quote("../../.."), 2);
+                            String join_data = org.apache.commons.lang3.StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/") + url_list[1];
                             Glide.with(AssessmentDetailsActivity.this).load(join_data).apply(options).into(mCourseImage);
                         }
                         else
