@@ -2844,10 +2844,10 @@ public class FragmentCourseDetails extends Fragment {
                                 }
 
                             }
-                        } else if (courseDetails.getThumbnailPath().equals("\"../../..\"")) {
-                            String[]firstImageEndPoint1 = courseDetails.getThumbnailPath().split("../../..");
+                        } else if (courseDetails.getThumbnailPath().startsWith("../../..")) {
+                            String[]firstImageEndPoint1 = courseDetails.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
                             String firstImage1 = firstImageEndPoint1[1];
-                            String url = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/") + firstImage1;
+                            String url = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL,"/") + firstImage1;
                             Glide.with(getContext())
                                     .load(url)
                                     .apply(requestOptions)
