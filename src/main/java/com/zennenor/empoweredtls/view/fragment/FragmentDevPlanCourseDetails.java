@@ -951,9 +951,9 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                         }
 
                     }
-                    else if (modelDevelopmentPlansResponse.getUploadThumbnail().equals("\"../../..\"")) {
-                        String[] defaultImage = modelDevelopmentPlansResponse.getUploadThumbnail().split("../../..");
-                        defaultImage[0] = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL, "/");
+                    else if (modelDevelopmentPlansResponse.getUploadThumbnail().startsWith("../../..")) {
+                        String[] defaultImage = modelDevelopmentPlansResponse.getUploadThumbnail().split(java.util.regex.Pattern.quote("../../.."), 2);
+                        defaultImage[0] = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL, "/");
                         String imageThumbnailPath = defaultImage[0] + defaultImage[1];
                         Glide.with(getContext()).load(imageThumbnailPath).apply(requestOptions).into(mCourseImage);
                     } else {
