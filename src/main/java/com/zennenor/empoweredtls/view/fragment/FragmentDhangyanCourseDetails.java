@@ -1714,9 +1714,9 @@ public class FragmentDhangyanCourseDetails extends Fragment
                                 Glide.with(getContext()).load(path).apply(options1).into(mCourseImage);
                             }
                         } else {
-                            if (modelCourseDetails.getThumbnailPath().equals("\"../../..\"")) {
-                                String[] newArray = modelCourseDetails.getThumbnailPath().split("../../..");
-                                String path = StringUtils.stripStart(ServiceClass.S3_CONTENT_URL,"/")+ newArray[1];
+                            if (modelCourseDetails.getThumbnailPath().startsWith("../../..")) {
+                                String[] newArray = modelCourseDetails.getThumbnailPath().split(java.util.regex.Pattern.quote("../../.."), 2);
+                                String path = StringUtils.stripEnd(ServiceClass.S3_CONTENT_URL,"/")+ newArray[1];
                                 Glide.with(getContext()).load(path).apply(options1).into(mCourseImage);
                                 new StringBuilder().append("https://portal.example").append(newArray[1]);
                             } else {
