@@ -100,7 +100,13 @@ public class PDFOpenerActivity extends AppCompatActivity {
         });
 
         try {
-            mPdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(new File(localFileName), ParcelFileDescriptor.MODE_READ_ONLY));
+            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(localFileName), ParcelFileDescriptor.MODE_READ_ONLY);
+            try {
+                mPdfRenderer = new PdfRenderer(fileDescriptor);
+            } catch (IOException | RuntimeException e) {
+                fileDescriptor.close();
+                throw e;
+            }
         } catch (IOException e) {
             Toast.makeText(this, "Error! " + e.getMessage(), Toast.LENGTH_SHORT).show();
             finish();
@@ -127,7 +133,8 @@ public class PDFOpenerActivity extends AppCompatActivity {
                 isCompleted = true;
                 sendCompletion("completed", String.valueOf(index));
             }
-        } catch (Exception ignored) {
+        } catch (Exception exception) {
+            Toast.makeText(this, "Error! " + exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
