@@ -126,7 +126,13 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
         File file = new File(localFileName);
         // This is the PdfRenderer we use to render the PDF.
 
-        mPdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE));
+        ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+        try {
+            mPdfRenderer = new PdfRenderer(fileDescriptor);
+        } catch (IOException | RuntimeException e) {
+            fileDescriptor.close();
+            throw e;
+        }
     }
 
     /**
@@ -153,7 +159,8 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
      */
     private void showPage(int index) {
         // The bitmap is one pixel per page point, so a 612 x 792 page becomes a 612 x 792 ARGB
-        // bitmap of about 1.9 MB. Exceptions here are swallowed and no message is shown.
+        // bitmap of about 1.9 MB. An exception here shows its message, unless opening the file
+        // already failed and was reported.
         try {
             if (mPdfRenderer.getPageCount() <= index) {
                 return;
@@ -177,7 +184,10 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
             mPDFImageView.setImageBitmap(bitmap);
             // The buttons are refreshed only after a page has rendered.
             updateUi();
-        } catch (Exception ignored) {
+        } catch (Exception exception) {
+            if (null != mPdfRenderer) {
+                Toast.makeText(this, "Error! " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
