@@ -327,7 +327,7 @@ public class AssignmentActivity extends AppCompatActivity {
                         if (response.body() != null) {
                             modelAssignmentResponse = response.body();
                             mNameText.setText(modelAssignmentResponse.getName());
-                            mDescription.loadData(modelAssignmentResponse.getDescription(), "text/html", null);
+                            mDescription.loadDataWithBaseURL(null, modelAssignmentResponse.getDescription(), "text/html", "UTF-8", null);
                         } else {
                             mNameText.setText("");
                             mDescription.setVisibility(View.GONE);
@@ -809,7 +809,7 @@ public class AssignmentActivity extends AppCompatActivity {
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setMediaPlaybackRequiresUserGesture(false);
             settings.setDisplayZoomControls(false);
-            settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             settings.setUseWideViewPort(false);
         } catch (Exception e) {
         }
