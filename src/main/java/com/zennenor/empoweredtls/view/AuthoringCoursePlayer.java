@@ -203,7 +203,7 @@ public class AuthoringCoursePlayer extends ActivityBase
                         // With one item per page the first element is the page; an empty list
                         // throws and is caught below.
                         AuthoringDetails = getDetailByIdArrayList.get(0);
-                        mWebView.loadData(AuthoringDetails.getContent(), "text/html", "UTF-8");
+                        mWebView.loadDataWithBaseURL(null, AuthoringDetails.getContent(), "text/html", "UTF-8", null);
                     }
                     else
                     {
