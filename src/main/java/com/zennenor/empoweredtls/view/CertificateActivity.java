@@ -168,9 +168,9 @@ public class CertificateActivity extends ActivityBase {
         String outFileName = certificateResponseModel.getUserName().replaceAll("\\s", "") + "_" + certificateResponseModel.getCourseTitle().replaceAll("\\s", "") + ".pdf";
 
         File myCertificate = new File(myDir, outFileName);
-        try {
+        try (FileOutputStream outputStream = new FileOutputStream(myCertificate)) {
             // On IOException only a toast is shown. The location dialog below still appears.
-            document.writeTo(new FileOutputStream(myCertificate));
+            document.writeTo(outputStream);
         } catch (IOException e) {
             Toast.makeText(CertificateActivity.this, R.string.certificate_download_error, Toast.LENGTH_LONG).show();
         }
