@@ -272,7 +272,7 @@ public class AssessmentActivity extends ActivityBase {
                 } else {
                     subjectiveAssessment.setText(subjectiveAnswersList.get(currentAdaptiveQuestionModel.getId()));
                 }
-            } else if ((contentType != null && contentType.equalsIgnoreCase("ImageText")) || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 subjectiveAssessment.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class AssessmentActivity extends ActivityBase {
                             .apply(options)
                             .into(imageQuestion);
 
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
                 video_play.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class AssessmentActivity extends ActivityBase {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText((currentAdaptiveQuestionModel.getQuestionText()));
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.GONE);
@@ -383,8 +383,8 @@ public class AssessmentActivity extends ActivityBase {
 
     /**
      * Renders questionsList at currentQuestionIndex for the regular flow, with the same caller
-     * contract as setupAdaptiveView. A null content path is allowed here and leaves imageUrl
-     * empty. A non-null content type that matches no branch shows only the question text.
+     * contract as setupAdaptiveView. A null or empty content path is allowed here and leaves
+     * imageUrl empty. A content type that matches no branch, or none, shows only the question text.
      */
     private void setupView() {
         try {
@@ -399,7 +399,7 @@ public class AssessmentActivity extends ActivityBase {
             LogPrint.i("TAG", "--> " + currentQuestionIndex);
             mediaContentPath = currentQuestionModel.getContentPath();
             String imageUrl = "";
-            if (mediaContentPath != null) {
+            if (mediaContentPath != null && !mediaContentPath.isEmpty()) {
                 String contentPath = mediaContentPath;
                 // A leading "/" is dropped first. "/q/1.png" becomes "q/1.png" and the URL becomes
                 // S3_CONTENT_URL + "q/1.png".
@@ -443,7 +443,7 @@ public class AssessmentActivity extends ActivityBase {
                 } else {
                     subjectiveAssessment.setText(subjectiveAnswersList.get(subjectiveQuestionID));
                 }
-            } else if ((contentType != null && contentType.equalsIgnoreCase("ImageText")) || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
                 // "Image" and "ImageText" are handled alike.
                 imageQuestion.setVisibility(View.VISIBLE);
                 imageQuestion.setEnabled(true);
@@ -475,7 +475,7 @@ public class AssessmentActivity extends ActivityBase {
                             .apply(options)
                             .into(imageQuestion);
 
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
                 imageQuestion.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class AssessmentActivity extends ActivityBase {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText((currentQuestionModel.getQuestionText()));
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.GONE);
@@ -505,9 +505,12 @@ public class AssessmentActivity extends ActivityBase {
                         .placeholder(R.mipmap.category_placeholder)
                         .error(R.mipmap.category_placeholder);
             } else {
-                // Any other non-null content type shows only the question text. mQuestionNumber
+                // Any other content type, or none, shows only the question text. mQuestionNumber
                 // gets the text of an empty builder.
                 mLayoutMediaContent.setVisibility(View.GONE);
+                subjectiveAssessment.setVisibility(View.GONE);
+                subjectivecountassessment.setVisibility(View.GONE);
+                mListOptions.setVisibility(View.VISIBLE);
                 mQuestionNumber.setText(strQuestionNumber.toString());
                 questionNo.setText("Q." + (currentQuestionIndex + 1));
                 mQuestionText.setText((currentQuestionModel.getQuestionText()));
@@ -606,7 +609,7 @@ public class AssessmentActivity extends ActivityBase {
                 } else {
                     subjectiveAssessment.setText(subjectiveAnswersList.get(currentAdaptiveQuestionModel.getId()));
                 }
-            } else if ((contentType != null && contentType.equalsIgnoreCase("ImageText")) || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
                 isAudio = false;
                 imageQuestion.setVisibility(View.VISIBLE);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
@@ -631,7 +634,7 @@ public class AssessmentActivity extends ActivityBase {
                             .load(imageUrl)
                             .apply(options)
                             .into(imageQuestion);
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
                 video_play.setVisibility(View.GONE);
@@ -643,7 +646,7 @@ public class AssessmentActivity extends ActivityBase {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText((currentAdaptiveQuestionModel.getQuestionText()));
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.GONE);
@@ -728,7 +731,7 @@ public class AssessmentActivity extends ActivityBase {
             // A leading "/" is removed, so "/q/1.png" gives S3_CONTENT_URL + "q/1.png". For an
             // https path, the text after the last ORG_NAME is appended to S3_CONTENT_URL +
             // ORG_NAME.
-            if (mediaContentPath != null) {
+            if (mediaContentPath != null && !mediaContentPath.isEmpty()) {
                 if (mediaContentPath.substring(0, 1).equals("/"))
                     imageUrl = mediaContentPath.substring(1);
                 else
@@ -765,7 +768,7 @@ public class AssessmentActivity extends ActivityBase {
                 } else {
                     subjectiveAssessment.setText(subjectiveAnswersList.get(currentQuestionModel.getId()));
                 }
-            } else if ((contentType != null && contentType.equalsIgnoreCase("ImageText")) || contentType.equalsIgnoreCase("Image")) {
+            } else if (contentType != null && (contentType.equalsIgnoreCase("ImageText") || contentType.equalsIgnoreCase("Image"))) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 imageQuestion.setEnabled(true);
                 imageQuestion.setClickable(true);
@@ -795,7 +798,7 @@ public class AssessmentActivity extends ActivityBase {
                             .apply(options)
                             .into(imageQuestion);
 
-            } else if (contentType.equalsIgnoreCase("TextAudio")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextAudio")) {
                 imageQuestion.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
@@ -808,7 +811,7 @@ public class AssessmentActivity extends ActivityBase {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText((currentQuestionModel.getQuestionText()));
-            } else if (contentType.equalsIgnoreCase("TextVideo")) {
+            } else if (contentType != null && contentType.equalsIgnoreCase("TextVideo")) {
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
                 subjectiveAssessment.setVisibility(View.GONE);
@@ -824,6 +827,9 @@ public class AssessmentActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder);
             } else {
                 mLayoutMediaContent.setVisibility(View.GONE);
+                subjectiveAssessment.setVisibility(View.GONE);
+                subjectivecountassessment.setVisibility(View.GONE);
+                mListOptions.setVisibility(View.VISIBLE);
                 mQuestionNumber.setText(strQuestionNumber.toString());
                 questionNo.setText("Q." + (currentQuestionIndex + 1));
                 mQuestionText.setText((currentQuestionModel.getQuestionText()));
@@ -1279,10 +1285,10 @@ public class AssessmentActivity extends ActivityBase {
                     intent.putExtra("IsOnline", true);
                     intent.putExtra("Type", "audio");
                 } else {
-                    // For images the first character is dropped unconditionally, so the path is
-                    // expected to start with "/": "/q/1.png" is passed as "q/1.png".
+                    // For images only a leading "/" is dropped, as for audio: "/q/1.png" is
+                    // passed as "q/1.png".
                     if (mediaContentPath != null && !mediaContentPath.equals(""))
-                        intent.putExtra("OnLinePath", mediaContentPath.substring(1));
+                        intent.putExtra("OnLinePath", mediaContentPath.startsWith("/") ? mediaContentPath.substring(1) : mediaContentPath);
                     intent.putExtra("Type", "image");
                     intent.putExtra("IsOnline", true);
                 }
@@ -1928,7 +1934,7 @@ public class AssessmentActivity extends ActivityBase {
 
                 if (assessmentOption.getOptionContentPath() != null && !assessmentOption.getOptionContentPath().isEmpty()) {
                     holder.imgQuestionOption.setVisibility(View.VISIBLE);
-                    holder.radioOption.setText("");
+                    holder.checkOption.setText("");
                     RequestBuilder<Drawable> requestBuilder1;
                     if (SessionStore.blobStorageStatus) {
                         String imgDisplayPath = assessmentOption.getOptionContentPath();
@@ -1950,6 +1956,7 @@ public class AssessmentActivity extends ActivityBase {
                     requestBuilder1.into(holder.imgQuestionOption);
 
                 } else {
+                    holder.imgQuestionOption.setVisibility(View.GONE);
                     holder.checkOption.setText(assessmentOption.getOptionText());
                     holder.radioOption.setText(assessmentOption.getOptionText());
                 }
