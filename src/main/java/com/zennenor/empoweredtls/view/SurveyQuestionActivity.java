@@ -642,9 +642,8 @@ public class SurveyQuestionActivity extends ActivityBase {
         intent.setPackage(this.getApplicationContext().getPackageName());
         sendBroadcast(intent);
 
-        if (mediaContentPath != null) {
-            // Expects a non-empty path, because substring(0, 1) throws on an empty string. A
-            // leading slash is dropped, so "/a/b.png" becomes "a/b.png".
+        if (mediaContentPath != null && !mediaContentPath.isEmpty()) {
+            // A leading slash is dropped, so "/a/b.png" becomes "a/b.png".
             mediaContentPath_S3 = (mediaContentPath.substring(0, 1).equals("/")) ? mediaContentPath.substring(1) : mediaContentPath;
 
             // absolute URLs are rebased onto the S3 content URL from the organisation name onwards
@@ -1168,10 +1167,9 @@ public class SurveyQuestionActivity extends ActivityBase {
                     i.putExtra("Type", "audio");
                 } else {
 
-                    // The first character is dropped without a check, which assumes the stored
-                    // path still starts with "/".
+                    // As for audio, only a leading "/" is dropped.
                     if (mediaContentPath != null && !mediaContentPath.equals("")) {
-                        i.putExtra("OnLinePath", mediaContentPath.substring(1));
+                        i.putExtra("OnLinePath", mediaContentPath.startsWith("/") ? mediaContentPath.substring(1) : mediaContentPath);
                     }
                     i.putExtra("Type", "image");
                     i.putExtra("IsOnline", true);
