@@ -370,7 +370,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
                 mListOptions.setVisibility(View.VISIBLE);
 
-            } else if ((quesContentType != null && quesContentType.equalsIgnoreCase("ImageText")) || (quesContentType.equalsIgnoreCase("Image"))) {
+            } else if (quesContentType != null && (quesContentType.equalsIgnoreCase("ImageText") || quesContentType.equalsIgnoreCase("Image"))) {
                 imageQuestion.setVisibility(View.VISIBLE);
                 imageQuestion.setEnabled(true);
                 imageQuestion.setClickable(true);
@@ -404,7 +404,7 @@ public class AssessmentReviewActivity extends ActivityBase {
 
                 }
                 imageRequest.into(imageQuestion);
-            } else if (quesContentType.equalsIgnoreCase("TextAudio")) {
+            } else if (quesContentType != null && quesContentType.equalsIgnoreCase("TextAudio")) {
 
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 mVideoQuestionView.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 isAudio = true;
                 questionContentType.setText("Listen Audio & Answer");
                 mQuestionText.setText(modelAssessmentReview.getQuestionText());
-            } else if (quesContentType.equalsIgnoreCase("TextVideo")) {
+            } else if (quesContentType != null && quesContentType.equalsIgnoreCase("TextVideo")) {
 
                 mLayoutMediaContent.setVisibility(View.VISIBLE);
                 imageQuestion.setVisibility(View.GONE);
