@@ -195,7 +195,7 @@ public class FragmentUserProgress extends Fragment {
         mPieChart.setData(data);
         mPieChart.getLegend().setEnabled(false);
         mPieChart.animateY(1000);
-        mPieChart.setHoleColor(android.R.color.transparent);
+        mPieChart.setHoleColor(Color.TRANSPARENT);
         // With all three counts zero the data set is empty, and the chart stays hidden.
         if (mPieChart.isEmpty())
             mPieChart.setVisibility(View.GONE);
