@@ -288,7 +288,7 @@ public class FragmentLearningStatus extends Fragment {
         mUserProgressChart.setData(data);
         mUserProgressChart.getLegend().setEnabled(false);
         mUserProgressChart.animateY(1000);
-        mUserProgressChart.setHoleColor(android.R.color.transparent);
+        mUserProgressChart.setHoleColor(Color.TRANSPARENT);
 
         // The chart is empty when all three counts are zero. The counts layout is then made
         // INVISIBLE instead of GONE, so it keeps its space.
