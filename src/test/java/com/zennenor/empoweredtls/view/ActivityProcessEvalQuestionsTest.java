@@ -37,13 +37,18 @@ public class ActivityProcessEvalQuestionsTest extends StandInTest {
         new DatabaseHandler(RuntimeEnvironment.getApplication()).insertEmployeeLogin(login);
     }
 
-    @Test
-    public void submitsTheAuditAndShowsItsScore() throws Exception {
+    /** Opens the audit's questions as the audit details screen does. */
+    private ActivityProcessEvalQuestions start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProcessEvalQuestions.class)
                 .putExtra("evalDate", "2024-03-01T10:00:00").putExtra("time", "10:00").putExtra("storeName", "Andheri")
                 .putExtra("autherName", "Priya").putExtra("auditDoneInPresence", "Ravi").putExtra("auditType", "Monthly")
                 .putExtra("branchId", 8).putExtra("supervisorId", 3).putExtra("supervisorname", "Ravi");
-        ActivityProcessEvalQuestions activity = Robolectric.buildActivity(ActivityProcessEvalQuestions.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityProcessEvalQuestions.class, intent).setup().get();
+    }
+
+    @Test
+    public void submitsTheAuditAndShowsItsScore() throws Exception {
+        ActivityProcessEvalQuestions activity = start();
         ListView options = activity.findViewById(R.id.listOptions);
         StandIn.idleUntil(() -> options.getChildCount() == 2);
         assertEquals("Is the counter clean? (Score: 5)", ((TextView) activity.findViewById(R.id.questionText)).getText().toString());
@@ -74,11 +79,7 @@ public class ActivityProcessEvalQuestionsTest extends StandInTest {
                 + "{\"id\":1,\"category\":\"Hygiene\",\"section\":\"Hygiene\",\"optionType\":\"Subjective\",\"questionText\":\"What needs cleaning?\",\"marks\":0,\"status\":true,\"aPIOptions\":[]},"
                 + "{\"id\":2,\"category\":\"Service\",\"section\":\"Service\",\"optionType\":\"SingleSelection\",\"questionText\":\"Was the guest greeted?\",\"marks\":5,\"status\":true,"
                 + "\"aPIOptions\":[{\"processQuestionOptionID\":21,\"optionText\":\"Yes\",\"isAnswer\":true},{\"processQuestionOptionID\":22,\"optionText\":\"No\",\"isAnswer\":false}]}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProcessEvalQuestions.class)
-                .putExtra("evalDate", "2024-03-01T10:00:00").putExtra("time", "10:00").putExtra("storeName", "Andheri")
-                .putExtra("autherName", "Priya").putExtra("auditDoneInPresence", "Ravi").putExtra("auditType", "Monthly")
-                .putExtra("branchId", 8).putExtra("supervisorId", 3).putExtra("supervisorname", "Ravi");
-        ActivityProcessEvalQuestions activity = Robolectric.buildActivity(ActivityProcessEvalQuestions.class, intent).setup().get();
+        ActivityProcessEvalQuestions activity = start();
         TextView question = activity.findViewById(R.id.questionText);
         StandIn.idleUntil(() -> question.getText().toString().equals("What needs cleaning?"));
         activity.findViewById(R.id.buttonNext).performClick();
@@ -95,11 +96,7 @@ public class ActivityProcessEvalQuestionsTest extends StandInTest {
                 + "\"aPIOptions\":[{\"processQuestionOptionID\":11,\"optionText\":\"Yes\",\"isAnswer\":true},{\"processQuestionOptionID\":12,\"optionText\":\"No\",\"isAnswer\":false}]},"
                 + "{\"id\":502,\"category\":\"Hygiene\",\"section\":\"Hygiene\",\"optionType\":\"SingleSelection\",\"questionText\":\"Is the floor dry?\",\"marks\":5,\"status\":true,"
                 + "\"aPIOptions\":[{\"processQuestionOptionID\":13,\"optionText\":\"Yes\",\"isAnswer\":true},{\"processQuestionOptionID\":14,\"optionText\":\"No\",\"isAnswer\":false}]}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityProcessEvalQuestions.class)
-                .putExtra("evalDate", "2024-03-01T10:00:00").putExtra("time", "10:00").putExtra("storeName", "Andheri")
-                .putExtra("autherName", "Priya").putExtra("auditDoneInPresence", "Ravi").putExtra("auditType", "Monthly")
-                .putExtra("branchId", 8).putExtra("supervisorId", 3).putExtra("supervisorname", "Ravi");
-        ActivityProcessEvalQuestions activity = Robolectric.buildActivity(ActivityProcessEvalQuestions.class, intent).setup().get();
+        ActivityProcessEvalQuestions activity = start();
         ListView options = activity.findViewById(R.id.listOptions);
         StandIn.idleUntil(() -> options.getChildCount() == 2);
         activity.findViewById(R.id.buttonNext).performClick();

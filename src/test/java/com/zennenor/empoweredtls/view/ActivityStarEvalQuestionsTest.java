@@ -44,14 +44,20 @@ public class ActivityStarEvalQuestionsTest extends StandInTest {
         ActivityStarEval.modelStarPinsList = List.of(new Gson().fromJson("{\"id\":4,\"pinName\":\"Gold\"}", ModelStarPins.class));
     }
 
-    @Test
-    public void submitsTheEvaluation() throws Exception {
+    /** Opens the employee's evaluation as ActivityStarEval does and waits for its question. */
+    private ActivityStarEvalQuestions start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStarEvalQuestions.class)
                 .putExtra("employeeId", 42).putExtra("groupId", 3).putExtra("visitId", 2).putExtra("isPresent", true)
                 .putExtra("dateAndTime", "2024-03-01 10:00").putExtra("evalDate", "2024-03-01").putExtra("autherName", "Priya");
-                ActivityStarEvalQuestions activity = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent).setup().get();
+        ActivityStarEvalQuestions activity = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent).setup().get();
+        StandIn.idleUntil(() -> ((TextView) activity.findViewById(R.id.questionText)).getText().toString().contains("customer greeted"));
+        return activity;
+    }
+
+    @Test
+    public void submitsTheEvaluation() throws Exception {
+        ActivityStarEvalQuestions activity = start();
         TextView question = activity.findViewById(R.id.questionText);
-        StandIn.idleUntil(() -> question.getText().toString().contains("customer greeted"));
         assertEquals("How was the customer greeted? (Score: 5)", question.getText().toString());
         ((EditText) activity.findViewById(R.id.subjectiveassesment)).setText("Warmly, at the door");
         activity.findViewById(R.id.buttonSubmit).performClick();
@@ -71,12 +77,7 @@ public class ActivityStarEvalQuestionsTest extends StandInTest {
 
     @Test
     public void pinPickedThenNoThenYesAsksForAPinAgain() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStarEvalQuestions.class)
-                .putExtra("employeeId", 42).putExtra("groupId", 3).putExtra("visitId", 2).putExtra("isPresent", true)
-                .putExtra("dateAndTime", "2024-03-01 10:00").putExtra("evalDate", "2024-03-01").putExtra("autherName", "Priya");
-        ActivityStarEvalQuestions activity = Robolectric.buildActivity(ActivityStarEvalQuestions.class, intent).setup().get();
-        TextView question = activity.findViewById(R.id.questionText);
-        StandIn.idleUntil(() -> question.getText().toString().contains("customer greeted"));
+        ActivityStarEvalQuestions activity = start();
         ((EditText) activity.findViewById(R.id.subjectiveassesment)).setText("Warmly, at the door");
         activity.findViewById(R.id.buttonSubmit).performClick();
 
