@@ -848,7 +848,7 @@ public class AssessmentDetailsActivity extends ActivityBase
 
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
         textTitle.setText(getResources().getString(R.string.y_score));
-        if(isReviewApplicable.equalsIgnoreCase("yes"))
+        if("yes".equalsIgnoreCase(isReviewApplicable))
         {
             mButtonReviewAnswer.setVisibility(View.VISIBLE);
         }
@@ -1285,7 +1285,7 @@ public class AssessmentDetailsActivity extends ActivityBase
 
         textTitle.setText(getResources().getString(R.string.myProgressTitle));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite));
-        if (isReviewApplicable.equalsIgnoreCase("yes"))
+        if ("yes".equalsIgnoreCase(isReviewApplicable))
         {
             mButtonReviewAnswer.setVisibility(View.VISIBLE);
         } else
