@@ -138,12 +138,14 @@ public class AssessmentResultActivity extends ActivityBase {
             public void onResponse(Call<ModelReview> call, Response<ModelReview> response) {
                 try {
                     mProgressBar.setVisibility(View.GONE);
-                    // With an empty body the progress bar goes away but updateView never runs, so
-                    // the layout stays as inflated.
+                    // With an empty body review counts as "no", as on a network failure.
                     if (response.body() != null) {
                         if (response.body().isAssessmentReview()) {
                             isReviewApplicable = "yes";
                         } else isReviewApplicable = "no";
+                        updateView();
+                    } else {
+                        isReviewApplicable = "no";
                         updateView();
                     }
                 } catch (Exception ex) {
