@@ -166,6 +166,7 @@ public class AssignmentActivity extends AppCompatActivity {
     private static final int STORAGE_WRITE_PERMISSION_CODE = 5;
     private static final int OPEN_FILE_PERMISSION_CODE = 6;
     String permission;
+    private Runnable pendingStorageAction;
     public static String video_response;
 
     VideoCapture videoCapture =null;
@@ -303,8 +304,10 @@ public class AssignmentActivity extends AppCompatActivity {
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
             startActivityForResult(intent, SELECT_DOCUMENTS);
-        } else
+        } else {
+            pendingStorageAction = this::documentClicked;
             ActivityCompat.requestPermissions(this, new String[]{permission}, STORAGE_PERMISSION_CODE);
+        }
     }
 
     private void galleryClicked() {
@@ -313,8 +316,10 @@ public class AssignmentActivity extends AppCompatActivity {
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), SELECT_IMAGE);
-        } else
+        } else {
+            pendingStorageAction = this::galleryClicked;
             ActivityCompat.requestPermissions(this, new String[]{permission}, STORAGE_PERMISSION_CODE);
+        }
     }
 
     private void getAssignment() {
@@ -398,7 +403,7 @@ public class AssignmentActivity extends AppCompatActivity {
                             img.setBounds(0, 0, 60, 60);
                             mStatus.setCompoundDrawables(img,null,null,null);
                             // Display text
-                            if (modelAssignmentDetail.getTextAnswer().length()>0){
+                            if (modelAssignmentDetail.getTextAnswer()!=null && modelAssignmentDetail.getTextAnswer().length()>0){
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             }else
@@ -429,7 +434,7 @@ public class AssignmentActivity extends AppCompatActivity {
                             }else
                                 mAnsweredFileLayout.setVisibility(View.GONE);
                             //Display text
-                            if (modelAssignmentDetail.getTextAnswer().length()>0){
+                            if (modelAssignmentDetail.getTextAnswer()!=null && modelAssignmentDetail.getTextAnswer().length()>0){
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             }else {
@@ -457,7 +462,7 @@ public class AssignmentActivity extends AppCompatActivity {
                             }else
                                 mAnsweredFileLayout.setVisibility(View.GONE);
                             //Display text
-                            if (modelAssignmentDetail.getTextAnswer().length()>0){
+                            if (modelAssignmentDetail.getTextAnswer()!=null && modelAssignmentDetail.getTextAnswer().length()>0){
                                 mAnsweredLayout.setVisibility(View.VISIBLE);
                                 mTextAnswer.setText(modelAssignmentDetail.getTextAnswer());
                             }else {
@@ -593,19 +598,19 @@ public class AssignmentActivity extends AppCompatActivity {
                 final String fileName = "assignment" + getFileExtension(modelAssignmentDetail.getFilePath());
                 File photo = new File(directory + "/" + fileName);
                 internalFilePath = photo.toString();
-                OutputStream output = new FileOutputStream(internalFilePath);
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                byte[] data = new byte[1024];
-                sum = 0;
-                while ((count = input.read(data)) != -1 && !isCancelled() && Connectivity.isConnected(AssignmentActivity.this)) {
-                    sum += count;
-                    publishProgress("" + (int) ((sum * 100) / fileLength));
-                    output.write(data, 0, count);
+                try (OutputStream output = new FileOutputStream(internalFilePath);
+                     InputStream input = new BufferedInputStream(url.openStream(), 8192)) {
+                    byte[] data = new byte[1024];
+                    sum = 0;
+                    while ((count = input.read(data)) != -1 && !isCancelled() && Connectivity.isConnected(AssignmentActivity.this)) {
+                        sum += count;
+                        publishProgress("" + (int) ((sum * 100) / fileLength));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (FileNotFoundException e1) {
+                isFileFound = false;
             } catch (IOException e1) {
                 isFileFound = true;
                 anotherError = false;
@@ -772,7 +777,7 @@ public class AssignmentActivity extends AppCompatActivity {
                     return;
                 }
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                long blockCount = stat.getBlockCount();
+                long blockCount = stat.getAvailableBlocks();
                 long blockSize = stat.getBlockSize();
                 long totalSpace = blockCount * blockSize;
                 long totalSpaceInMb = totalSpace / 1048576;
@@ -1004,9 +1009,6 @@ public class AssignmentActivity extends AppCompatActivity {
             fileTosend=null;
 
         String s = mReplyText.getText().toString().trim();
-        if (s!=null && s.length()==2){
-            s=null;
-        }
         Call<ModelAssignmentDetail> callCourse = courseBaseAPIService.uploadAssignment(access_token, null, null, s,
                 assignmentId, courseId, fileTosend);
         callCourse.enqueue(new Callback<ModelAssignmentDetail>() {
@@ -1027,7 +1029,7 @@ public class AssignmentActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelAssignmentDetail> call, Throwable t) {
                 pDialog.dismiss();
-                if (t.getMessage().contains("")){
+                if (t.getMessage() != null && t.getMessage().contains("")){
                     Toast.makeText(AssignmentActivity.this, AssignmentActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -1395,7 +1397,6 @@ public class AssignmentActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             closeDialog.performClick();
                             documentClicked();
-                            isFileSelected=true;
                         }
                     });
 
@@ -1404,7 +1405,6 @@ public class AssignmentActivity extends AppCompatActivity {
                         public void onClick(View v) {
                             closeDialog.performClick();
                             galleryClicked();
-                            isFileSelected=true;
                         }
                     });
 
@@ -1423,8 +1423,10 @@ public class AssignmentActivity extends AppCompatActivity {
                         }
                     });
                     mBottomSheetDialog.show();
-                } else
+                } else {
+                    pendingStorageAction = () -> mUploadFile.performClick();
                     ActivityCompat.requestPermissions(AssignmentActivity.this, new String[]{permission}, STORAGE_PERMISSION_CODE);
+                }
             }
         });
 
@@ -1450,7 +1452,10 @@ public class AssignmentActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                documentClicked();
+                if (pendingStorageAction != null)
+                    pendingStorageAction.run();
+                else
+                    documentClicked();
             } else {
                 Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
             }
@@ -1460,7 +1465,10 @@ public class AssignmentActivity extends AppCompatActivity {
             launchFile(internalFilePath);
 
         else if (requestCode == REQUEST_RECORD_AUDIO) {
-            showVideoRecorderPopup();
+            if (requestPermissions() && isCameraAccessEnabled())
+                showVideoRecorderPopup();
+            else
+                Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1485,7 +1493,7 @@ public class AssignmentActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 uploadVideo(filePath);
-                progressDialog.dismiss();
+                dialog.dismiss();
             }
         });
         progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Cancel", new DialogInterface.OnClickListener() {
