@@ -55,6 +55,9 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
         this.onPassDreamRoleToModuleListener = onPassDreamRoleToModuleListener;
     }
 
+    public CareerAdvancementBottomSheet() {
+    }
+
 
     private void setClickListeners() {
         textAddDreamRole.setOnClickListener(new View.OnClickListener() {
