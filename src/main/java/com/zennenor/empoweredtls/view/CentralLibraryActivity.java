@@ -192,13 +192,14 @@ public class CentralLibraryActivity extends ActivityBase {
                     spinnerLibraryBookNames.setSelection(position);
                     String categoryName = (spinnerLibraryBookNames.getSelectedItem()).toString();
                     // Position 0 is the prompt entry added by populateLibraryBookCategories, and
-                    // choosing it reloads the full library. The touch flag is cleared only here,
-                    // so after a real category it stays set.
+                    // choosing it reloads the full library. The touch flag is cleared in both
+                    // branches, so only a later touch loads data again.
                     if (position == 0) {
                         getCentralLibraryCategory();
                         isSpinnerTouched = false;
                     } else {
                         getCategoryWiseSearchedBooks(categoryName);
+                        isSpinnerTouched = false;
                     }
                 }
 
@@ -559,7 +560,7 @@ public class CentralLibraryActivity extends ActivityBase {
                     mProgressBar.setVisibility(View.GONE);
                     // A null body falls into the same empty-state branch as an empty list.
                     if (response != null) {
-                        modelCentralLibraryList = response.body();
+                        modelCentralLibraryList = response.body() != null ? response.body() : new ArrayList<ModelCentralLibrary>();
                         if (modelCentralLibraryList != null && modelCentralLibraryList.size() > 0) {
                             setCentralLibraryAdapter(modelCentralLibraryList);
                         } else {
@@ -759,7 +760,18 @@ public class CentralLibraryActivity extends ActivityBase {
                 });
 
             } catch (Exception e) {
-                e.getMessage();
+                LogPrint.e("Download", "Err--> " + e.toString());
+                new File(filePath).delete();
+                return null;
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
             return filePath;
         }
@@ -769,10 +781,10 @@ public class CentralLibraryActivity extends ActivityBase {
             try {
 
                 pDialog.dismiss();
-                // Online, the downloaded file is opened at once. Offline, any file at the target
+                // Online, a completed download is opened at once. Offline, any file at the target
                 // name is deleted, so the next click downloads it again instead of opening it from
                 // disk.
-                if (Connectivity.isConnected(CentralLibraryActivity.this)) {
+                if (returnedFileName != null && Connectivity.isConnected(CentralLibraryActivity.this)) {
                     // display the file after download if Internet is available
                     launchSocialFile(returnedFileName);
 
