@@ -389,8 +389,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
                 try {
                     pDialog.dismiss();
-                    // Only 200 and 400 are handled. Any other status code only dismisses the
-                    // progress dialog and shows nothing.
+                    // 200 and 400 are handled on their own. Any other status code shows the
+                    // change-failed alert.
                     if (response.raw().code() == 200) {
                         String resp = response.body().string();
                         // matches() needs the whole body to be the regex "true", so a body of
@@ -420,6 +420,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     } else if (response.raw().code() == 400) {
                         // The 400 error body is shown to the user as the alert text, unparsed.
                         showFailAlert(response.errorBody().string());
+                    } else {
+                        showFailAlert(getResources().getString(R.string.changePassFailed));
                     }
                 } catch (Exception e) {
                     pDialog.dismiss();
