@@ -375,7 +375,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
             modelDevelopmentPlansRequest.setSearch("");
             modelDevelopmentPlansRequest.setDevPlanID(String.valueOf(courseId));
 
-            mProgressBar.setVisibility(View.GONE);
+            mProgressBar.setVisibility(View.VISIBLE);
             Call<ModelDevelopmentPlansMainResponse> getDevelopmentPlansResponse = courseBaseAPIService.getDevelopmentplans(access_token, modelDevelopmentPlansRequest);
             getDevelopmentPlansResponse.enqueue(new Callback<ModelDevelopmentPlansMainResponse>() {
                 @Override
@@ -424,7 +424,7 @@ public class CourseDetailsNewActivity extends ActivityBase {
         bundle.putBoolean("dev_plan", false);
         courseDetailsFragment.setArguments(bundle);
         fragmentTransaction.replace(R.id.courseContainer, courseDetailsFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
