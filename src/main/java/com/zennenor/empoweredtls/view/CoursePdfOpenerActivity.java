@@ -53,6 +53,11 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
     private PdfRenderer.Page mCurrentPage;
 
     /**
+     * Index of the page that was shown when the activity was stopped.
+     */
+    private int mStoppedPageIndex;
+
+    /**
      * {@link Button} to move to the previous page.
      */
     private Button mButtonPrevious;
@@ -145,9 +150,11 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
         // page is still open.
         if (null != mCurrentPage) {
             mCurrentPage.close();
+            mCurrentPage = null;
         }
         if (null != mPdfRenderer) {
             mPdfRenderer.close();
+            mPdfRenderer = null;
         }
 
     }
@@ -204,8 +211,25 @@ public class CoursePdfOpenerActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The renderer released in onStop is opened again and the same page is shown.
+        try {
+            openRenderer(this);
+        } catch (IOException exception) {
+            Toast.makeText(this, "Error! " + exception.getMessage(), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        showPage(mStoppedPageIndex);
+    }
+
+    @Override
     protected void onStop() {
         // The page and the renderer are released together, page first, as closeRenderer requires.
+        if (null != mCurrentPage) {
+            mStoppedPageIndex = mCurrentPage.getIndex();
+        }
         try {
             closeRenderer();
         } catch (IOException ignored) {
