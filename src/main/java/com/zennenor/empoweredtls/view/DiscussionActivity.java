@@ -268,9 +268,9 @@ public class DiscussionActivity extends ActivityBase {
 
             holder.viewFile.setOnClickListener(view -> {
                 // The download writes to the public Downloads folder and so needs write
-                // permission. If permission is missing, it is requested and the tap is not
+                // permission before API 33. If permission is missing, it is requested and the tap is not
                 // repeated here, so the user must tap again.
-                if (isStorageWritrPermission()) {
+                if (Build.VERSION.SDK_INT >= 33 || isStorageWritrPermission()) {
                     new CheckFile(filePath).execute();
                 } else {
                     ActivityCompat.requestPermissions(DiscussionActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_WRITE_PERMISSION_CODE);
@@ -365,9 +365,9 @@ public class DiscussionActivity extends ActivityBase {
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // Both factors are cast to long before multiplying so the product cannot overflow
                 // int. For example, 4096-byte blocks × 1,000,000 blocks = 4,096,000,000 bytes,
-                // which is above Integer.MAX_VALUE. The result is block size times block count,
-                // that is, the volume's size in bytes.
-                long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getBlockCount();
+                // which is above Integer.MAX_VALUE. The result is block size times available block
+                // count, that is, the free space in bytes.
+                long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
                 long megAvailable = bytesAvailable / 1048576;
                 // filesize and bytesAvailable are both in bytes.
                 if (filesize < bytesAvailable) {
@@ -420,6 +420,8 @@ public class DiscussionActivity extends ActivityBase {
         @Override
         protected String doInBackground(String... f_url) {
 
+            OutputStream output = null;
+            InputStream input = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection urlConnection = url.openConnection();
@@ -443,9 +445,9 @@ public class DiscussionActivity extends ActivityBase {
                 File fileReference = new File(absPath);
                 // The saved path is stored on the activity so onPostExecute can open it.
                 internalFilePath = fileReference.toString();
-                OutputStream output = new FileOutputStream(internalFilePath);
+                output = new FileOutputStream(internalFilePath);
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 byte[] data = new byte[1024];
 
@@ -458,6 +460,7 @@ public class DiscussionActivity extends ActivityBase {
                 // file.
                 while ((count = input.read(data)) != -1) {
                     if (isCancelled() || !Connectivity.isConnected(DiscussionActivity.this)) {
+                        anotherError = true;
                         break;
                     }
                     total += count;
@@ -475,12 +478,13 @@ public class DiscussionActivity extends ActivityBase {
                 output.close();
                 input.close();
             } catch (FileNotFoundException e) {
+                isFileFound = false;
                 return null;
 
             } catch (IOException e) {
                 // This will be executed if there is an error
                 isFileFound = true;
-                anotherError = false;
+                anotherError = !e.toString().contains("ENOSPC");
                 // isMemAvail becomes false only when the message contains ENOSPC, the errno for a
                 // full device. Any other I/O error leaves it true.
                 isMemAvail = !e.toString().contains("ENOSPC");
@@ -493,6 +497,15 @@ public class DiscussionActivity extends ActivityBase {
                 anotherError = true;
                 isMemAvail = true;
                 e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -728,7 +741,7 @@ public class DiscussionActivity extends ActivityBase {
         }
         File f = new File(uploadFile);
         textView.setText(f.getName());
-        btnClr.setVisibility(View.VISIBLE);
+        (textView == mFileNameReply ? btnClrReply : btnClr).setVisibility(View.VISIBLE);
     }
 
     private void getDiscussionForum() {
@@ -793,7 +806,7 @@ public class DiscussionActivity extends ActivityBase {
                             customAlertDialog.show();
                         }
                     } catch (Exception ex) {
-                        progressDialog.dismiss();
+                        if (progressDialog != null) progressDialog.dismiss();
                     }
                 }
 
@@ -928,6 +941,8 @@ public class DiscussionActivity extends ActivityBase {
                 }
             });
         } catch (Exception ex) {
+            progressDialog.dismiss();
+            Toast.makeText(this, R.string.err_msg_unsupported_file_type, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1028,6 +1043,8 @@ public class DiscussionActivity extends ActivityBase {
                 }
             });
         } catch (Exception ex) {
+            progressDialog.dismiss();
+            Toast.makeText(this, R.string.err_msg_unsupported_file_type, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1159,6 +1176,7 @@ public class DiscussionActivity extends ActivityBase {
 
                     btnClrReply.setVisibility(View.GONE);
                     createDiscussionForumForReply(discussionTopicModel, uploadFile);
+                    uploadFile = "";
 
                 } else {
                     ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
