@@ -99,7 +99,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
      */
     private String status = "null";
     /**
-     * 1-based page number. Every load-more adds one, and no loader shown here resets it.
+     * 1-based page number. Every load-more adds one, and the status loader resets it to 1.
      */
     private int index = 1;
     private int totalCount = 0;
@@ -847,6 +847,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
             // call, including filter and load-more requests, also sorts "a-z" until something else
             // overwrites the value.
             modelURLVars.setSortBy("a-z");
+            index = 1;
 
             courseBaseAPIService.getExternalCourses2(access_token, buildURLStatuswise(status)).enqueue(new Callback<ModelSearchCourseResponse>() {
                 @Override
@@ -860,6 +861,9 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         // starts. The old rows stay on screen while loading, and they are dropped
                         // even when the body turns out to be null.
                         courseDetailsList.clear();
+                        if (adapterAllCourses != null) {
+                            adapterAllCourses.notifyDataSetChanged();
+                        }
 
                         if (response.body() != null) {
                             modelSearchCourseResponse = response.body();
@@ -987,6 +991,9 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ExternalCoursesActivity.this, LinearLayoutManager.VERTICAL, false);
 
                         courseDetailsList.clear();
+                        if (adapterAllCourses != null) {
+                            adapterAllCourses.notifyDataSetChanged();
+                        }
 
                         if (response.body() != null) {
                             modelSearchCourseResponse = response.body();
@@ -1649,6 +1656,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
 
                             modelCourseCategoryList.addAll(response.body());
                             showFilterDialog();
+                        } else {
+                            progressDialog.dismiss();
                         }
                     } catch (Exception e) {
 
@@ -1658,6 +1667,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                 @Override
                 public void onFailure(Call<List<ModelCourseCategory>> call, Throwable t) {
                     try {
+                        progressDialog.dismiss();
                         LogPrint.e("ERROR", "" + t.toString());
                     } catch (Exception e) {
 
