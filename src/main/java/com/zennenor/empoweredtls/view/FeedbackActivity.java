@@ -190,6 +190,8 @@ public class FeedbackActivity extends AppCompatActivity {
                     getFeedbackQuestions(Integer.parseInt(response.body()));
                 } catch (Exception ex) {
                     progressFeedback.setVisibility(View.GONE);
+                    new CommonFunctions<>().checkStatusCode(response, FeedbackActivity.this);
+                    Toast.makeText(FeedbackActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
