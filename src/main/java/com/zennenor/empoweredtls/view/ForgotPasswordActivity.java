@@ -314,8 +314,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                               orgCode.setBackgroundDrawable(ContextCompat.getDrawable(ForgotPasswordActivity.this, R.drawable.password_back_disabled));
                               userID.setEnabled(false);
                               orgCode.setEnabled(false);
-                              userID.setTextColor(Color.WHITE);
-                              orgCode.setTextColor(Color.WHITE);
+                              userID.setTextColor(Color.BLACK);
+                              orgCode.setTextColor(Color.BLACK);
                          }else{
                         Toast.makeText(ForgotPasswordActivity.this, ForgotPasswordActivity.
                                         this.getResources().getString(R.string.server_error),
