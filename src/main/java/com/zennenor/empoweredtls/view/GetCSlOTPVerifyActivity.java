@@ -348,7 +348,7 @@ public class GetCSlOTPVerifyActivity extends AppCompatActivity {
                     // Only a completely empty field is rejected. Whitespace or any length passes
                     // to the server unchanged.
                     if (otpeditText.equalsIgnoreCase("")) {
-                        otpEdt.setError("Enter Employee code");
+                        otpEdt.setError("Enter OTP");
                     } else {
                         verifyOtp(otpeditText);
                     }
