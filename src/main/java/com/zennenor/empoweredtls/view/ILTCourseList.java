@@ -102,7 +102,11 @@ public class ILTCourseList extends ActivityBase {
             // Header value is the token type, a space, then the token, so type "Bearer" and token
             // "abc" give "Bearer abc".
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
-        }catch (Exception e){}
+        }catch (Exception e){
+            Toast.makeText(ILTCourseList.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+            ILTCourseList.this.finish();
+            return;
+        }
 
         try{
             getList();
@@ -279,6 +283,10 @@ public class ILTCourseList extends ActivityBase {
                             scheduleDetailsList.remove(scheduleDetailsList.size() - 1);
                             adapterILTCourseDetail.notifyItemRemoved(scheduleDetailsList.size());
                         }
+                    }else {
+                        Toast.makeText(ILTCourseList.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                        ILTCourseList.this.finish();
+                        return;
                     }
                     // The empty-state text is decided by what the adapter holds, and no adapter
                     // means no page ever had rows.
