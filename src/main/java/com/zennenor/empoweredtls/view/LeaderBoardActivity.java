@@ -488,14 +488,16 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                     .placeholder(R.mipmap.profile_gray);
 
 
-            Glide.with(LeaderBoardActivity.this)
-                    .applyDefaultRequestOptions(options)
-                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
-                            new LazyHeaders.Builder()
-                                    .addHeader("Authorization", access_token)
-                                    .build()))
-                    .error(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
-                    .into(mMyProfileImage);
+            if (!SessionStore.isProfileUpdated) {
+                Glide.with(LeaderBoardActivity.this)
+                        .applyDefaultRequestOptions(options)
+                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture",
+                                new LazyHeaders.Builder()
+                                        .addHeader("Authorization", access_token)
+                                        .build()))
+                        .error(Glide.with(LeaderBoardActivity.this).load(SessionStore.Avatar_Url))
+                        .into(mMyProfileImage);
+            }
 
         } else {
             mMyRankLayout.setVisibility(View.GONE);
@@ -528,8 +530,8 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads from CONTENT_BASE_URL joined with profileImageUrl. setMyRank does not check this
-        // flag, so a later getRankings response loads the server picture over this one.
+        // Loads from CONTENT_BASE_URL joined with profileImageUrl. setMyRank also checks this
+        // flag, so a later getRankings response leaves this picture in place.
         if (SessionStore.isProfileUpdated) {
             String imageUrl = ServiceClass.CONTENT_BASE_URL + SessionStore.profileImageUrl;
 
