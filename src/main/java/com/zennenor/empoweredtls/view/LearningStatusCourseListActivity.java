@@ -117,7 +117,7 @@ public class LearningStatusCourseListActivity extends ActivityBase {
     }
 
     /**
-     * Loading runs on every resume, not only after creation, and uses the current page number.
+     * Loading runs on every resume, not only after creation, and restarts team mode at page 1.
      */
     @Override
     protected void onResume() {
@@ -126,6 +126,7 @@ public class LearningStatusCourseListActivity extends ActivityBase {
         if (Connectivity.isConnected(this)) {
             try {
                 if (isFromMyTeam) {
+                    index = 1;
                     getCourseList(userID);
                 } else {
                     setListeners();//bottom counter of the visible course position
@@ -193,6 +194,9 @@ public class LearningStatusCourseListActivity extends ActivityBase {
                         // appears.
                         if (response.body().size() > 0) {
 
+                            if (index == 1) {
+                                modelTeamMemberCourse.clear();
+                            }
                             modelTeamMemberCourse.addAll(response.body());
                             // The layout manager and adapter are created once, on the first
                             // non-empty page. Later pages call setLoaded and notify instead.
@@ -277,6 +281,7 @@ public class LearningStatusCourseListActivity extends ActivityBase {
                            modelSearchCourseResponse = response.body();
                            if(modelSearchCourseResponse.getData() != null && modelSearchCourseResponse.getData().size() > 0)
                            {
+                               modelUserCourseList.clear();
                                modelUserCourseList.addAll(modelSearchCourseResponse.getData());
                                if(adapterUserCourses == null)
                                {
@@ -311,7 +316,11 @@ public class LearningStatusCourseListActivity extends ActivityBase {
             @Override
             public void onFailure(Call<ModelSearchCourseResponse> call, Throwable t)
             {
-
+                try {
+                    mProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(LearningStatusCourseListActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                } catch (Exception ignored) {
+                }
             }
         });
     }
