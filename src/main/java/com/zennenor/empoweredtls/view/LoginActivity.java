@@ -598,7 +598,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (ssoUser != null) {
-            getOnPremiseFlag(ssoUser.getUsername(), null, ssoOrg);
+            getOnPremiseFlag(ssoUser.getUsername(), "", ssoOrg);
         }
     }
 }
