@@ -123,6 +123,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
     private int count;
     private List<ModelMobilePermissions> modelMobilePermissions;
     private boolean isPermissionGranted = false;
+    private boolean isPermissionDenied = false;
     private ModelVersionHistory modelVersionHistory = null;
     ModelUserDetails modelUserDetails;
     private ResponseGetSSOUser ssoUser;
@@ -337,6 +338,9 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IllegalStateException();
+                    }
                     getTermsAndConditionFlag();
                 } catch (Exception e) {
                     pDialog.dismiss();
@@ -533,8 +537,11 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
                                 CommonMessage((mOrgCode.equalsIgnoreCase("hdb") ? getResources().getString(R.string.incorrect_login_details) : getResources().getString(R.string.incorrect_credential)), false);
                             } else if (jObjError.getString("description").equalsIgnoreCase("OTP Service is not available for your organization.")) {
                                 CommonMessage(getResources().getString(R.string.no_otp_login), true);
+                            } else {
+                                CommonMessage(getResources().getString(R.string.server_error), false);
                             }
                         } catch (Exception e) {
+                            CommonMessage(getResources().getString(R.string.server_error), false);
                         }
 
 
@@ -545,7 +552,9 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
                 public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                     pD.dismiss();
                     try {
-                        pDialog.dismiss();
+                        if (pDialog != null) {
+                            pDialog.dismiss();
+                        }
                         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
                         modelAlertDialog.setSuccess(false);
                         modelAlertDialog.setInfo(false);
@@ -616,8 +625,13 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         try {
             TelephonyManager mTelManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 
-            if (mTelManager != null)
-                IMEINo = mTelManager.getDeviceId();
+            if (mTelManager != null) {
+                try {
+                    IMEINo = mTelManager.getDeviceId();
+                } catch (SecurityException se) {
+                    IMEINo = "";
+                }
+            }
             if (IMEINo == null || IMEINo.length() == 0)
                 IMEINo = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -789,6 +803,9 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
                         checkUserToken();
                         getMobilePermissions();
+                    } else {
+                        Toast.makeText(LoginMobileActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        pDialog.dismiss();
                     }
                 } catch (Exception e) {
 
@@ -910,7 +927,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
                     }
                 }
                 catch (Exception e) {
-                    if (pDialog != null && !pDialog.isShowing()) {
+                    if (pDialog != null && pDialog.isShowing()) {
                         pDialog.dismiss();
                     }
                     ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
@@ -1129,8 +1146,10 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
             if (getIntent() != null) {
                 ssoUser = (ResponseGetSSOUser) intentS.getSerializableExtra("ssoUserInfo");
                 SessionStore.ssoUserInfo = ssoUser;
-                SessionStore.isSAML = 1;
-                LogPrint.i("TAG", "--> " + ssoUser.getUsername());
+                if (ssoUser != null) {
+                    SessionStore.isSAML = 1;
+                    LogPrint.i("TAG", "--> " + ssoUser.getUsername());
+                }
             }
         } catch (Exception e) {
 
@@ -1444,6 +1463,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
             case 1001:
                 isPermissionGranted = grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                isPermissionDenied = !isPermissionGranted;
 
                 break;
         }
@@ -1460,7 +1480,9 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             isPermissionGranted = false;
-            getPermission();
+            if (!isPermissionDenied) {
+                getPermission();
+            }
         } else {
             isPermissionGranted = true;
         }
@@ -1489,7 +1511,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
     public void onSuccess(final com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == 2) {
             if (appUpdateInfo.isUpdateTypeAllowed(1)) {
-                startUpdate(appUpdateInfo, 0);
+                startUpdate(appUpdateInfo, 1);
             }
         }
     }
