@@ -204,9 +204,9 @@ public class MediaLibraryImageActivity extends ActivityBase {
                 public void onResponse(Call<List<ModelMediaLibraryImage>> modelMediaLibraryImageCall,
                                        Response<List<ModelMediaLibraryImage>> response) {
                     mProgressBar.setVisibility(View.GONE);
-                    // The status code is not checked. A reply without a body reaches this block
-                    // with a null list, and any exception it causes is swallowed with no dialog.
-                    if (response != null) {
+                    // The status code is not checked. A reply without a body gets the same server
+                    // error dialog as a failed call.
+                    if (response != null && response.body() != null) {
                         try {
                             modelMediaLibraryImages = response.body();
                             SlidingImage_Adapter slidingImage_Adapter = new SlidingImage_Adapter(MediaLibraryImageActivity.this, modelMediaLibraryImages);
@@ -293,7 +293,8 @@ public class MediaLibraryImageActivity extends ActivityBase {
 
                         } catch (Exception ex) {
                         }
-                    }
+                    } else
+                        onFailure(modelMediaLibraryImageCall, null);
                 }
 
                 @Override
@@ -402,8 +403,10 @@ public class MediaLibraryImageActivity extends ActivityBase {
 
                                 }
                             });
-                        } else
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
                             textNoContent.setVisibility(View.VISIBLE);
+                        }
                     } catch (Exception ex) {
 
                     }
