@@ -87,6 +87,7 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
     int albumID;
     private androidx.recyclerview.widget.DividerItemDecoration itemDecorator;
     private String access_token;
+    private Call<List<ModelMediaLibraryImage>> currentListCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +163,8 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
 
     /**
      * Every edit, including one that empties the box, sends a new request with no delay between
-     * keystrokes. Whichever response arrives last replaces the grid, even if it answers an older
-     * query.
+     * keystrokes. Each new request cancels the previous one, and only the newest response fills
+     * the grid.
      */
     private void filterMedia() {
         mEditSearchMedia.addTextChangedListener(new TextWatcher() {
@@ -223,9 +224,16 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
             }
 
 
+            if (currentListCall != null) {
+                currentListCall.cancel();
+            }
+            currentListCall = listCall;
             listCall.enqueue(new Callback<List<ModelMediaLibraryImage>>() {
                 @Override
                 public void onResponse(Call<List<ModelMediaLibraryImage>> call, Response<List<ModelMediaLibraryImage>> response) {
+                    if (call != currentListCall) {
+                        return;
+                    }
                     // The bar is hidden on success and on failure, whatever the body holds.
                     mProgressBar.setVisibility(View.GONE);
                     if (response != null) {
@@ -285,6 +293,9 @@ public class MediaLibraryImageNewActivity extends ActivityBase {
 
                 @Override
                 public void onFailure(Call<List<ModelMediaLibraryImage>> call, Throwable t) {
+                    if (call.isCanceled() || call != currentListCall) {
+                        return;
+                    }
                     mProgressBar.setVisibility(View.GONE);
                     try {
                         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
