@@ -36,6 +36,7 @@ import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -56,16 +57,17 @@ public class MediaLibraryListActivity extends ActivityBase {
     AppCompatEditText mEditSearchMedia;
 
     private DividerItemDecoration itemDecorator;
-    private List<ModelMediaLibrary> mediaLibraryList;
+    private List<ModelMediaLibrary> mediaLibraryList = new ArrayList<>();
     private  AdapterMediaLibraryList adapterMediaLibraryList;
     private boolean isOrraEvent = false;
 
     private APIInterface gadgetBaseAPIService;
     private String access_token;
+    private Call<ModelMediaSearchResponse> latestSearchCall;
 
     /**
      * Every edit fires a network request, with no debounce. Text present runs a search, and an
-     * emptied box reloads the full library. Exceptions here are swallowed, so a failed refresh
+     * emptied box reloads the full list. Exceptions here are swallowed, so a failed refresh
      * leaves the grid as it was.
      */
     private void filterMedia() {
@@ -103,7 +105,12 @@ public class MediaLibraryListActivity extends ActivityBase {
                         adapterMediaLibraryList = new AdapterMediaLibraryList(MediaLibraryListActivity.this, mediaLibraryList);
                         mRecyclerMediaList.setLayoutManager(gridLayoutManager);
                         mRecyclerMediaList.setAdapter(adapterMediaLibraryList);
-                        getMediaLibraryList();
+                        latestSearchCall = null;
+                        if (isOrraEvent) {
+                            getMediaEventList();
+                        } else {
+                            getMediaLibraryList();
+                        }
                     }
 
                 } catch (Exception ignore) {
@@ -118,16 +125,17 @@ public class MediaLibraryListActivity extends ActivityBase {
      */
     private void getSearchedMediaList(ModelMediaRequest modelMediaRequest) {
         mProgressBar.setVisibility(View.VISIBLE);
-        Call<ModelMediaSearchResponse> modelCallAllMedia = gadgetBaseAPIService.getSearchedMediaList(access_token, modelMediaRequest);
+        final Call<ModelMediaSearchResponse> modelCallAllMedia = gadgetBaseAPIService.getSearchedMediaList(access_token, modelMediaRequest);
+        latestSearchCall = modelCallAllMedia;
         modelCallAllMedia.enqueue(new Callback<ModelMediaSearchResponse>() {
             @Override
             public void onResponse(Call<ModelMediaSearchResponse> call, Response<ModelMediaSearchResponse> response) {
+                if (modelCallAllMedia != latestSearchCall) return;
                 mProgressBar.setVisibility(View.GONE);
                 try {
-                    // The status code is not checked here. A response without a body makes
-                    // getRecords throw, the catch only prints it, and the views keep their
-                    // previous state.
-                    if (response != null) {
+                    // A response without a success status or without a body shows the
+                    // no-media text.
+                    if (response != null && response.isSuccessful() && response.body() != null) {
                         ModelMediaSearchResponse modelMediaSearchResponse = response.body();
                         // The field now refers to the response's list, so the next keystroke's
                         // clear() empties this list.
@@ -168,6 +176,7 @@ public class MediaLibraryListActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<ModelMediaSearchResponse> call, Throwable t) {
+                if (modelCallAllMedia != latestSearchCall) return;
                 // On failure only the no-media text is shown. The grid is not hidden, so any
                 // earlier rows stay visible beneath it.
                 mProgressBar.setVisibility(View.GONE);
@@ -197,6 +206,7 @@ public class MediaLibraryListActivity extends ActivityBase {
 
                             // The divider, the two-column vertical grid and the adapter are
                             // rebuilt on every successful load.
+                            if (itemDecorator != null) mRecyclerMediaList.removeItemDecoration(itemDecorator);
                             itemDecorator = new DividerItemDecoration(MediaLibraryListActivity.this, DividerItemDecoration.VERTICAL);
                             itemDecorator.setDrawable(ContextCompat.getDrawable(MediaLibraryListActivity.this, R.drawable.divider));
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(MediaLibraryListActivity.this, 2, androidx.recyclerview.widget.RecyclerView.VERTICAL, false);
@@ -254,10 +264,13 @@ public class MediaLibraryListActivity extends ActivityBase {
                     // As with the library list, only HTTP 200 is treated as success.
                     if (response != null && response.raw().code() == 200) {
                         mediaLibraryList = response.body().getRecords();
-                        // Unlike the library list, success does not change the grid or no-media
-                        // visibility, so they stay as the layout left them.
+                        // As with the library list, success shows the grid and hides the
+                        // no-media text, which an earlier search may have changed.
                         if (mediaLibraryList.size() != 0) {
+                            mRecyclerMediaList.setVisibility(View.VISIBLE);
+                            mNoMedia.setVisibility(View.GONE);
 
+                            if (itemDecorator != null) mRecyclerMediaList.removeItemDecoration(itemDecorator);
                             itemDecorator = new DividerItemDecoration(MediaLibraryListActivity.this, DividerItemDecoration.VERTICAL);
                             itemDecorator.setDrawable(ContextCompat.getDrawable(MediaLibraryListActivity.this, R.drawable.divider));
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(MediaLibraryListActivity.this, 2, androidx.recyclerview.widget.RecyclerView.VERTICAL, false);
@@ -344,6 +357,7 @@ public class MediaLibraryListActivity extends ActivityBase {
                 // loads.
                 if (SessionStore.ORG_NAME.equalsIgnoreCase("orra")){
                     toolbar.setTitle("Northwind Events");
+                    isOrraEvent = true;
                     getMediaEventList();
                 }else {
                     getMediaLibraryList();
