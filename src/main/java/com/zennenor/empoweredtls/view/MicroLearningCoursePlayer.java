@@ -67,6 +67,8 @@ public class MicroLearningCoursePlayer extends AppCompatActivity {
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
         } catch (Exception e) {
+            finish();
+            return;
         }
 
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -102,7 +104,7 @@ public class MicroLearningCoursePlayer extends AppCompatActivity {
             public void onResponse(Call<List<ModuleAuthoringDetails>> call, Response<List<ModuleAuthoringDetails>> response) {
                 authProgress.setVisibility(View.GONE);
                 if (response.body() != null && response.code() == 200 && response.body().size() > 0) {
-                    mWebView.loadData(response.body().get(0).getContent(), "text/html", "UTF-8");
+                    mWebView.loadDataWithBaseURL(null, response.body().get(0).getContent(), "text/html", "UTF-8", null);
                     currentPageIndex = pageIndex;
                     btnPrev.setEnabled(currentPageIndex > 1);
                     btnNext.setEnabled(currentPageIndex < totalPageCount);
@@ -130,10 +132,13 @@ public class MicroLearningCoursePlayer extends AppCompatActivity {
         courseBaseAPIService.postContentCompletion(access_token, modelContentCompletion).enqueue(new Callback<ModelContentCompletion>() {
             @Override
             public void onResponse(Call<ModelContentCompletion> call, Response<ModelContentCompletion> response) {
+                if (!response.isSuccessful())
+                    isCompletionSent = false;
             }
 
             @Override
             public void onFailure(Call<ModelContentCompletion> call, Throwable t) {
+                isCompletionSent = false;
             }
         });
     }
