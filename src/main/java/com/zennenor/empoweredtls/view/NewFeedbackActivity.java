@@ -298,7 +298,7 @@ public class NewFeedbackActivity extends AppCompatActivity {
                         }
                     }
                     // With an empty general list, this first call throws inside setupView and the
-                    // catch leaves the screen as laid out.
+                    // catch clears the question area.
                     setupView();
                 }
             }
@@ -313,8 +313,8 @@ public class NewFeedbackActivity extends AppCompatActivity {
     /**
      * Draws the question at currentQuestionIndex and sets the arrows and submit button. With 5
      * questions, index 0 shows "1/5" with prev disabled, and index 4 shows "5/5" with next
-     * disabled and submit visible. An index outside the list throws and is swallowed, so nothing
-     * on screen changes.
+     * disabled and submit visible. An index outside the list throws and is swallowed, and the
+     * question area is cleared with both arrows disabled.
      */
     private void setupView() {
         try {
@@ -345,6 +345,8 @@ public class NewFeedbackActivity extends AppCompatActivity {
                 AdapterOptions adapterOptions = new AdapterOptions(currentQuestion.getId());
                 mListOptions.setAdapter(adapterOptions);
                 mListOptions.setVisibility(View.VISIBLE);
+            } else {
+                mListOptions.setVisibility(View.GONE);
             }
 
             // The early returns skip the final setVisibility call. Submit therefore appears only
@@ -392,6 +394,12 @@ public class NewFeedbackActivity extends AppCompatActivity {
             mButtonSubmit.setVisibility(View.VISIBLE);
 
         } catch (Exception ex) {
+            isPrevDisabled = true;
+            isNextDisabled = true;
+            mListOptions.setVisibility(View.GONE);
+            mQuestionText.setText("");
+            mQuestionNumber.setText("");
+            mButtonSubmit.setVisibility(View.INVISIBLE);
         }
     }
 
