@@ -61,11 +61,12 @@ public class NewPasswordActivity extends AppCompatActivity {
             "^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@$!%*?&])[A-Za-z\\d@$!%*?&]{8,}$";
 
     /**
-     * Returns whether the whole argument matches PASS_PATTERN. The pattern is compiled again on
+     * Returns whether the whole argument matches PASS_PATTERN, or six digits for the organisation
+     * that uses a numeric password. The pattern is compiled again on
      * every call, and each keystroke in either field makes one.
      */
     private boolean isValid(String regex) {
-        Pattern p = Pattern.compile(PASS_PATTERN);
+        Pattern p = Pattern.compile(orgCode.equalsIgnoreCase("exampleorg") ? "^\\d{6}$" : PASS_PATTERN);
         Matcher m = p.matcher(regex);
         return m.matches();
     }
@@ -204,8 +205,8 @@ public class NewPasswordActivity extends AppCompatActivity {
             CommonFunctions.setEditTextMaxLength(newPassword, 6);
             CommonFunctions.setEditTextMaxLength(reTypePassword, 6);
         }else {
-            newPassword.setInputType(176);
-            reTypePassword.setInputType(176);
+            newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            reTypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // The same length cap is applied to both fields so they can hold identical text.
             CommonFunctions.setEditTextMaxLength(newPassword, 15);
             CommonFunctions.setEditTextMaxLength(reTypePassword, 15);
