@@ -87,14 +87,16 @@ public class NotificationActivity extends ActivityBase {
     private int notificationCount = 0;
     private String access_token;
     private ModelPreReqStatus preReqStatus;
+    private Call<List<ModelNotification>> notificationCall;
 
     /**
      * Opens a "Course" notification only if its prerequisite is completed; otherwise it shows the
-     * prerequisite dialog. pos indexes notificationList as it is when the response arrives, not
-     * when the tap happened.
+     * prerequisite dialog. The notification at pos is taken from notificationList when the tap
+     * happens.
      */
     private void checkForPreRequisiteCourses(int courseId, int pos) {
         try {
+            final ModelNotification tappedNotification = notificationList.get(pos);
             ModelCoursePreReqData modelCoursePreReqData = new ModelCoursePreReqData();
             modelCoursePreReqData.setCourseId(courseId);
             userBaseAPIService.getPreRequisiteStatus(access_token, modelCoursePreReqData).enqueue(new Callback<ModelPreReqStatus>() {
@@ -111,13 +113,13 @@ public class NotificationActivity extends ActivityBase {
                             if (!preReqStatus.getCourseStatus().equalsIgnoreCase("completed")) {
                                 showPreReqDialog(preReqStatus);
                             } else {
-                                readNotification(notificationList.get(pos));
+                                readNotification(tappedNotification);
                             }
                         } else {
-                            readNotification(notificationList.get(pos));
+                            readNotification(tappedNotification);
                         }
                     } catch (Exception ex) {
-                        readNotification(notificationList.get(pos));
+                        readNotification(tappedNotification);
                     }
                 }
 
@@ -136,9 +138,14 @@ public class NotificationActivity extends ActivityBase {
      */
     private void getNotification(String type) {
         progressBarNotification.setVisibility(View.VISIBLE);
-        userBaseAPIService.getNotification(access_token, 1, 200, type).enqueue(new Callback<List<ModelNotification>>() {
+        final Call<List<ModelNotification>> request = userBaseAPIService.getNotification(access_token, 1, 200, type);
+        notificationCall = request;
+        request.enqueue(new Callback<List<ModelNotification>>() {
             @Override
             public void onResponse(Call<List<ModelNotification>> call, Response<List<ModelNotification>> response) {
+                if (request != notificationCall) {
+                    return;
+                }
                 try {
                     progressBarNotification.setVisibility(View.GONE);
                     if (response.code() == 200) {
@@ -166,6 +173,9 @@ public class NotificationActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelNotification>> call, Throwable t) {
+                if (request != notificationCall) {
+                    return;
+                }
                 try {
                     progressBarNotification.setVisibility(View.GONE);
                 } catch (Exception ignored) {
