@@ -78,6 +78,7 @@ public class OTPVerification extends AppCompatActivity {
     private boolean isShowToDoOnDashBoard = false;
     private boolean isLaunchedFromLogin = false;
     ModelUserDetails modelUserDetails;
+    private CountDownTimer otpTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +133,7 @@ public class OTPVerification extends AppCompatActivity {
             }
         });
 
-        new CountDownTimer(300000, 1000) {
+        otpTimer = new CountDownTimer(300000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 long seconds = (millisUntilFinished / 1000) % 60;
@@ -160,6 +161,19 @@ public class OTPVerification extends AppCompatActivity {
                 timer.setText("");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpTimer != null) {
+            otpTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private void enableResendOtp() {
+        resendOtp.setAlpha(1);
+        resendOtp.setEnabled(true);
     }
 
     private void authenticateUser(final String username, String password, final String strSelectedOrg) throws Exception {
@@ -249,6 +263,7 @@ public class OTPVerification extends AppCompatActivity {
                         customAlertDialog1.show();
 
                     } else if (response.raw().code() == 400) {
+                        pDialog.dismiss();
                         CommonFunctions.hideKeyboard(OTPVerification.this);
 
                         if (strSelectedOrg.equalsIgnoreCase("hdb"))
@@ -269,6 +284,7 @@ public class OTPVerification extends AppCompatActivity {
                         customAlertDialog.show();
 
                     } else if (response.raw().code() == 401) {
+                        pDialog.dismiss();
                         if (strSelectedOrg.equalsIgnoreCase("hdb"))
                             modelAlertDialog.setAlertMsg(getResources().getString(R.string.incorrect_login_details));
                         else
@@ -286,6 +302,7 @@ public class OTPVerification extends AppCompatActivity {
                         });
                         customAlertDialog.show();
                     } else if (response.raw().code() == 412) {
+                        pDialog.dismiss();
                         modelAlertDialog.setAlertMsg(getResources().getString(R.string.acc_expired));
                         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(OTPVerification.this, modelAlertDialog);
                         customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -299,6 +316,7 @@ public class OTPVerification extends AppCompatActivity {
                         });
                         customAlertDialog.show();
                     } else if (response.raw().code() == 413) {
+                        pDialog.dismiss();
                         modelAlertDialog.setAlertMsg(getResources().getString(R.string.acc_locked));
                         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(OTPVerification.this, modelAlertDialog);
                         customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -476,9 +494,13 @@ public class OTPVerification extends AppCompatActivity {
                             }
                         }
                         checkUserToken();
+                    } else {
+                        Toast.makeText(OTPVerification.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        pDialog.dismiss();
                     }
 
                 } catch (Exception e) {
+                    pDialog.dismiss();
                 }
             }
 
@@ -741,8 +763,11 @@ public class OTPVerification extends AppCompatActivity {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             String deviceid = "";
-            if (telephonyManager != null)
-                deviceid = telephonyManager.getDeviceId();
+            try {
+                if (telephonyManager != null)
+                    deviceid = telephonyManager.getDeviceId();
+            } catch (Exception e) {
+            }
 
             if (deviceid == null || deviceid.length() == 0) {
                 deviceid = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -780,7 +805,7 @@ public class OTPVerification extends AppCompatActivity {
                             strResponse = responseBody.string();
 
                             if (strResponse.equalsIgnoreCase("true")) {
-                                new CountDownTimer(300000, 1000) {
+                                otpTimer = new CountDownTimer(300000, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
                                         long seconds = (millisUntilFinished / 1000) % 60;
@@ -798,21 +823,27 @@ public class OTPVerification extends AppCompatActivity {
                                 }.start();
                             } else {
                                 Toast.makeText(OTPVerification.this, getResources().getString(R.string.please_check_login_details), Toast.LENGTH_LONG).show();
+                                enableResendOtp();
                             }
                         }
                         if (response.code() == 400) {
                             Toast.makeText(OTPVerification.this, getResources().getString(R.string.please_check_login_details), Toast.LENGTH_LONG).show();
                         }
+                        if (response.code() != 200) {
+                            enableResendOtp();
+                        }
 
                     } catch (Exception e) {
                         progress.dismiss();
                         Toast.makeText(OTPVerification.this, getResources().getString(R.string.please_check_login_details), Toast.LENGTH_LONG).show();
+                        enableResendOtp();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progress.dismiss();
+                    enableResendOtp();
                 }
             });
         } catch (Exception e) {
