@@ -84,6 +84,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -188,20 +189,17 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                     // With blob storage on, the path is rebased onto S3_CONTENT_URL. For example,
                     // "\Org1\course\a.pdf" with ORG_NAME "Org1" becomes "Org1/course/a.pdf".
                     // Splitting on "Org1" then gives ["", "/course/a.pdf"], and the result is
-                    // S3_CONTENT_URL + "Org1/course/a.pdf". The path must contain ORG_NAME,
-                    // otherwise splitArr[1] throws and the outer catch leaves the screen without a
-                    // viewer. An empty path also throws, at substring(0, 1).
+                    // S3_CONTENT_URL + "Org1/course/a.pdf". A path without ORG_NAME is placed
+                    // under it. An empty path throws, at substring(0, 1).
                     if (SessionStore.blobStorageStatus) {
                         OnLineFilePath = OnLineFilePath.replace("\\", "/");
                         if (OnLineFilePath.substring(0, 1).equals("/")) {
                             OnLineFilePath = OnLineFilePath.substring(1);
                         }
-                        // split() takes a regular expression, so an ORG_NAME with regex
-                        // metacharacters splits differently. If ORG_NAME occurs twice, only the
-                        // text between the first and second occurrence is kept: "Org1/x/Org1/y"
-                        // keeps "/x/".
-                        String[] splitArr = OnLineFilePath.split(SessionStore.ORG_NAME);
-                        OnLineFilePath = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + splitArr[1];
+                        // ORG_NAME is matched literally and only its first occurrence splits the
+                        // path, so "Org1/x/Org1/y" keeps "/x/Org1/y".
+                        String[] splitArr = OnLineFilePath.split(Pattern.quote(SessionStore.ORG_NAME), 2);
+                        OnLineFilePath = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + (splitArr.length > 1 ? splitArr[1] : "/" + OnLineFilePath);
                     } else {
                         // Absolute https URLs keep their host when they already contain
                         // CONTENT_TRIM_BASE_URL. Otherwise the ":10000/" or "/org-content/"
@@ -223,8 +221,8 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                             if (OnLineFilePath.substring(0, 1).equals("/")) {
                                 OnLineFilePath = OnLineFilePath.substring(1);
                             }
-                            String[] splitArr = OnLineFilePath.split(SessionStore.ORG_NAME);
-                            OnLineFilePath = ServiceClass.CONTENT_BASE_URL + SessionStore.ORG_NAME + splitArr[1];
+                            String[] splitArr = OnLineFilePath.split(Pattern.quote(SessionStore.ORG_NAME), 2);
+                            OnLineFilePath = ServiceClass.CONTENT_BASE_URL + SessionStore.ORG_NAME + (splitArr.length > 1 ? splitArr[1] : "/" + OnLineFilePath);
                         }
                     }
                 }
@@ -349,8 +347,8 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
 
             } catch (UnsupportedEncodingException e) {
             }
-            // The URL is appended to the viewer address as passed, without the encoded copy.
-            pdfViewer.loadUrl(pdfURL + OnLineFilePath);
+            // The encoded URL is appended to the viewer address.
+            pdfViewer.loadUrl(pdfURL + encodeUrl);
             pdfViewer.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
@@ -392,11 +390,11 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
         try {
             audioPlayer = new MediaPlayer();
             audioPlayer.setDataSource(isOnLine ? OnLineFilePath : secureFile.getAbsolutePath());
-            // prepare() is synchronous, so an online URL blocks the UI thread until the stream is
-            // ready. If setup fails, the player stays unprepared and later taps fall into the
+            // prepareAsync() readies the stream off the UI thread and playback starts once it is
+            // prepared. If setup fails, the player stays unprepared and later taps fall into the
             // empty catches.
-            audioPlayer.prepare();
-            audioPlayer.start();
+            audioPlayer.setOnPreparedListener(MediaPlayer::start);
+            audioPlayer.prepareAsync();
         } catch (Exception ex) {
         }
         mPlayPause.setOnClickListener(view -> {
@@ -422,7 +420,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                 audioPlayer.prepare();
                 audioPlayer.start();
                 mPlayPause.setImageDrawable(ContextCompat.getDrawable(OpenMediaActivity.this, R.drawable.ic_pause));
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
 
             }
         });
@@ -683,6 +681,9 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                         }
                         // Calling super directly skips this class's onBackPressed, which would
                         // otherwise show this dialog again.
+                        if (player != null) {
+                            player.release();
+                        }
                         OpenMediaActivity.super.onBackPressed();
                     }
                 })
@@ -874,6 +875,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
     int pageno;
     boolean isLandscape = false;
     boolean isPDF = false;
+    private HttpURLConnection pdfConnection;
 
     void setPdfViewer(String pdfUrl) {
         linerLayoutPdfViewer.setVisibility(View.VISIBLE);
@@ -890,7 +892,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                 // number above the page count falls back to the viewer's current page.
                 pageno = Integer.parseInt(txtPageNo.getText().toString().trim());
                 if ((pageno > bobPdfcount)) {
-                    pageno = pdfViewerOnly.getCurrentPage();
+                    pageno = pdfViewerOnly.getCurrentPage() + 1;
                 }
                 pdfViewerOnly.jumpTo(pageno - 1);
                 currentPage.setText(pageno + "/" + bobPdfcount);
@@ -934,7 +936,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
     /**
      * The connection is opened on a worker thread because Android rejects network calls on the
      * main thread. The viewer is then fed on the UI thread, since views may only be touched there.
-     * IO failures inside the thread are dropped and the progress bar stays visible. The outer
+     * IO failures inside the thread hide the progress bar and show a message. The outer
      * catch only covers starting the thread.
      */
     private void displayPdfFromUrl(String url, int page) {
@@ -946,6 +948,10 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                     connection.connect();
                     InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                     runOnUiThread(() -> {
+                        if (pdfConnection != null) {
+                            pdfConnection.disconnect();
+                        }
+                        pdfConnection = connection;
                         // The landscape and portrait builds differ only in the second flag passed.
                         if (isLandscape) {
                             pdfViewerOnly.fromStream(inputStream).enableSwipe(true).swipeHorizontal(false)
@@ -958,6 +964,10 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
                         }
                     });
                 } catch (IOException e) {
+                    runOnUiThread(() -> {
+                        mVideoPlayerProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(this, getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
+                    });
                 }
             }).start();
         } catch (Exception e) {
@@ -973,6 +983,10 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
     public void loadComplete(int nbPages) {
         mVideoPlayerProgressBar.setVisibility(View.GONE);
         bobPdfcount = nbPages;
+        if (pdfConnection != null) {
+            pdfConnection.disconnect();
+            pdfConnection = null;
+        }
         pageno = pdfViewerOnly.getCurrentPage() + 1;
         currentPage.setText("0" + "/" + bobPdfcount);
     }
@@ -1021,9 +1035,6 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
      */
     @Override
     public void onBackPressed() {
-        if (player != null) {
-            player.release();
-        }
         showExitConfirmationDialog();
     }
 
