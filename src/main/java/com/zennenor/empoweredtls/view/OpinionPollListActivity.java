@@ -93,7 +93,11 @@ public class OpinionPollListActivity extends ActivityBase {
             if (response.body() != null) {
               OpinionPollListActivity.this.opinionPollList = response.body();
               if (!OpinionPollListActivity.this.opinionPollList.isEmpty()) {
+                OpinionPollListActivity.this.mNoPolls.setVisibility(8);
                 OpinionPollListActivity opinionPollListActivity = OpinionPollListActivity.this;
+                if (OpinionPollListActivity.this.itemDecorator != null) {
+                  OpinionPollListActivity.this.mRecyclerPollList.removeItemDecoration(OpinionPollListActivity.this.itemDecorator);
+                }
                 // 1 is the vertical orientation for both the divider and the layout manager. The
                 // false argument keeps item order unreversed.
                 OpinionPollListActivity.this.itemDecorator = new DividerItemDecoration(OpinionPollListActivity.this, 1);
