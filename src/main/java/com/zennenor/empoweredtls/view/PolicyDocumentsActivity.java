@@ -41,6 +41,7 @@ import com.zennenor.empoweredtls.utils.StaticValues;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -153,7 +154,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
             // With blob storage off, the separator-normalized path is appended to the API content
             // base.
             if (!SessionStore.blobStorageStatus) {
-                normalizePath = StringUtils.stripStart(contentPath, "/");
+                normalizePath = StringUtils.stripStart(contentPath.replace("\\", "/"), "/");
                 zipContentUrl = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL +
                         normalizePath;
                 downloadZipFileTask.execute(zipContentUrl);
@@ -343,6 +344,8 @@ public class PolicyDocumentsActivity extends ActivityBase {
         }
 
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 String filename = publicationDirectory.getName();
                 // Download the content in a local file
@@ -359,8 +362,8 @@ public class PolicyDocumentsActivity extends ActivityBase {
                 long fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(new File(filePath));
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(new File(filePath));
 
                 byte[] data = new byte[1024];
                 long total = 0;
@@ -388,10 +391,25 @@ public class PolicyDocumentsActivity extends ActivityBase {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // Errors are not reported, and filePath is returned either way.
-                e.getMessage();
+                // Errors are logged, the partial file is removed and null is returned.
+                LogPrint.e("Policy Doc:", "Err--> " + e.toString());
+                closeQuietly(output);
+                new File(filePath).delete();
+                return null;
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
             }
             return filePath;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         @Override
@@ -421,6 +439,9 @@ public class PolicyDocumentsActivity extends ActivityBase {
 
                 // When online, the file is opened. When offline, an existing copy at that path is
                 // deleted instead of opened.
+                if (strLaunchFilePath == null) {
+                    return;
+                }
                 if (Connectivity.isConnected(PolicyDocumentsActivity.this)) {
                     launchSocialFile(strLaunchFilePath);
                 } else {
