@@ -45,12 +45,15 @@ import com.zennenor.empoweredtls.utils.StaticValues;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -129,6 +132,9 @@ public class PublicationActivity extends ActivityBase {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
+                    if (modelPublicationList == null) {
+                        modelPublicationList = new ArrayList<>();
+                    }
                     if (!mEditSearchPublication.getText().toString().equals("")) {
                         modelPublicationList.clear();
                         // The grid is fixed at 2 columns here, not taken from
@@ -317,13 +323,14 @@ public class PublicationActivity extends ActivityBase {
 
         Intent intent;
 
-        // For these two org names the file goes to an external viewer. Below API 24 the plain path
-        // is passed with a chooser. From 24 on, a file path shown to another app throws, so a
-        // FileProvider content URI is used instead.
+        // For these two org names the file goes to an external viewer, through a FileProvider
+        // content URI with a read grant, since the file lies in app-private storage. Below API 24
+        // it is passed with a chooser.
         if (SessionStore.ORG_NAME.equalsIgnoreCase("chl") || SessionStore.ORG_NAME.equalsIgnoreCase("canhuat")) {
             if (Build.VERSION.SDK_INT < 24) {
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                intent1.setDataAndType(Uri.parse(String.valueOf(filePath)), "application/pdf");
+                intent1.setDataAndType(FileProvider.getUriForFile(PublicationActivity.this, "com.zennenor.enthrallempowered.fileprovider", new File(String.valueOf(filePath))), "application/pdf");
+                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent1, "Open File");
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(chooser);
@@ -510,6 +517,8 @@ public class PublicationActivity extends ActivityBase {
 
         @Override
         protected String doInBackground(String... urls) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 publicationDirectory.getName();
 
@@ -522,10 +531,10 @@ public class PublicationActivity extends ActivityBase {
                 long lenghtOfFile = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(new File(filePath));
+                output = new FileOutputStream(new File(filePath));
 
                 byte data[] = new byte[1024];
 
@@ -561,10 +570,23 @@ public class PublicationActivity extends ActivityBase {
 
             } catch (Exception e) {
                 e.getMessage();
+                closeStream(output);
+                closeStream(input);
+                new File(filePath).delete();
+                return null;
             }
-            // The path is returned even when an exception stopped the download, so onPostExecute
-            // always receives it.
+            // The path is returned when the download completes; a failed download removes the
+            // partial file and returns null.
             return filePath;
+        }
+
+        private void closeStream(Closeable stream) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -573,7 +595,7 @@ public class PublicationActivity extends ActivityBase {
                 pDialog.dismiss();
                 // If the connection is gone by the time the task finishes, the file at this path
                 // is deleted instead of opened, so the next tap downloads it again.
-                if (Connectivity.isConnected(PublicationActivity.this)) {
+                if (strings != null && Connectivity.isConnected(PublicationActivity.this)) {
                     launchSocialFile(strings);
                 } else {
                     String file_path = checkForFileExist(fileName, fileExtention);
