@@ -42,6 +42,7 @@ import com.zennenor.empoweredtls.utils.StaticValues;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -366,9 +367,10 @@ public class PublicationListActivity extends ActivityBase {
     private void launchSocialFile(String file) {
         if (SessionStore.ORG_NAME.equalsIgnoreCase("chl") || SessionStore.ORG_NAME.equalsIgnoreCase("canhuat")) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                Uri fileuri = Uri.parse(String.valueOf(file));
+                Uri fileuri = FileProvider.getUriForFile(this, "com.zennenor.enthrallempowered.fileprovider", new File(String.valueOf(file)));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(fileuri, "application/pdf");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent Videointent = Intent.createChooser(intent, "Open File");
                 Videointent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Videointent);
@@ -460,6 +462,8 @@ public class PublicationListActivity extends ActivityBase {
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 String imageName = publicationDirectory.getName();
@@ -473,8 +477,8 @@ public class PublicationListActivity extends ActivityBase {
                 // this will be useful so that you can show a typical 0-100% progress bar
                 long fileLength = connection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(new File(filePath));
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(new File(filePath));
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -499,10 +503,25 @@ public class PublicationListActivity extends ActivityBase {
             } catch (Exception e) {
 
                 e.getMessage();
+                // A failed or partial download leaves no file behind, so the next tap downloads again.
+                new File(filePath).delete();
+                return null;
 
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
             return filePath;
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         @Override
@@ -511,7 +530,8 @@ public class PublicationListActivity extends ActivityBase {
                 pDialog.dismiss();
                 // If the connection is gone by the end, the file at filePath is deleted instead of
                 // opened. The next tap then downloads it again rather than reusing that copy.
-                if (Connectivity.isConnected(PublicationListActivity.this)) {
+                // A null result means the download failed, and nothing is opened.
+                if (result != null && Connectivity.isConnected(PublicationListActivity.this)) {
                     launchSocialFile(result);
                 } else {
                     String exist = checkForFileExist(fileName, fileExtention);
