@@ -144,6 +144,7 @@ public class QRCodeScanActivity extends ActivityBase {
     private BarcodeDetector barcodeDetector;
     private CameraSource cameraSource;
     private ModelScheduleNewDetails modelScheduleDetails;
+    private SurfaceHolder.Callback surfaceCallback;
     String scannedUserID = "";
 
     private String convertCurrentStringToDate() {
@@ -264,6 +265,8 @@ public class QRCodeScanActivity extends ActivityBase {
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
                 LogPrint.e("TAG", "--> " + t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(QRCodeScanActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -407,6 +410,12 @@ public class QRCodeScanActivity extends ActivityBase {
     }
 
     private void startScanner() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (surfaceCallback != null) {
+            cameraView.getHolder().removeCallback(surfaceCallback);
+        }
         mAnimation = null;
         cameraSource = null;
         cameraView = null;
@@ -429,7 +438,7 @@ public class QRCodeScanActivity extends ActivityBase {
                 .setAutoFocusEnabled(true)
                 .build();
 
-        cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
                 try {
@@ -451,7 +460,8 @@ public class QRCodeScanActivity extends ActivityBase {
             public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
                 cameraSource.stop();
             }
-        });
+        };
+        cameraView.getHolder().addCallback(surfaceCallback);
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
@@ -696,6 +706,7 @@ public class QRCodeScanActivity extends ActivityBase {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(QRCodeScanActivity.this, getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });
