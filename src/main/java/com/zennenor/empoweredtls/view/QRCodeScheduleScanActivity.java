@@ -62,8 +62,8 @@ import retrofit2.Response;
 public class QRCodeScheduleScanActivity extends AppCompatActivity {
 
     /**
-     * Static handle to the latest instance; each onCreate overwrites it and nothing here clears
-     * it.
+     * Static handle to the latest instance; each onCreate overwrites it and onDestroy clears it
+     * while it still points to that instance.
      */
     public static QRCodeScheduleScanActivity qrCodeScanActivity;
     @BindView(R.id.toolbar)
@@ -101,6 +101,7 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
     private APIInterface courseBaseAPIService;
     private BarcodeDetector barcodeDetector;
     private CameraSource cameraSource;
+    private SurfaceHolder.Callback surfaceCallback;
     private Animation mAnimation;
     private boolean isBarcodeDetected = false;
 
@@ -183,7 +184,7 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
                     }
 
                 }catch (Exception e){
-
+                    android.widget.Toast.makeText(QRCodeScheduleScanActivity.this, getResources().getString(R.string.server_error), android.widget.Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -242,11 +243,12 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
 
                                 setResponseLayout(400);
 
-                            }
+                            } else {
 
                             btnScanAgain.performClick();
 
                             dataLayout.setVisibility(View.GONE);
+                            }
 
                         } else {
 
@@ -331,7 +333,25 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
+        if (qrCodeScanActivity == this) {
+            qrCodeScanActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void startScanner() {
+        if (surfaceCallback != null && cameraView != null) {
+            cameraView.getHolder().removeCallback(surfaceCallback);
+        }
+        // Releasing the camera source also releases its detector.
+        if (cameraSource != null) {
+            cameraSource.release();
+        }
         mAnimation = null;
         cameraSource = null;
         cameraView = null;
@@ -365,7 +385,7 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
                 .setAutoFocusEnabled(true)
                 .build();
 
-        cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
@@ -375,8 +395,8 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
                         return;
                     }
                     cameraSource.start(cameraView.getHolder());
-                } catch (IOException ie) {
-
+                } catch (IOException | RuntimeException ie) {
+                    Toast.makeText(QRCodeScheduleScanActivity.this, getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -390,7 +410,8 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
                 // Releases the camera when this surface goes away.
                 cameraSource.stop();
             }
-        });
+        };
+        cameraView.getHolder().addCallback(surfaceCallback);
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
