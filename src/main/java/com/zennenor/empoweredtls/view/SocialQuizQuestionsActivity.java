@@ -225,6 +225,7 @@ public class SocialQuizQuestionsActivity extends AppCompatActivity {
             public void onResponse(Call<List<ModelReviewQuizAnswers>> call, Response<List<ModelReviewQuizAnswers>> response) {
                 mProgressBar.setVisibility(View.GONE);
                 if (response.body() == null) {
+                    Toast.makeText(SocialQuizQuestionsActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List<String> rows = new ArrayList<>();
@@ -241,6 +242,7 @@ public class SocialQuizQuestionsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ModelReviewQuizAnswers>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(SocialQuizQuestionsActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
