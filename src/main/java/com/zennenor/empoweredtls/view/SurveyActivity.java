@@ -211,8 +211,12 @@ public class SurveyActivity extends ActivityBase {
                         surveyList = response.body();
                         if (!surveyList.isEmpty()) {
                             surveyList = response.body();
+                            if (itemDecorator != null) {
+                                mRecyclerSurveyList.removeItemDecoration(itemDecorator);
+                            }
                             itemDecorator = new DividerItemDecoration(SurveyActivity.this, DividerItemDecoration.VERTICAL);
                             itemDecorator.setDrawable(ContextCompat.getDrawable(SurveyActivity.this, R.drawable.divider));
+                            mRecyclerSurveyList.addItemDecoration(itemDecorator);
                             LinearLayoutManager layoutManager_ = new LinearLayoutManager(SurveyActivity.this, LinearLayoutManager.VERTICAL, false);
                             adapterSurveyList = new AdapterSurveyList(SurveyActivity.this, response.body());
                             mRecyclerSurveyList.setLayoutManager(layoutManager_);
