@@ -278,16 +278,19 @@ public class TODOListActivity extends ActivityBase {
                                     mProgressBar.setVisibility(View.GONE);
                                     mNoToDoList.setVisibility(View.VISIBLE);
                                 } else {
+                                    mProgressBar.setVisibility(View.GONE);
                                     Toast.makeText(TODOListActivity.this, TODOListActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } catch (Exception e) {
+                            mProgressBar.setVisibility(View.GONE);
                             Toast.makeText(TODOListActivity.this, TODOListActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<ModelTODOObject>> call, Throwable t) {
+                        mProgressBar.setVisibility(View.GONE);
                         Toast.makeText(TODOListActivity.this, TODOListActivity.this.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                 });
