@@ -175,7 +175,7 @@ public class TeamUserActivity extends ActivityBase {
                         modelProfile.setUserId(ID);
 
 
-                        mUserName.setText(modelProfile.getUserName().toUpperCase());
+                        mUserName.setText(modelProfile.getUserName() == null ? "" : modelProfile.getUserName().toUpperCase());
                         // The email arrives encrypted and is decrypted before display.
                         mUserEmail.setText(DataSecurity.DecryptServerResponce(modelProfile.getEmailId()));
 
@@ -195,7 +195,7 @@ public class TeamUserActivity extends ActivityBase {
                              * A full https profile picture URL is cut down to the part after the
                              * organisation name and rebuilt on the content URL.
                              */
-                            String profilePic = modelProfile.getProfilePicture();
+                            String profilePic = modelProfile.getProfilePicture() == null ? "" : modelProfile.getProfilePicture();
                             String[] confirmDecomposeUrl = profilePic.split("://");
                             String reducedUrl = confirmDecomposeUrl[confirmDecomposeUrl.length-1];
                             String url;
