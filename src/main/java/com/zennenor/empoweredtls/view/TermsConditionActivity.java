@@ -162,6 +162,7 @@ public class TermsConditionActivity extends AppCompatActivity {
             public void onFailure(Call<ModelTerms> call, Throwable t) {
                 Toast.makeText(TermsConditionActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(TermsConditionActivity.this, LoginActivity.class));
+                finish();
             }
         });
     }
@@ -258,6 +259,7 @@ public class TermsConditionActivity extends AppCompatActivity {
 
                     isShowToDoOnDashBoard = modelUserDetails.isShowTODODashboard();
                     LogPrint.i("LoginActivity", "--> " + isShowToDoOnDashBoard);
+                    pDialog.dismiss();
 
                     if (isShowToDoOnDashBoard) {
                         isLaunchedFromLogin = true;
