@@ -253,7 +253,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
     }
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     private void getMobilePermissions() {
