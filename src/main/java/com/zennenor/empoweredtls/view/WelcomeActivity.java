@@ -211,13 +211,16 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
 
                 if (!isValidSignature) {
                     finish();
+                    return;
                 }
 
                 if (isDebuggable) {
                     finish();
+                    return;
                 }
                 if (StaticValues.readyToInit == false) {
                     finish();
+                    return;
                 }
             } catch (Exception e) {
             }
@@ -871,8 +874,15 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
 
             @Override
             public void onFailure(Call<ModelOnPremiseFlag> call, Throwable t) {
-                employeeLogin.setPassword(getSHA512(employeeLogin.getPassword()));
-                authenticateUser(employeeLogin);
+                try {
+                    if (!orgcode.equalsIgnoreCase("spectra") && employeeLogin.getPassword() != null) {
+                        employeeLogin.setPassword(DataSecurity.EncryptServerBody(getSHA512(employeeLogin.getPassword())));
+                    } else {
+                        employeeLogin.setPassword(null);
+                    }
+                    authenticateUser(employeeLogin);
+                } catch (Exception e) {
+                }
 
             }
         });
@@ -1122,7 +1132,7 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
 
     private void getSSOUserInfo(){
         try {
-            apiInterface.getSSOUserDetails("Bearer\t" + accessToken).enqueue(new Callback<ModelSSOUserInfo>() {
+            apiInterface.getSSOUserDetails("Bearer " + accessToken).enqueue(new Callback<ModelSSOUserInfo>() {
                 @Override
                 public void onResponse(Call<ModelSSOUserInfo> call, Response<ModelSSOUserInfo> response) {
 
@@ -1136,6 +1146,9 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                             intent.putExtra("ssoUserInfo", modelSSOUserInfo);
                             startActivity(intent);
                             finish();
+                        } else {
+                            startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                            finish();
                         }
                     } catch (Exception ex){
                         LogPrint.e("Welcome", "Exception--> "+ex.toString());
@@ -1145,6 +1158,8 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                 @Override
                 public void onFailure(Call<ModelSSOUserInfo> call, Throwable t) {
                     LogPrint.e("Welcome", "Failure--> "+t.toString());
+                    startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                    finish();
                 }
             });
         } catch (Exception e) {
@@ -1289,6 +1304,9 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                         }
                     }
                     checkUserToken(employeeLogin);
+                } else {
+                    startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                    finish();
                 }
             }
 
