@@ -502,7 +502,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                           if (isCatalogueShow.equalsIgnoreCase("true") || modelURLVars.getIsShowCatalogue().equalsIgnoreCase("true")) {//Show Catalogue
                                                 if (!courseDetails.isCourseApplicable()) {
                                                     // Only direct access opens a course that is not yet applicable
-                                                    if (courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
+                                                    if (courseEnrollModule == null || courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
                                                         return;
                                                     } else if (courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval")) {
                                                         return;
@@ -526,7 +526,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                             intent.putExtra("CourseDescription", courseDetails.getDescription());
                                             intent.putExtra("CourseId", courseDetails.getCourseId());
                                             intent.putExtra("CourseType", courseDetails.getCourseType());
-                                            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                             intent.putExtra("IsCourseCourseApplicable", courseDetails.isCourseApplicable());
                                             intent.putExtra("CourseApprovalStatus", courseDetails.getCourseApprovalStatus());
                                             // Every course opened from this tab is flagged as
@@ -680,7 +680,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                             if (isCatalogueShow.equalsIgnoreCase("true") || modelURLVars.getIsShowCatalogue().equalsIgnoreCase("true")) {//Show Catalogue
                                                 if (!courseDetails.isCourseApplicable()) {
                                                     // Only direct access opens a course that is not yet applicable
-                                                    if (courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
+                                                    if (courseEnrollModule == null || courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
                                                         return;
                                                     } else if (courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval")) {
                                                         return;
@@ -704,7 +704,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                                             intent.putExtra("CourseDescription", courseDetails.getDescription());
                                             intent.putExtra("CourseId", courseDetails.getCourseId());
                                             intent.putExtra("CourseType", courseDetails.getCourseType());
-                                            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                             intent.putExtra("IsCourseCourseApplicable", courseDetails.isCourseApplicable());
                                             intent.putExtra("CourseApprovalStatus", courseDetails.getCourseApprovalStatus());
                                             intent.putExtra("fromRecommended", true);
@@ -804,7 +804,9 @@ public class CareerAdvancmentTabFragment extends Fragment {
                             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
                             recyclerrecommenedJobRole.setLayoutManager(layoutManager);
                             recyclerrecommenedJobRole.setAdapter(adapterRecommendedRole);
-                            recyclerrecommenedJobRole.addItemDecoration(dividerItemDecoration);
+                            if (recyclerrecommenedJobRole.getItemDecorationCount() == 0) {
+                                recyclerrecommenedJobRole.addItemDecoration(dividerItemDecoration);
+                            }
                             getCourseAndCategories(null);
                         } else {
                             recommedroleText.setVisibility(View.GONE);
@@ -882,7 +884,9 @@ public class CareerAdvancmentTabFragment extends Fragment {
                             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
                             recyclerAddedDtreamRolesList.setLayoutManager(layoutManager);
                             recyclerAddedDtreamRolesList.setAdapter(adapterAddedDreamRole);
-                            recyclerAddedDtreamRolesList.addItemDecoration(dividerItemDecoration);
+                            if (recyclerAddedDtreamRolesList.getItemDecorationCount() == 0) {
+                                recyclerAddedDtreamRolesList.addItemDecoration(dividerItemDecoration);
+                            }
                             adapterAddedDreamRole.setOnItemClickListener(new AdapterAddedDreamRole.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ModelUserJobRoles courseDetails, int index) {
@@ -964,6 +968,12 @@ public class CareerAdvancmentTabFragment extends Fragment {
             getEnrollConfiguration();
             try{
                 if(roleId==null) {
+                    index = 1;
+                    modelURLVars.setIndex(index);
+                    courseDetailsList.clear();
+                    if (adapterAllCourses != null) {
+                        adapterAllCourses.notifyDataSetChanged();
+                    }
                     getAllCourses();
                 }else
                 {
@@ -1130,6 +1140,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
         enrollForCourse.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(@NonNull Call<Integer> call, @NonNull Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 try {
                     courseDetails.setCourseApplicable(false);
                     Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
@@ -1175,6 +1186,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
         requestForCourse.enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
                 try {
                     courseDetails.setCourseApprovalStatus("");
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
