@@ -95,6 +95,7 @@ public class FragmentAdditionInformation extends Fragment {
         // Rows follow the order of modelSettingsList. Only configured settings count: the label is
         // the changed column name and the value is the profile field named by the configured
         // column name.
+        modelProfileValuesList.clear();
         for (ModelSettings modelSettings : modelSettingsList) {
             if (modelSettings.isConfigured()) {
                 ModelProfileValues<String, String> modelProfileValues = null;
@@ -176,8 +177,8 @@ public class FragmentAdditionInformation extends Fragment {
         // Runs from the Retrofit callback, which Retrofit delivers on the Android main thread, so
         // touching views here is allowed.
         mProgressBar.setVisibility(View.GONE);
-        // Rows are appended to modelProfileValuesList and the list is never cleared here, so each
-        // call adds to what is already there.
+        // modelProfileValuesList is cleared before the rows are built, so each call shows only the
+        // rows of the current settings.
         AdapterProfileFields profileFieldsAdapter = new AdapterProfileFields(getActivity(), modelProfileValuesList);
         mRecyclerProfileField.setAdapter(profileFieldsAdapter);
         // Two cells per row filled across, for example five fields take three rows with one cell
@@ -192,8 +193,8 @@ public class FragmentAdditionInformation extends Fragment {
         call.enqueue(new Callback<List<ModelSettings>>() {
             @Override
             public void onResponse(Call<List<ModelSettings>> call, Response<List<ModelSettings>> response) {
-                // A null body leaves the host activity's settings unused and the grid empty.
-                // onFailure does nothing either, so in both cases the progress bar stays visible.
+                // A null body leaves the host activity's settings unused and the grid empty, and
+                // the progress bar stays visible. onFailure hides the progress bar.
                 if (response.body() != null) {
                     modelSettingsList = response.body();
                     // Any exception while building the rows is swallowed, and the progress bar
@@ -207,6 +208,7 @@ public class FragmentAdditionInformation extends Fragment {
 
             @Override
             public void onFailure(Call<List<ModelSettings>> call, Throwable t) {
+                mProgressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -283,6 +285,8 @@ public class FragmentAdditionInformation extends Fragment {
             }.getType();
             currencyList = new Gson().fromJson(currency, currencyType);
 
+            timeZoneNameList.clear();
+            currencyNameList.clear();
             for (ModelTimeZone modelTimeZone : timeZoneList) {
                 timeZoneNameList.add(modelTimeZone.getName());
             }
