@@ -67,6 +67,8 @@ public class FragmentArticleTopics extends Fragment {
 
     private APIInterface gadgetBaseAPIService;
 
+    private Call<List<ModelInterestingArticleTopics>> currentCall;
+
     private final static String TAG = "FragmentArticleTopics";
 
     protected static final String ARTICLE_DESCRIPTION = "articleDesc";
@@ -100,7 +102,7 @@ public class FragmentArticleTopics extends Fragment {
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
             gadgetBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         }catch (Exception e){
-
+            LogPrint.e(TAG, "Exception--> " + e.toString());
         }
         return rootView;
     }
@@ -161,10 +163,17 @@ public class FragmentArticleTopics extends Fragment {
      * throw. That exception is caught and logged, and the list keeps its earlier content.
      */
     private void getArticleTopicsList(int articleId) {
+        if (gadgetBaseAPIService == null) {
+            return;
+        }
         mProgressBar.setVisibility(View.VISIBLE);
-        gadgetBaseAPIService.getArticleTopics(access_token,articleId).enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
+        currentCall = gadgetBaseAPIService.getArticleTopics(access_token,articleId);
+        currentCall.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
             @Override
             public void onResponse(Call<List<ModelInterestingArticleTopics>> call, Response<List<ModelInterestingArticleTopics>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 try {
                     // Hidden before the body is read, so the spinner is gone even if handling the
                     // body throws.
@@ -222,9 +231,13 @@ public class FragmentArticleTopics extends Fragment {
      */
     private void getSearchedArticles(int articleId,String search) {
         mProgressBar.setVisibility(View.VISIBLE);
-        gadgetBaseAPIService.searchInterestingArticle(access_token,articleId,search).enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
+        currentCall = gadgetBaseAPIService.searchInterestingArticle(access_token,articleId,search);
+        currentCall.enqueue(new Callback<List<ModelInterestingArticleTopics>>() {
             @Override
             public void onResponse(Call<List<ModelInterestingArticleTopics>> call, Response<List<ModelInterestingArticleTopics>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 try {
                     mProgressBar.setVisibility(View.GONE);
                     if (response != null) {
@@ -313,8 +326,8 @@ public class FragmentArticleTopics extends Fragment {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment courseOverviewFrag = new FragmentlArticleDescription();
-        fragmentTransaction.replace(R.id.interestingArticleFrag, courseOverviewFrag);
         fragmentTransaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        fragmentTransaction.replace(R.id.interestingArticleFrag, courseOverviewFrag);
         // The receiving fragment must read these keys. The topic name goes under
         // ARTICLE_TOPIC_NAME and the description under "image".
         bundle.putString(ARTICLE_TOPIC_NAME, articleTopicName);
