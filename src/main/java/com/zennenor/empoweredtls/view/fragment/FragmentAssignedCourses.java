@@ -432,7 +432,7 @@ public class FragmentAssignedCourses  extends Fragment {
                                                                 intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                                 intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                                 intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                                intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                                intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                                 intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                                 // The catalogue entry flag is cleared before each
                                                                 // launch from this list.
@@ -441,6 +441,10 @@ public class FragmentAssignedCourses  extends Fragment {
                                                                 intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
 
 
+                                                            } else if (courseEnrollModule == null) {
+                                                                Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                                                                getEnrollConfiguration();
+                                                                return;
                                                             } else if (courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
                                                                 return;
                                                             } else if (courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval")) {
@@ -475,7 +479,7 @@ public class FragmentAssignedCourses  extends Fragment {
                                                             intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                             intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                             intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                             intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                             SessionStore.isEntryFromCatelog = false;
 
@@ -512,10 +516,11 @@ public class FragmentAssignedCourses  extends Fragment {
                                         // This branch runs when the body is present but its data
                                         // is empty.
                                         progressBar.setVisibility(View.GONE);
-                                        // On a first load with empty data the adapter is still
-                                        // null, so only the progress bar is hidden.
-                                        if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
+                                        // Empty data on the first page, or with no adapter yet,
+                                        // means there are no courses, so the empty message is shown.
+                                        if (index == 1 || adapterAllCourses == null || adapterAllCourses.getItemCount() == 0) {
                                             progressBar.setVisibility(View.GONE);
+                                            coursesCount.setVisibility(View.GONE);
                                             recyclerCourses.setVisibility(View.GONE);
                                             textNoCourse.setVisibility(View.VISIBLE);
                                         } else if (courseDetailsList.size() > 1 && courseDetailsList.get(courseDetailsList.size() - 1) == null) {
@@ -597,6 +602,7 @@ public class FragmentAssignedCourses  extends Fragment {
         userBaseAPIService.requestForCourse(access_token, modelRequestForCourse).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable e) {
+                progressBar.setVisibility(View.GONE);
                 try {
                     // A failed call clears the local approval status so the row does not show a
                     // pending request.
@@ -636,6 +642,7 @@ public class FragmentAssignedCourses  extends Fragment {
         userBaseAPIService.enrollForCourse(access_token, modelCourseDetails.getCourseId()).enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable e) {
+                progressBar.setVisibility(View.GONE);
                 try {
                     modelCourseDetails.setCourseApplicable(false);
                     Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
@@ -700,7 +707,7 @@ public class FragmentAssignedCourses  extends Fragment {
                                         intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                         intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                         intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                        intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                        intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                         intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
 
                                         intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
@@ -735,7 +742,7 @@ public class FragmentAssignedCourses  extends Fragment {
                                     intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                     intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                     intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                    intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                    intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                     intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
 
                                     intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
@@ -749,6 +756,7 @@ public class FragmentAssignedCourses  extends Fragment {
                         }
 
                     } catch (Exception e) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
