@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class FragmentBasicInformation extends Fragment {
             mCardNumber.setCardBackgroundColor(Color.GRAY);
         }
         }catch (Exception e){
-
+            Log.e("FragmentBasicInformation", "Could not show email or mobile number", e);
         }
         // Runs outside the try, so the name shows even when the email or phone handling failed.
         mUserName.setText(modelProfile.getUserName());
