@@ -109,8 +109,8 @@ public class FragmentChangePassword extends Fragment {
         }else{
             // For all other organisations, the 15-character limit combined with the pattern's 8
             // minimum gives 8 to 15 characters.
-            mNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_FILTER);
-            mRetypePassword.setInputType(InputType.TYPE_TEXT_VARIATION_FILTER);
+            mNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             CommonFunctions.setEditTextMaxLength(mNewPassword, 15);
             CommonFunctions.setEditTextMaxLength(mRetypePassword, 15);
         }
