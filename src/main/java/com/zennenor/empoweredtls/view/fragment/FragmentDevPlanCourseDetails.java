@@ -870,7 +870,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
             layoutFeedback.setVisibility(View.GONE);
         else {
             layoutFeedback.setVisibility(View.VISIBLE);
-            if (modelDevelopmentPlansResponse.isEnableFeedback() && modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed"))
+            if (modelDevelopmentPlansResponse.isEnableFeedback() && "completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus()))
                 mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_completed));
             else
                 mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_two));
@@ -880,17 +880,15 @@ public class FragmentDevPlanCourseDetails extends Fragment {
         // enabled shows the button animated with the completed icon.
         if (ass.isEmpty() || ass.equalsIgnoreCase("") || ass.equals("null") || ass.equals("0"))
             layoutFeedback.setVisibility(View.GONE);
-        else if (modelDevelopmentPlansResponse.isEnableFeedback() && modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("inprogress")) {
+        else if (modelDevelopmentPlansResponse.isEnableFeedback() && "inprogress".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus())) {
             mButtonFeedback.setVisibility(View.VISIBLE);
             mButtonFeedback.setEnabled(true);
             mButtonFeedback.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.feedback_completed));
             CommonFunctions.startAnimation(mButtonFeedback);
         }
 
-        // A null status throws here even though the block above tolerates one. The exception
-        // reaches the try in onCreateView, which shows the error toast and skips getDevCourses, so
-        // no courses load.
-        if (modelDevelopmentPlansResponse.getStatus().equalsIgnoreCase("completed"))
+        // A null status shows the not-completed certificate icon.
+        if ("completed".equalsIgnoreCase(modelDevelopmentPlansResponse.getStatus()))
             mButtonCertificate.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.certificate_completed));
         else
             mButtonCertificate.setImageDrawable(ContextCompat.getDrawable(courseDetailsActivity, R.mipmap.certificate_one));
@@ -980,7 +978,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
             titleCourseDescription.setText(Html.fromHtml(modelDevelopmentPlansResponse.getAboutPlan()));
         else
 
-        if (description.length() == 0||description.equalsIgnoreCase("null")){
+        if (description == null || description.length() == 0||description.equalsIgnoreCase("null")){
             imgDesciption.setVisibility(View.GONE);
 
         }
@@ -1283,7 +1281,7 @@ public class FragmentDevPlanCourseDetails extends Fragment {
     //Check Feedback
     private void isDevFeedbackSubmitted(String courseID, String feedbackID) {
         // The plan id is sent to the server and passed as courseID, moduleId and DPId alike. A
-        // null body fails on unboxing and nothing happens.
+        // null body fails on unboxing and an error toast is shown.
         Call<Boolean> isFeedbackCompleted = courseBaseAPIService.isDevFeedbackSubmitted(access_token, Integer.parseInt(courseID));
         isFeedbackCompleted.enqueue(new Callback<Boolean>() {
             @Override
@@ -1302,12 +1300,13 @@ public class FragmentDevPlanCourseDetails extends Fragment {
                         startActivity(intent);
                     }
                 } catch (Exception ex) {
-
+                    Toast.makeText(courseDetailsActivity, R.string.something_went_wrong_text, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
+                Toast.makeText(courseDetailsActivity, R.string.something_went_wrong_text, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1319,12 +1318,12 @@ public class FragmentDevPlanCourseDetails extends Fragment {
     private void navigateToCourseDetails(ModelCourseDetails modelCourseDetails){
         Bundle bundle = new Bundle();
         Fragment fragment = new FragmentCourseDetails();
-        FragmentTransaction fragTRans = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragTRans = getChildFragmentManager().beginTransaction();
         bundle.putParcelable("courseDetails", modelCourseDetails);
         bundle.putBoolean("dev_plan", true);
         fragment.setArguments(bundle);
         fragTRans.replace(R.id.courseContainer_dev, fragment);
-        fragTRans.commit();
+        fragTRans.commitAllowingStateLoss();
     }
 
     public void makeTextViewResizable(final AppCompatTextView tv, final int maxLine, final String expandText, final boolean viewMore)
