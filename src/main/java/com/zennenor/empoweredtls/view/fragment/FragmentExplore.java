@@ -184,7 +184,8 @@ public class FragmentExplore extends Fragment {
     public void getSubcategory() {
         // modelCourseCategory must already hold the tapped category, which the click listener in
         // getCourseCategories sets. The literal "null" is sent as text.
-        courseBaseAPIService.getCourseSubcategories(access_token, -1, -1, "null", modelCourseCategory.getId())
+        final ModelCourseCategory category = modelCourseCategory;
+        courseBaseAPIService.getCourseSubcategories(access_token, -1, -1, "null", category.getId())
                 .enqueue(new Callback<List<ModelCourseSubcategory>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<ModelCourseSubcategory>> call, @NonNull Response<List<ModelCourseSubcategory>> response) {
@@ -197,15 +198,15 @@ public class FragmentExplore extends Fragment {
                             // category id.
                             if (response.body().size() > 0) {
                                 parentValuesIntent = new Intent(getActivity(), ActivitySubCategorization.class);
-                                parentValuesIntent.putExtra("categoryId", modelCourseCategory.getId());
-                                parentValuesIntent.putExtra("categoryName", modelCourseCategory.getName());
-                                LogPrint.i("Category Info","--> " + modelCourseCategory.getName());
+                                parentValuesIntent.putExtra("categoryId", category.getId());
+                                parentValuesIntent.putExtra("categoryName", category.getName());
+                                LogPrint.i("Category Info","--> " + category.getName());
                             } else {
                                 // no subcategories: list the category's courses directly
                                 hideSubcategory();
                                 parentValuesIntent = new Intent(getContext(), AllCoursesActivity.class);
-                                parentValuesIntent.putExtra("category", modelCourseCategory.getId());
-                                parentValuesIntent.putExtra("PageTitle", modelCourseCategory.getName());
+                                parentValuesIntent.putExtra("category", category.getId());
+                                parentValuesIntent.putExtra("PageTitle", category.getName());
                                 parentValuesIntent.putExtra("Fromcategory", true);
 
                             }
@@ -216,8 +217,11 @@ public class FragmentExplore extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<List<ModelCourseSubcategory>> call, @NonNull Throwable t) {
-                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.not_able_to_load_subcategory),
-                                Toast.LENGTH_SHORT).show();
+                        Context ctx = getContext();
+                        if (ctx != null) {
+                            Toast.makeText(ctx, ctx.getResources().getString(R.string.not_able_to_load_subcategory),
+                                    Toast.LENGTH_SHORT).show();
+                        }
                         hideSubcategory();
                     }
                 });
