@@ -108,7 +108,7 @@ public class FragmentHDFCDashboard extends Fragment {
         // The role match ignores case. For these two roles the catalogue card leaves the layout,
         // and a GONE card takes no clicks even though setActionListeners still gives it a
         // listener.
-        if (userRole.equalsIgnoreCase("AU") || userRole.equalsIgnoreCase("SOU")){
+        if ("AU".equalsIgnoreCase(userRole) || "SOU".equalsIgnoreCase(userRole)){
             cardCatalogue.setVisibility(View.GONE);
         }
         setDayWishingMessage();
