@@ -205,9 +205,11 @@ public class FragmentHomePage extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<ModelSearchCourseResponse> call, @NonNull Throwable t) {
                         try {
-                            // Failures are not shown to the user. The row keeps the state set
-                            // before the request.
+                            // Failures are not shown to the user. The whole row is hidden.
                             String error = "" + t.toString();
+                            textCompleted.setVisibility(View.GONE);
+                            progressCompleted.setVisibility(View.GONE);
+                            completedCourseRecycler.setVisibility(View.GONE);
                         } catch (Exception ignored) {
                         }
                     }
@@ -310,6 +312,9 @@ public class FragmentHomePage extends Fragment {
                     public void onFailure(@NonNull Call<ModelSearchCourseResponse> call, @NonNull Throwable t) {
                         try {
                             String error = "" + t.toString();
+                            textStarted.setVisibility(View.GONE);
+                            progressStarted.setVisibility(View.GONE);
+                            startedCourseRecycler.setVisibility(View.GONE);
                         } catch (Exception ignored) {
                         }
                     }
@@ -400,6 +405,9 @@ public class FragmentHomePage extends Fragment {
                     public void onFailure(@NonNull Call<ModelSearchCourseResponse> call, @NonNull Throwable t) {
                         try {
                             String error = "" + t.toString();
+                            textNotStarted.setVisibility(View.GONE);
+                            progressNotStarted.setVisibility(View.GONE);
+                            notStartedCourseRecycler.setVisibility(View.GONE);
                         } catch (Exception ignored) {
                         }
                     }
@@ -471,8 +479,8 @@ public class FragmentHomePage extends Fragment {
     }
 
     /**
-     * Loads the category row. Unlike the course rows, this one logs failures and hides itself when
-     * the request fails.
+     * Loads the category row. Like the course rows, this one hides itself when the request fails,
+     * and it also logs failures.
      */
     private void getCourseCategories() {
         textCategory.setVisibility(View.VISIBLE);
@@ -501,7 +509,7 @@ public class FragmentHomePage extends Fragment {
                         try {
                             CommonFunctions commonFunctions = new CommonFunctions<ModelCourseCategory>();
                             // Only a 200 response is applied. Any other code goes through the
-                            // status check and leaves the row as it was before the request.
+                            // status check and hides the row.
                             commonFunctions.checkStatusCode(response, getActivity());
                             int statusCode = response.raw().code();
 
@@ -539,6 +547,10 @@ public class FragmentHomePage extends Fragment {
                                     progressCategory.setVisibility(View.GONE);
                                     allCategoriesRecycler.setVisibility(View.GONE);
                                 }
+                            } else {
+                                textCategory.setVisibility(View.GONE);
+                                progressCategory.setVisibility(View.GONE);
+                                allCategoriesRecycler.setVisibility(View.GONE);
                             }
                         } catch (Exception ignored) {
                             textCategory.setVisibility(View.GONE);
@@ -582,7 +594,9 @@ public class FragmentHomePage extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<List<ModelCourseSubcategory>> call, @NonNull Throwable t) {
                         // On failure the user sees a short message and the panel closes.
-                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                        }
                         hideSubcategory();
                     }
 
@@ -596,8 +610,11 @@ public class FragmentHomePage extends Fragment {
                                 courseSubcategoryList.clear();
                                 courseSubcategoryList.add(new ModelCourseSubcategory(0, modelCourseCategory.getId(), "null", "All Subcategories", modelCourseCategory.getName()));
                                 courseSubcategoryList.addAll(response.body());
-                                // A new decoration is created and added to the recycler each time
-                                // a category with subcategories opens.
+                                // A new decoration is created and replaces the previous one each
+                                // time a category with subcategories opens.
+                                if (itemDecoratorSubCategory != null) {
+                                    recyclerSubcategory.removeItemDecoration(itemDecoratorSubCategory);
+                                }
                                 itemDecoratorSubCategory = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
                                 itemDecoratorSubCategory.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_subcategory));
 
@@ -638,6 +655,11 @@ public class FragmentHomePage extends Fragment {
                                 intent.putExtra("PageTitle", modelCourseCategory.getName());
                                 startActivity(intent);
                             }
+                        } else {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.not_able_to_load_subcategory), Toast.LENGTH_SHORT).show();
+                            }
+                            hideSubcategory();
                         }
                     }
                 });
