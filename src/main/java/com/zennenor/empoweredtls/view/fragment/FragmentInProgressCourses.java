@@ -239,6 +239,7 @@ public class FragmentInProgressCourses extends Fragment {
                     // the checks so it clears on every response.
                     if (response.code() == 200) {
                         modelCourseDetails.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         modelCourseDetails.setCourseApplicable(false);
                         Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
@@ -321,7 +322,8 @@ public class FragmentInProgressCourses extends Fragment {
                                             //Catalogue courses that are not applicable open details only with direct access
                                             if(isCatalogueShow.equalsIgnoreCase("true") || modelURLVars.getIsShowCatalogue().equalsIgnoreCase("true")){
                                                 if (!modelCourseDetails.isCourseApplicable()){
-                                                    if(courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")){
+                                                    if(courseEnrollModule == null){
+                                                    }else if(courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")){
                                                     }else if(courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval")){
                                                     }else if(courseEnrollModule.getValue().equalsIgnoreCase("NoAccess")){
                                                     }else if(courseEnrollModule.getValue().equalsIgnoreCase("DirectAccess")){
@@ -347,7 +349,7 @@ public class FragmentInProgressCourses extends Fragment {
                                                 // The enroll configuration value travels with the
                                                 // intent so the details screen can apply the same
                                                 // access rule.
-                                                courseDetailsIntent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                courseDetailsIntent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                 courseDetailsIntent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                 SessionStore.isEntryFromCatelog = false;
                                                 courseDetailsIntent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
@@ -397,7 +399,7 @@ public class FragmentInProgressCourses extends Fragment {
                         }
 
                     } catch (Exception e) {
-                        progressBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                         coursesCount.setVisibility(View.GONE);
                         LogPrint.e(TAG, "Exception--> " + e.toString());
                         Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -407,14 +409,14 @@ public class FragmentInProgressCourses extends Fragment {
 
                 @Override
                 public void onFailure(Call<ModelSearchCourseResponse> call, Throwable t) {
-                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                     coursesCount.setVisibility(View.GONE);
                     LogPrint.e(TAG, "Exception--> " + t.toString());
                 }
             });
 
         } catch (Exception e) {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             coursesCount.setVisibility(View.GONE);
             LogPrint.e(TAG, "Exception--> " + e.toString());
             Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -523,6 +525,7 @@ public class FragmentInProgressCourses extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 try {
+                    progressBar.setVisibility(View.GONE);
                     modelCourseDetails.setCourseApprovalStatus("");
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException ignored) {
