@@ -72,6 +72,9 @@ public class FragmentInterestingArticle extends Fragment {
             gadgetBaseAPIService = ServiceClass.userBaseUrlRetrofitClient()
                     .create(APIInterface.class);
         } catch (Exception e) {
+            LogPrint.e(TAG, "Exception--> " + e.toString());
+            mNOInterestingArticle.setVisibility(View.VISIBLE);
+            return rootView;
         }
         // Offline on open means no request at all; the dialog below ends the screen.
         if (Connectivity.isConnected(getActivity())) {
@@ -92,9 +95,8 @@ public class FragmentInterestingArticle extends Fragment {
                     mProgressBar.setVisibility(View.GONE);
 
                     if (response != null) {
-                        // A null body throws here and lands in the catch, which only logs, so
-                        // neither the grid nor the empty text appears.
-                        if (response.body().size() > 0) {
+                        // A null body falls through to the empty text below.
+                        if (response.body() != null && response.body().size() > 0) {
 
                             // Span count follows screen width, so the grid adapts to phone and
                             // tablet widths.
@@ -143,8 +145,8 @@ public class FragmentInterestingArticle extends Fragment {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                 .beginTransaction();
         Fragment frag = new FragmentArticleTopics();
-        transaction.replace(R.id.interestingArticleFrag, frag);
         transaction.setCustomAnimations(R.anim.fragment_slide_enter, R.anim.fragment_slide_exit);
+        transaction.replace(R.id.interestingArticleFrag, frag);
         args.putInt(ARTICLE_ID, articleId);
         frag.setArguments(args);
         // Back-stack entry lets Back return to this list instead of leaving the activity.
