@@ -400,6 +400,9 @@ public class FragmentJobAid extends Fragment {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            boolean done = false;
             try {
 
                 URL url = new URL(f_url[0]);
@@ -409,8 +412,8 @@ public class FragmentJobAid extends Fragment {
                 int lengthOfFile = connection.getContentLength();
                 // Length comes from the first connection. Bytes are read through url.openStream(),
                 // which opens another, in 1024-byte chunks over an 8192-byte buffer.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(filePath);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(filePath);
 
                 byte[] data = new byte[1024];
                 long total = 0;
@@ -420,7 +423,9 @@ public class FragmentJobAid extends Fragment {
                     if (!isCancelled() && (Connectivity.isConnected(mContext))) {
                         total += count;
                         // Percent of bytes so far, e.g. 512 000 of 2 048 000 gives 25.
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
                         output.write(data, 0, count);
                     } else {
                         // Cancelled or connection lost: remove the partial file
@@ -430,6 +435,7 @@ public class FragmentJobAid extends Fragment {
                         // Rebuilds the same path downloadModule passed as filePath.
                         File fDirectory = new File(mPath + "/JobAid/" + filename);
                         fDirectory.delete();
+                        anotherError = true;
                         break;
                     }
                 }
@@ -437,6 +443,7 @@ public class FragmentJobAid extends Fragment {
 
                 output.close();
                 input.close();
+                done = true;
             } catch (FileNotFoundException e) {
                 isFileFound = false;
                 anotherError = false;
@@ -452,6 +459,22 @@ public class FragmentJobAid extends Fragment {
                 anotherError = true;
                 isMemAvail = true;
                 e.toString();
+            } finally {
+                if (output != null) {
+                    try {
+                        output.close();
+                    } catch (IOException ignore) {
+                    }
+                }
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignore) {
+                    }
+                }
+                if (output != null && (!done || anotherError)) {
+                    new File(filePath).delete();
+                }
             }
             return null;
         }
