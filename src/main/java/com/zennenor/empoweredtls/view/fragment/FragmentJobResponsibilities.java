@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterJobResponsibilities;
@@ -39,6 +40,7 @@ public class FragmentJobResponsibilities extends Fragment {
     View rootView;
     private APIInterface userBaseAPIService;
     private String access_token;
+    private Unbinder unbinder;
 
     @BindView(R.id.recyclerJobResponsibility)
     RecyclerView mRecyclerJobResponsibility;
@@ -57,7 +59,7 @@ public class FragmentJobResponsibilities extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_job_responsibilities, container, false);
         // Binding has to come before any bound view is touched, including in the offline branch
         // below.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         // The header value is the token type and the token joined by one space, e.g. "Bearer" and
@@ -78,6 +80,16 @@ public class FragmentJobResponsibilities extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
     private void getJobResponsibilities() {
         // The call is asynchronous. The views are changed from the callbacks after onCreateView
         // has returned.
@@ -94,6 +106,9 @@ public class FragmentJobResponsibilities extends Fragment {
 
             @Override
             public void onResponse(Call<List<ModelJobResponsibilities>> call, Response<List<ModelJobResponsibilities>> response) {
+                // The view may have been destroyed and unbound before the response arrived.
+                if (mProgressBar == null)
+                    return;
                 try {
                     // A null or empty body shows the no-data text. Any exception while building
                     // the list falls back to the same screen.
