@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterKeyResultAreas;
@@ -39,6 +40,7 @@ public class FragmentKeyResultAreas extends Fragment {
     View rootView;
     private APIInterface userBaseAPIService;
     private String access_token;
+    private Unbinder unbinder;
 
     @BindView(R.id.recyclerKeyResult)
     RecyclerView mRecyclerKeyResult;
@@ -58,7 +60,7 @@ public class FragmentKeyResultAreas extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_key_result, container, false);
         // This must run before the view fields are used, since the offline branch below already
         // sets their visibility.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         // The header value is built as token type, a space, then the token, e.g. "Bearer" and
@@ -79,11 +81,23 @@ public class FragmentKeyResultAreas extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
+    }
+
     private void getKeyResultAreas() {
         // The result arrives later through these callbacks, after the view has been returned.
         userBaseAPIService.getKeyResultAreas(access_token).enqueue(new Callback<List<ModelKeyResultArea>>() {
             @Override
             public void onFailure(Call<List<ModelKeyResultArea>> call, Throwable t) {
+                if (unbinder == null)
+                    return;
                 // Exceptions from failScreen are ignored here, so a network error never propagates
                 // out of the callback.
                 try {
@@ -94,6 +108,8 @@ public class FragmentKeyResultAreas extends Fragment {
 
             @Override
             public void onResponse(Call<List<ModelKeyResultArea>> call, Response<List<ModelKeyResultArea>> response) {
+                if (unbinder == null)
+                    return;
                 try {
                     // A null or empty list shows the no-data text. An exception while showing the
                     // list does the same.
