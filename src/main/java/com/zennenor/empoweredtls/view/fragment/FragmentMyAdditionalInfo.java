@@ -59,6 +59,7 @@ public class FragmentMyAdditionalInfo extends Fragment {
      */
 
     private void setProfileValueList() {
+        modelProfileValuesList.clear();
         // Only settings marked as configured can add a tile. Tiles follow the order of
         // modelSettingsList, and a column listed twice is added twice.
         for (ModelSettings modelSettings : modelSettingsList) {
@@ -182,8 +183,8 @@ public class FragmentMyAdditionalInfo extends Fragment {
 
             }
         }
-        // Entries are appended to the list kept on this instance, so each call adds to whatever
-        // earlier calls left in it.
+        // Entries are appended to the list kept on this instance, which is cleared at the start
+        // of each call.
         AdapterProfileFields adapterProfileFields = new AdapterProfileFields(getActivity(), modelProfileValuesList);
         mRecyclerProfileField.setAdapter(adapterProfileFields);
         // Two columns, scrolling vertically.
@@ -210,6 +211,8 @@ public class FragmentMyAdditionalInfo extends Fragment {
             currencyList = new Gson().fromJson(loadedCurrencyJSON, listType);
             // The spinner positions match these list indices, which setSelection relies on further
             // down.
+            timeZoneNameList.clear();
+            currencyNameList.clear();
             for (ModelTimeZone timeZone : timeZoneList)
                 timeZoneNameList.add(timeZone.getName());
             for (ModelCurrency currency : currencyList)
