@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,16 +44,21 @@ public class FragmentMyBasicInfo extends Fragment {
      * This method sets the required details of the use to the views
      */
     private void setUserView() {
-        // An exception here stops the remaining setText calls. For example, if the mobile number
-        // throws, the user id and email stay unset. The language spinner below is still set up.
+        // An exception here stops the remaining setText calls, but a mobile number that cannot
+        // be read is logged and skipped on its own. The language spinner below is still set up.
         try {
             mUserRole.setText(String.valueOf(modelProfile.getUserRole()));
+            mEmployeeCode.setText(String.valueOf(modelProfile.getUserId()));
             // String.valueOf turns a null field into the text "null" before it reaches
             // DecryptServerResponce.
-            mMobileNumber.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getMobileNumber())));
-            mEmployeeCode.setText(String.valueOf(modelProfile.getUserId()));
+            try {
+                mMobileNumber.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getMobileNumber())));
+            } catch (Exception ex) {
+                Log.e("FragmentMyBasicInfo", "Could not read mobile number", ex);
+            }
             mEmailId.setText(DataSecurity.DecryptServerResponce(String.valueOf(modelProfile.getEmailId())));
         } catch (Exception ex) {
+            Log.e("FragmentMyBasicInfo", "Could not set profile details", ex);
         }
 
         // English is the only language offered.
