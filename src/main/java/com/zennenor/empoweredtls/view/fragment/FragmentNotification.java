@@ -88,6 +88,11 @@ public class FragmentNotification extends Fragment {
     }
 
     private void getNotification(String filter) {
+        if (notificationAPIService == null || access_token == null) {
+            progressBarNotification.setVisibility(View.GONE);
+            mNoNotification.setVisibility(View.VISIBLE);
+            return;
+        }
         progressBarNotification.setVisibility(View.VISIBLE);
         Call<List<ModelNotification>> call = notificationAPIService.getNotification(access_token, 1, 100, filter);
         call.enqueue(new Callback<List<ModelNotification>>() {
