@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.adapter.AdapterOpinionPollList;
@@ -59,6 +60,8 @@ public class FragmentPollList extends Fragment {
     private DividerItemDecoration itemDecorator;
     private AdapterOpinionPollList adapterOpinionPollList;
     private List<ModelOpinionPoll> opinionPollList;
+    private Unbinder unbinder;
+    private Call<List<ModelOpinionPoll>> pollsCall;
     View rootView;
 
     @Override
@@ -68,7 +71,7 @@ public class FragmentPollList extends Fragment {
 
         // Must follow inflation and come before the request, whose callback writes to the bound
         // views.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         //Create retrofit object
         gadgetBaseAPIService = ServiceClass.gadgetBaseUrlRetrofitClientWithoutBlob().create(APIInterface.class);
@@ -124,15 +127,32 @@ public class FragmentPollList extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pollsCall != null) {
+            pollsCall.cancel();
+            pollsCall = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Get opinion polls from API and set to recycler
      */
     private void getOpinionPolls() {
         // Asynchronous. Every outcome (polls, empty list, null body, failure) hides the progress
         // bar first.
-        gadgetBaseAPIService.getAllPolls(access_token).enqueue(new Callback<List<ModelOpinionPoll>>() {
+        pollsCall = gadgetBaseAPIService.getAllPolls(access_token);
+        pollsCall.enqueue(new Callback<List<ModelOpinionPoll>>() {
             @Override
             public void onResponse(Call<List<ModelOpinionPoll>> call, Response<List<ModelOpinionPoll>> response) {
+                if (call.isCanceled() || getContext() == null) {
+                    return;
+                }
                 //Hide progress bar
                 mProgressBar.setVisibility(View.GONE);
 
@@ -209,6 +229,9 @@ public class FragmentPollList extends Fragment {
             // A network or conversion failure is shown the same way as an empty list.
             @Override
             public void onFailure(Call<List<ModelOpinionPoll>> call, Throwable t) {
+                if (call.isCanceled() || getContext() == null) {
+                    return;
+                }
                 //Hide progress bar
                 mProgressBar.setVisibility(View.GONE);
 
