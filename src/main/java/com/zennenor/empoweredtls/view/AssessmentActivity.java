@@ -190,7 +190,7 @@ public class AssessmentActivity extends ActivityBase {
     private LinkedHashMap<Integer, Boolean> noOfAnsweredQues = new LinkedHashMap<>();
     private boolean isBackPressed;
     /**
-     * Registered in onResume while the timer is still running, and unregistered in onDestroy.
+     * Registered in onResume while the timer is still running, and unregistered in onPause.
      */
     private BroadcastReceiver countdownReceiver = new BroadcastReceiver() {
         @Override
@@ -234,14 +234,16 @@ public class AssessmentActivity extends ActivityBase {
             sendBroadcast(intent);
             String contentType = currentAdaptiveQuestionModel.getContentType();
             mediaContentPath = currentAdaptiveQuestionModel.getContentPath();
-            String imageUrl;
+            String imageUrl = "";
             // Absolute https paths are rebased on the S3 content URL from the organisation folder on
-            String s = mediaContentPath.split("://")[mediaContentPath.split("://").length - 1];
-            if (mediaContentPath.substring(0, mediaContentPath.length() - s.length()).matches("https://")) {
-                String imagePath = mediaContentPath.split(SessionStore.ORG_NAME)[mediaContentPath.split(SessionStore.ORG_NAME).length - 1];
-                imageUrl = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + imagePath;
-            } else
-                imageUrl = ServiceClass.S3_CONTENT_URL + mediaContentPath;
+            if (mediaContentPath != null) {
+                String s = mediaContentPath.split("://")[mediaContentPath.split("://").length - 1];
+                if (mediaContentPath.substring(0, mediaContentPath.length() - s.length()).matches("https://")) {
+                    String imagePath = mediaContentPath.split(SessionStore.ORG_NAME)[mediaContentPath.split(SessionStore.ORG_NAME).length - 1];
+                    imageUrl = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + imagePath;
+                } else
+                    imageUrl = ServiceClass.S3_CONTENT_URL + mediaContentPath;
+            }
 
             // Each branch sets the visibility of the option list, the subjective box and the media
             // area itself. These views keep whatever state the previous question left.
@@ -577,13 +579,15 @@ public class AssessmentActivity extends ActivityBase {
             sendBroadcast(intent);
             String contentType = currentAdaptiveQuestionModel.getContentType();
             mediaContentPath = currentAdaptiveQuestionModel.getContentPath();
-            String imageUrl;
-            String s = mediaContentPath.split("://")[mediaContentPath.split("://").length - 1];
-            if (mediaContentPath.substring(0, mediaContentPath.length() - s.length()).matches("https://")) {
-                String imagePath = mediaContentPath.split(SessionStore.ORG_NAME)[mediaContentPath.split(SessionStore.ORG_NAME).length - 1];
-                imageUrl = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + imagePath;
-            } else
-                imageUrl = ServiceClass.S3_CONTENT_URL + mediaContentPath;
+            String imageUrl = "";
+            if (mediaContentPath != null) {
+                String s = mediaContentPath.split("://")[mediaContentPath.split("://").length - 1];
+                if (mediaContentPath.substring(0, mediaContentPath.length() - s.length()).matches("https://")) {
+                    String imagePath = mediaContentPath.split(SessionStore.ORG_NAME)[mediaContentPath.split(SessionStore.ORG_NAME).length - 1];
+                    imageUrl = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + imagePath;
+                } else
+                    imageUrl = ServiceClass.S3_CONTENT_URL + mediaContentPath;
+            }
             if (contentType != null && contentType.equalsIgnoreCase("objective")) {
                 mLayoutMediaContent.setVisibility(View.GONE);
                 questionContentType.setText("Objective");
@@ -882,7 +886,7 @@ public class AssessmentActivity extends ActivityBase {
             @Override
             public void onResponse(Call<List<ModelAdaptiveQuestion>> call, Response<List<ModelAdaptiveQuestion>> response) {
                 mProgressBar.setVisibility(View.GONE);
-                if (response != null) {
+                if (response.body() != null) {
                     adaptiveQuestionList = response.body();
                     int index = 0;
                     for (ModelAdaptiveQuestion modelAdaptiveQuestion : adaptiveQuestionList) {
@@ -1072,11 +1076,14 @@ public class AssessmentActivity extends ActivityBase {
                     // Whitespace-only text counts as no answer and removes the answered mark for
                     // this ID.
                     if (subjectiveAssessment.getText().toString().trim().length() > 0) {
-                        ModelAssessmentQuestions assessmentQuestions = questionsList.get(currentQuestionIndex);
-
                         subjectiveAnswersList.put(POS, subjectiveAssessment.getText().toString());
                         noOfAnsweredQues.put(POS, true);
-                        assessmentQuestions.setAnswered(true);
+                        if (isAdaptiveLearning) {
+                            adaptiveQuestionList.get(currentQuestionIndex).setAnswered(true);
+                        } else {
+                            ModelAssessmentQuestions assessmentQuestions = questionsList.get(currentQuestionIndex);
+                            assessmentQuestions.setAnswered(true);
+                        }
                     } else {
                         noOfAnsweredQues.remove(POS);
                     }
@@ -1320,8 +1327,8 @@ public class AssessmentActivity extends ActivityBase {
         final CustomAlertDialog warningDialog = new CustomAlertDialog(AssessmentActivity.this, alert);
         warningDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         warningDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        warningDialog.setCancelable(true);
-        warningDialog.setCanceledOnTouchOutside(true);
+        warningDialog.setCancelable(false);
+        warningDialog.setCanceledOnTouchOutside(false);
         warningDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
             @Override
             public void onClick() {
@@ -1393,6 +1400,9 @@ public class AssessmentActivity extends ActivityBase {
         infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         infoDialog.setCancelable(true);
         infoDialog.setCanceledOnTouchOutside(true);
+        // It has no Cancel button: closing it by back or outside tap leaves, as Cancel does in
+        // showCommonAlertDialog.
+        infoDialog.setOnCancelListener(dialog -> finish());
         infoDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
             @Override
             public void onClick() {
@@ -1481,13 +1491,22 @@ public class AssessmentActivity extends ActivityBase {
                     submitAdaptive();
                 }
             }
-            // The countdown receiver is unregistered and the timer service stopped here, so the
-            // countdown ends with this activity.
-            unregisterReceiver(countdownReceiver);
+            // The timer service is stopped here, so the countdown ends with this activity. The
+            // index refresh receiver is released here too; the countdown receiver in onPause.
+            unregisterReceiver(questionRefreshReceiver);
             stopService(new Intent(this, CountdownTimerService.class));
         } catch (Exception ex) {
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        try {
+            unregisterReceiver(countdownReceiver);
+        } catch (Exception ex) {
+        }
     }
 
     @Override
