@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -305,11 +306,11 @@ public class AssessmentReviewActivity extends ActivityBase {
                     intent.putExtra("Type", "audio");
                 } else {
                     intent = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
-                    // With blob storage the image viewer gets BASE_URL plus the trim path. Without
-                    // it, the viewer gets CONTENT_BASE_URL_WITHOUT_BLOB. This differs from the URL
-                    // that setupView loads into the thumbnail.
-                    String imgName = (SessionStore.blobStorageStatus ? ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB)
-                            + StringUtils.stripStart(mediaContentPath, "/");
+                    // With blob storage the image viewer gets the same storage URL that setupView
+                    // loads into the thumbnail. Without it, the viewer gets
+                    // CONTENT_BASE_URL_WITHOUT_BLOB.
+                    String imgName = SessionStore.blobStorageStatus ? storageUrl(mediaContentPath)
+                            : ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + StringUtils.stripStart(mediaContentPath, "/");
 
                     intent.putExtra("OnLinePath", imgName);
                     intent.putExtra("Type", "image");
@@ -321,6 +322,17 @@ public class AssessmentReviewActivity extends ActivityBase {
 
     }
 
+
+    private String storageUrl(String path) {
+        String[] Pattern = path.split("://");
+        String Domain = Pattern[Pattern.length - 1];
+        String suburl = path.substring(0, path.length() - Domain.length());
+        if (suburl.matches("https://")) {
+            String[] Pattern1 = path.split(SessionStore.ORG_NAME);
+            return ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + Pattern1[Pattern1.length - 1];
+        }
+        return ServiceClass.S3_CONTENT_URL + path;
+    }
 
     private void setupView() {
         try {
@@ -523,14 +535,17 @@ public class AssessmentReviewActivity extends ActivityBase {
                 } else if (response.code() == 204) {
                     Toast.makeText(AssessmentReviewActivity.this, getResources().getString(R.string.no_ass_ques_attempted), Toast.LENGTH_LONG).show();
                     onBackPressed();
+                } else {
+                    Toast.makeText(AssessmentReviewActivity.this, getResources().getString(R.string.msg_unabletogetAssementQue), Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<List<ModelAssessmentReview>> call, Throwable t) {
-                // Failure only hides the spinner. The screen stays empty with no retry.
+                // Failure hides the spinner and shows a message. There is no retry.
                 mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(AssessmentReviewActivity.this, getResources().getString(R.string.msg_unabletogetAssementQue), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -579,6 +594,7 @@ public class AssessmentReviewActivity extends ActivityBase {
                 holder.mCheckImage = convertView.findViewById(R.id.checkImage);
                 holder.cardContainer = convertView.findViewById(R.id.cardContainer);
                 holder.imgQuestionOption = convertView.findViewById(R.id.imgQueOption);
+                holder.defaultCardColor = holder.cardContainer.getCardBackgroundColor();
 
                 convertView.setTag(holder);
             } else
@@ -642,7 +658,9 @@ public class AssessmentReviewActivity extends ActivityBase {
             } else if (modelAssessmentReview.getSelectedAnswer().equalsIgnoreCase("Yes")) {
                 holder.cardContainer.setCardBackgroundColor(getResources().getColor(R.color.review_red));
                 holder.mCheckImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.alert_failure));
+                holder.mCheckImage.setVisibility(View.VISIBLE);
             } else {
+                holder.cardContainer.setCardBackgroundColor(holder.defaultCardColor);
                 holder.mCheckImage.setVisibility(View.INVISIBLE);
             }
 
@@ -653,10 +671,15 @@ public class AssessmentReviewActivity extends ActivityBase {
                     String url = modelAssessmentReview.getOptionContentPath();
 
                     // The image view is visible only when the option path is non-empty, so
-                    // substring(0, 1) has a character to read. The path is passed on as stored,
-                    // minus a leading slash, without any base URL.
+                    // substring(0, 1) has a character to read. The path, minus a leading slash,
+                    // gets the same base URL as the option thumbnail.
                     if (url.substring(0, 1).equals("/"))
                         url = url.substring(1);
+
+                    if (SessionStore.blobStorageStatus)
+                        url = storageUrl(url);
+                    else
+                        url = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + url;
 
                     Intent intent = new Intent(AssessmentReviewActivity.this, OpenMediaActivity.class);
                     intent.putExtra("OnLinePath", url);
@@ -674,6 +697,7 @@ public class AssessmentReviewActivity extends ActivityBase {
             private AppCompatTextView mOption;
             private AppCompatImageView mCheckImage, imgQuestionOption;
             private CardView cardContainer;
+            private ColorStateList defaultCardColor;
         }
     }
 }
