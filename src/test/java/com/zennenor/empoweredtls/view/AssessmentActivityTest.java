@@ -1,10 +1,12 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -12,12 +14,16 @@ import android.widget.ListView;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.service.CountdownTimerService;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Take an assessment from its details screen: questions from the stand-in, answers chosen, submit posts them, the result screen shows the score. */
@@ -66,5 +72,46 @@ public class AssessmentActivityTest extends StandInTest {
         assertEquals("2.0", result.mObtainedMarks.getText().toString());
         assertEquals("2", result.mTotalMarks.getText().toString());
         assertEquals(result.getString(R.string.adaptive_passed), result.mPassResultText.getText().toString());
+    }
+
+    @Test
+    public void anAdaptiveAssessmentTheServerRefusesLeavesTheScreenStanding() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/assessmentquestion/getadaptivequestions.status"), "500");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentActivity.class);
+        intent.putExtra("courseID", "12");
+        intent.putExtra("isAdaptiveLearning", true);
+        AssessmentActivity activity = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        StandIn.idleUntil(() -> activity.mProgressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.mProgressBar.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void timeRunningOutWhileAnotherScreenIsInFrontPostsTheAnswersOnce() throws Exception {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), AssessmentDetailsActivity.class);
+        details.putExtra("CourseId", "12");
+        details.putExtra("moduleId", "0");
+        details.putExtra("ThumbnailPath", "");
+        AssessmentDetailsActivity header = Robolectric.buildActivity(AssessmentDetailsActivity.class, details).setup().get();
+        StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
+        header.mButtonStart.performClick();
+        ActivityController<AssessmentActivity> controller = Robolectric.buildActivity(AssessmentActivity.class, shadowOf(header).getNextStartedActivity()).setup();
+        AssessmentActivity activity = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        StandIn.idleUntil(() -> activity.mListOptions.getAdapter() != null);
+        tap(activity.mListOptions, 1, R.id.radioOption);
+
+        controller.pause();
+        CountdownTimerService.isFinished = true;
+        activity.sendBroadcast(new Intent(CountdownTimerService.COUNTDOWN_BR).setPackage(activity.getPackageName()).putExtra("isFinished", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+        StandIn.nextStarted(activity);
+        Thread.sleep(500);
+        CountdownTimerService.isFinished = false;
+
+        assertEquals(1, server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("assessmentquestion/postassessmentquestion")).count());
     }
 }
