@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The review of a submitted assessment lists the answered question's options. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,17 @@ public class AssessmentReviewActivityTest extends StandInTest {
         assertEquals(2, list.getChildCount());
         assertEquals("4", ((TextView) list.getChildAt(0).findViewById(R.id.option)).getText().toString());
         assertEquals("5", ((TextView) list.getChildAt(1).findViewById(R.id.option)).getText().toString());
+    }
+
+    @Test
+    public void aReviewTheServerCannotGiveSaysSo() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/assessmentquestion/getassessmentreview.status"), "500");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentReviewActivity.class);
+        intent.putExtra("courseID", "12");
+        intent.putExtra("ModuleID", "0");
+        intent.putExtra("assessmentConfigurationID", "33");
+        AssessmentReviewActivity activity = Robolectric.buildActivity(AssessmentReviewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.msg_unabletogetAssementQue), ShadowToast.getTextOfLatestToast());
     }
 }
