@@ -175,8 +175,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
 
     /**
-     * Loads the questions and starts the countdown service. A null body, or a failure, leaves the
-     * screen without questions.
+     * Loads the questions and starts the countdown service. A null body leaves the screen without
+     * questions; a failure shows the no-network dialog.
      */
     private void getSurveyQuestion() {
         Call<List<ModelSurveyQuestion>> getInteractionTypes = gadgetBaseAPIService.getSurvey(access_token,modelSurvey.getId());
@@ -223,7 +223,10 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelSurveyQuestion>> call, Throwable t) {
-
+                try {
+                    mProgressBar.setVisibility(View.GONE);
+                    showNoNetworkDialog();
+                }catch (Exception e){e.printStackTrace();}
             }
         });
     }
@@ -319,7 +322,11 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             @Override
             public void onFailure(Call<List<ModelSurveyQuestion>> call, Throwable t) {
-
+                try {
+                    mProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(SurveyQuestionActivity.this, getResources().getString(R.string.surveyGraphFailed), Toast.LENGTH_SHORT).show();
+                    finish();
+                }catch (Exception e){e.printStackTrace();}
             }
         });
     }
@@ -355,7 +362,7 @@ public class SurveyQuestionActivity extends ActivityBase {
                 mButtonPrev.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_prev_enabled));
                 mButtonNext.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_next_disabled));
                 // Not every question is counted as answered yet, so Submit stays hidden.
-                if (noOfAnsweredQues.size() != modelSurveyQuestionList.size()) {
+                if (noOfAnsweredQues.size() < modelSurveyQuestionList.size()) {
                     mButtonSubmit.setVisibility(View.INVISIBLE);
                     return;
                 }
@@ -415,9 +422,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
     private  void setChart(ModelSurveyQuestionWiseGrapth modelSurveyQuestionWiseGrapth){
         try {
-            // MY_COLORS has 10 entries and the legend loop indexes it by option position, so
-            // charts expect at most 10 options. An 11th throws ArrayIndexOutOfBoundsException,
-            // which the outer catch swallows.
+            // MY_COLORS has 10 entries. The legend loop cycles through them by option position,
+            // as the pie data set does for its slices.
             int optsize = modelSurveyQuestionWiseGrapth.getOptionlist().size();
             final int[] MY_COLORS ={
                     Color.rgb(192,0,0),
@@ -470,7 +476,7 @@ public class SurveyQuestionActivity extends ActivityBase {
             pieDataSet.setColors(MY_COLORS);
             for(int i=0;i<modelSurveyQuestionWiseGrapth.getOptionlist().size();i++){
                 LegendEntry entry = new LegendEntry();
-                entry.formColor=MY_COLORS[i];
+                entry.formColor=MY_COLORS[i % MY_COLORS.length];
                 entry.label=modelSurveyQuestionWiseGrapth.getOptionlist().get(i);
                 legendEntries.add(entry);
             }
@@ -705,9 +711,10 @@ public class SurveyQuestionActivity extends ActivityBase {
             setupSubjectiveQuestion(modelSurveyQuestion);
         }
 
-        // Runs after the section setup, so this Glide request replaces whatever that setup loaded
-        // into imgQuestion, the audio icon included.
-        if (mediaContentPath != null) {
+        // Runs after the section setup. Image and audio questions are skipped, so what their
+        // setup loaded into imgQuestion stays.
+        if (mediaContentPath != null && !mediaContentPath.isEmpty() && !isAudio
+                && !modelSurveyQuestion.getSection().equalsIgnoreCase("Image")) {
 
                     loadMediaContent(mediaContentPath_S3);
 
@@ -880,10 +887,12 @@ public class SurveyQuestionActivity extends ActivityBase {
                         layoutButtons.setVisibility(View.GONE);
                         layoutSurveySuccess.setVisibility(View.VISIBLE);
                         // On success the countdown is torn down here, so the timer cannot force a
-                        // second submit. onDestroy repeats this inside a try, because
-                        // unregistering a receiver twice throws IllegalArgumentException.
-                        unregisterReceiver(br);
+                        // second submit. br may be unregistered already (onPause), and
+                        // unregistering it again throws IllegalArgumentException.
                         stopService(new Intent(SurveyQuestionActivity.this, CountdownTimerService.class));
+                        try {
+                            unregisterReceiver(br);
+                        }catch (Exception e){}
                     }else{
                         Toast.makeText(SurveyQuestionActivity.this, getResources().getString(R.string.surveySubmittedFailed), Toast.LENGTH_SHORT).show();
                         // Any status other than 200 with a body closes the screen, and the answers
@@ -930,9 +939,17 @@ public class SurveyQuestionActivity extends ActivityBase {
                     modelSurveyQuestion.getSection().equalsIgnoreCase("TextAudio")||
                     modelSurveyQuestion.getSection().equalsIgnoreCase("ObjectiveImageOption")) {
                 // Only the last clicked option id is stored per question, so a multiple-selection
-                // question sends a single id.
+                // question sends the ids of its selected options instead.
                 if (questionWiseAnswer.containsKey(modelSurveyQuestion.getId())) {
-                    surveyOptionIdList.add(questionWiseAnswer.get(modelSurveyQuestion.getId()));
+                    if (modelSurveyQuestion.getOptionType().equalsIgnoreCase("SingleSelection")) {
+                        surveyOptionIdList.add(questionWiseAnswer.get(modelSurveyQuestion.getId()));
+                    } else {
+                        for (ModelSurveyOption option : modelSurveyQuestion.getaPISurveyOption()) {
+                            if (option.isSelected()) {
+                                surveyOptionIdList.add(option.getId());
+                            }
+                        }
+                    }
                     modelSurveySubmitOption.setSection(modelSurveyQuestion.getSection());
                     modelSurveySubmitOption.setServeyQuestionId(modelSurveyQuestion.getId());
                     modelSurveySubmitOption.setOptionType(modelSurveyQuestion.getOptionType());
@@ -960,7 +977,8 @@ public class SurveyQuestionActivity extends ActivityBase {
 
             // A non-empty option list or non-empty subjective text marks the question as answered
             // for the completeness check.
-            if (surveyOptionIdList.size() > 0 || !modelSurveySubmitOption.getSubjectiveAnswer().equalsIgnoreCase("")){
+            if (surveyOptionIdList.size() > 0 || (modelSurveySubmitOption.getSubjectiveAnswer() != null
+                    && !modelSurveySubmitOption.getSubjectiveAnswer().equalsIgnoreCase(""))){
                 finalAnswerList.add(modelSurveyQuestion.getId());
             }
             // Every question gets an entry, answered or not, in the order of
@@ -1417,13 +1435,22 @@ public class SurveyQuestionActivity extends ActivityBase {
 
     @Override
     protected void onDestroy() {
-        // Wrapped in a try because br may already be unregistered after a successful submit, or
-        // may never have been registered if onResume skipped it.
+        // Wrapped in a try because br is already unregistered by onPause. The service is stopped
+        // first, so that throw does not skip it.
         try {
-            unregisterReceiver(br);
             stopService(new Intent(SurveyQuestionActivity.this, CountdownTimerService.class));
+            unregisterReceiver(br);
         }catch (Exception e){}
         super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Registered again in onResume. Unregistering throws if br is not registered.
+        try {
+            unregisterReceiver(br);
+        }catch (Exception e){}
     }
 
     @Override
