@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -34,6 +35,7 @@ import com.zennenor.empoweredtls.model.ModelFeedbackQuestion;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.Connectivity;
 import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.utils.CommonFunctions;
 import com.zennenor.empoweredtls.utils.SessionStore;
 import com.zennenor.empoweredtls.utils.StaticValues;
 import com.google.android.material.tabs.TabLayout;
@@ -268,6 +270,8 @@ public class NewFeedbackActivity extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     progressFeedback.setVisibility(View.GONE);
+                    new CommonFunctions<>().checkStatusCode(response, NewFeedbackActivity.this);
+                    Toast.makeText(NewFeedbackActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
 
             }
