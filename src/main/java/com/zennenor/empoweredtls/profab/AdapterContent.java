@@ -768,9 +768,9 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                     }
                     total += count;
                     // total is a long, so total * 100 cannot overflow: 512,000 of 2,048,000 bytes
-                    // gives 25. A Content-Length of 0 makes this throw ArithmeticException, which
-                    // the last catch reports as a download error.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // gives 25. No progress is published when the Content-Length is missing (-1) or 0.
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -790,10 +790,11 @@ public class AdapterContent extends RecyclerView.Adapter<AdapterContent.ViewHold
                 isFileFound = true;
                 anotherError = false;
                 // Running out of storage is recognised only by the ENOSPC errno name appearing in
-                // the exception text. Any other IOException is reported as a download error and
-                // the partial file is removed.
+                // the exception text. Any other IOException is reported as a download error. In
+                // both cases the partial file is removed.
                 if (ioException.toString().contains("ENOSPC")) {
                     isMemAvail = false;
+                    new File(filePath).delete();
                     LogPrint.d("Error", ioException.toString());
                 } else {
                     isMemAvail = true;
