@@ -1494,7 +1494,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
 
                 pDialog.setMessage(getResources().getString(R.string.authenticating));
                 pDialog.show();
-                getOnPremiseFlag((ssoUser.getUsername()), null, "ujjivan");
+                getOnPremiseFlag((ssoUser.getUsername()), "", "ujjivan");
             }
         } catch (Exception ex) {
             LogPrint.i("TAG","--> "+ex.toString());
