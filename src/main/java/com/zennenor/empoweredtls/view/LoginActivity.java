@@ -192,7 +192,11 @@ public class LoginActivity extends AppCompatActivity {
         this.userBaseService.checkUserToken(mToken).enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
-                getTermsAndConditionFlag();
+                if (response.isSuccessful()) {
+                    getTermsAndConditionFlag();
+                } else {
+                    showMessage(getResources().getString(R.string.server_error));
+                }
             }
 
             @Override
@@ -267,8 +271,13 @@ public class LoginActivity extends AppCompatActivity {
         String IMEINo = "";
         try {
             TelephonyManager mTelManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-            if (mTelManager != null)
-                IMEINo = mTelManager.getDeviceId();
+            if (mTelManager != null) {
+                try {
+                    IMEINo = mTelManager.getDeviceId();
+                } catch (SecurityException se) {
+                    IMEINo = "";
+                }
+            }
             if (IMEINo == null || IMEINo.length() == 0)
                 IMEINo = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ex) {
@@ -334,6 +343,8 @@ public class LoginActivity extends AppCompatActivity {
                         SessionStore.applicationDateFormat = mResponse.body().getDateFormat();
                     }
                     checkUserToken();
+                } else {
+                    Toast.makeText(LoginActivity.this, getResources().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                 }
             }
 
