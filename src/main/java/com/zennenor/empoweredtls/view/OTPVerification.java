@@ -430,6 +430,9 @@ public class OTPVerification extends AppCompatActivity {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IllegalStateException();
+                    }
                     getTermsAndConditionFlag();
 
                 } catch (Exception e) {
