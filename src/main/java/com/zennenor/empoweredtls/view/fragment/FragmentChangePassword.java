@@ -227,7 +227,7 @@ public class FragmentChangePassword extends Fragment {
 
     /**
      * Shows a modal progress dialog and posts the encrypted passwords. Every callback outcome
-     * dismisses the dialog. A status other than 200 or 400 only dismisses it, with no alert.
+     * dismisses the dialog. A status other than 200 or 400 shows the change-failed alert.
      */
     private void changePassword(ModelChangePassword modelChangePassword) {
         pDialog = new ProgressDialog(getActivity(), R.style.AppTheme_Dark_Dialog);
@@ -281,6 +281,8 @@ public class FragmentChangePassword extends Fragment {
                     } else if (response.raw().code() == 400){
                         // The raw 400 error body is shown to the user as the message, unparsed.
                         showFailAlert(response.errorBody().string());
+                    } else {
+                        showFailAlert(getResources().getString(R.string.changePassFailed));
                     }
                 } catch (Exception e) {
                     pDialog.dismiss();
