@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+
 import stubs.server.StandInServer;
 
 /** After login: accept the terms, change the password, log out. Screens loaded by name (they wait for other parts' classes). */
@@ -73,5 +75,18 @@ public class AccountScreensTest extends StandInTest {
         assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(SessionStore.modelLoginResponse);
         assertNull(SessionStore.USER_ID);
+    }
+
+    @Test
+    public void aPasswordChangeTheServerRefusesIsShown() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/changeuserpassword.status"), "500");
+        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.oldPassword)).setText("Old@1234");
+        ((EditText) change.findViewById(R.id.newPassword)).setText("New@1234");
+        ((EditText) change.findViewById(R.id.retypePassword)).setText("New@1234");
+        change.findViewById(R.id.saveButton).performClick();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
+        assertEquals(change.getString(R.string.changePassFailed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString());
     }
 }

@@ -68,4 +68,13 @@ public class ForgotPasswordActivityTest {
                 .filter(r -> r.path.equalsIgnoreCase("/api/v1/user/NewPassword")).findFirst().get();
         assertTrue(set.bodyText().contains(DataSecurity.EncryptServerBody("Secret@123")));
     }
+
+    @Test
+    public void theNumericOrganisationCanSaveASixDigitPassword() {
+        Intent toNew = new Intent().putExtra("UserID", "u1").putExtra("OrgCode", "exampleorg").putExtra("OTP", "123456");
+        Activity newPassword = Robolectric.buildActivity(NewPasswordActivity.class, toNew).setup().get();
+        ((EditText) newPassword.findViewById(R.id.newPassword)).setText("246810");
+        ((EditText) newPassword.findViewById(R.id.reTypePassword)).setText("246810");
+        assertTrue(newPassword.findViewById(R.id.btnSave).isEnabled());
+    }
 }

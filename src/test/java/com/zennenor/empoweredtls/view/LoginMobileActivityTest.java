@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -107,5 +108,15 @@ public class LoginMobileActivityTest {
                     && otpScreen.getString(expected).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText()));
             assertEquals(otpScreen.getString(expected), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString());
         }
+    }
+
+    @Test
+    public void aLockedAccountClosesTheProgressDialog() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/connect/token.status"), "413");
+        Activity otpScreen = otpScreen("000000");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
+        assertEquals(otpScreen.getString(R.string.acc_locked), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }
