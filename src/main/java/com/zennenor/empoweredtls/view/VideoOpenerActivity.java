@@ -67,6 +67,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -179,14 +180,12 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 if(OnLineFilePath.substring(0, 1).equals("/")){
                     OnLineFilePath = OnLineFilePath.substring(1);
                 }
-                // The path must be non-empty and must contain ORG_NAME, which split treats as a
-                // regular expression. Only the text between its first and second occurrence is
-                // kept. For example, "\Org\media\a.mp4" becomes "Org/media/a.mp4", splits into ""
-                // and "/media/a.mp4", and yields S3_CONTENT_URL + "Org/media/a.mp4". If ORG_NAME
-                // doesn't occur, there is no element at index 1, and that exception is not caught
-                // in onCreate.
-                String psarray[] = OnLineFilePath.split(SessionStore.ORG_NAME);
-                OnLineFilePath = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + psarray[1];
+                // The path must be non-empty. ORG_NAME is matched literally and only its first
+                // occurrence splits the path. For example, "\Org\media\a.mp4" becomes
+                // "Org/media/a.mp4", splits into "" and "/media/a.mp4", and yields S3_CONTENT_URL +
+                // "Org/media/a.mp4". A path without ORG_NAME is placed under it.
+                String psarray[] = OnLineFilePath.split(Pattern.quote(SessionStore.ORG_NAME), 2);
+                OnLineFilePath = ServiceClass.S3_CONTENT_URL + SessionStore.ORG_NAME + (psarray.length > 1 ? psarray[1] : "/" + OnLineFilePath);
             } else if (OnLineFilePath.contains("https://")) {
                 // An https URL that matches none of the cases below is used unchanged.
                 if (OnLineFilePath.contains(ServiceClass.CONTENT_TRIM_BASE_URL)) {
@@ -203,10 +202,10 @@ public class VideoOpenerActivity extends AppCompatActivity {
                 if(OnLineFilePath.substring(0, 1).equals("/")){
                     OnLineFilePath = OnLineFilePath.substring(1);
                 }
-                String psarray[] = OnLineFilePath.split(SessionStore.ORG_NAME);
+                String psarray[] = OnLineFilePath.split(Pattern.quote(SessionStore.ORG_NAME), 2);
                 // This applies the same normalisation as the blob storage branch, but joins the
                 // result to CONTENT_BASE_URL.
-                OnLineFilePath = ServiceClass.CONTENT_BASE_URL + SessionStore.ORG_NAME + psarray[1];
+                OnLineFilePath = ServiceClass.CONTENT_BASE_URL + SessionStore.ORG_NAME + (psarray.length > 1 ? psarray[1] : "/" + OnLineFilePath);
             }
         }
         if (getIntent().hasExtra("FileName"))
