@@ -64,4 +64,20 @@ public class CentralLibraryActivityTest {
         assertTrue(texts(activity.mRecycleCentralLibrary).contains("Selling Well"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("getbookbycategory/sales")));
     }
+
+    @Test
+    public void searchAfterChoosingACategoryKeepsTheTypedText() throws Exception {
+        CentralLibraryActivity activity = Robolectric.buildActivity(CentralLibraryActivity.class).setup().get();
+        StandIn.idleUntil(() -> texts(activity.mRecycleCentralLibrary).contains("Money Basics"));
+        long now = SystemClock.uptimeMillis();
+        activity.spinnerLibraryBookNames.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        activity.spinnerLibraryBookNames.setSelection(2);
+        StandIn.idleUntil(() -> !texts(activity.mRecycleCentralLibrary).contains("Money Basics"));
+
+        activity.mEditSearchBook.setText("Money");
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("searchbookbycategory/money")));
+        StandIn.idleUntil(() -> texts(activity.mRecycleCentralLibrary).contains("Money Basics"));
+        assertEquals("Money", activity.mEditSearchBook.getText().toString());
+        assertEquals(0, activity.spinnerLibraryBookNames.getSelectedItemPosition());
+    }
 }
