@@ -46,4 +46,19 @@ public class PolicyDocumentsActivityTest extends StandInTest {
         assertNotNull(((ImageView) viewer.findViewById(R.id.pdfImage)).getDrawable());
         assertTrue(viewer.findViewById(R.id.next).isEnabled());
     }
+
+    @Test
+    public void opensADocumentStoredWithBackslashes() throws Exception {
+        java.nio.file.Files.writeString(StandIn.data.resolve("api/GET/api/v1/policydocument.json"),
+                "[{\"contentPath\":\"\\\\policies\\\\leave-policy.pdf\",\"modifiedDate\":\"2026-11-02\",\"policyLabel\":\"Leave policy\"}]");
+        PolicyDocumentsActivity activity = Robolectric.buildActivity(PolicyDocumentsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclePolicyDocuments);
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        Screens.laidOut(list);
+
+        list.getChildAt(0).performClick();
+        StandIn.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        File pdf = new File(shadowOf(activity).getNextStartedActivity().getStringExtra("SocialFile"));
+        assertEquals(StandIn.data.resolve("files/content/policies/leave-policy.pdf").toFile().length(), pdf.length());
+    }
 }
