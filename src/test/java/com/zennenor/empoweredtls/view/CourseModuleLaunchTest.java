@@ -66,6 +66,28 @@ public class CourseModuleLaunchTest extends StandInTest {
         assertEquals("/org-content/demo/courses/101_9.pdf", pdf.getStringExtra("OnLinePath"));
     }
 
+    @Test
+    public void aDocumentWhoseNameHoldsTheOrgNameOpensThatFile() throws Exception {
+        Path getmodule = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(getmodule.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,\"managerEvalStatus\":\"\","
+                + "\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"/demo/thumbs/c101.png\","
+                + "\"expiryMessage\":\"\",\"modulesList\":["
+                + module(9, "Handbook", "Document", "/org-content/demo/courses/demo-handbook.pdf") + "],\"sections\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.expandableModuleList) != null
+                && ((ExpandableListView) activity.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        Intent pdf = tap(activity, (ExpandableListView) activity.findViewById(R.id.expandableModuleList), 0);
+        assertEquals(OpenMediaActivity.class.getName(), pdf.getComponent().getClassName());
+
+        Robolectric.buildActivity(OpenMediaActivity.class, pdf).setup();
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith(".pdf")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("content/demo/courses/demo-handbook.pdf")));
+    }
+
     private static Intent tap(CourseDetailsNewActivity activity, ExpandableListView list, int child) {
         View row = list.getExpandableListAdapter().getChildView(0, child, false, null, list);
         row.findViewById(R.id.cardCourseModule).performClick();
