@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.view.fragment.FragmentAssignedCourses;
 import com.zennenor.empoweredtls.view.fragment.FragmentAvailableCourses;
 
 import org.junit.Test;
@@ -65,6 +66,28 @@ public class CourseTabsTest extends StandInTest {
         AllCoursesActivity activity = start();
         RecyclerView list = catalogueList(activity);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseItem).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Safety basics", next.getStringExtra("CourseTitle"));
+    }
+
+    @Test
+    public void anAssignedCourseOpensWithoutTheEnrollSetting() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/configurableparameters/getvalue/course_enroll.status"), "500");
+        AllCoursesActivity activity = start();
+        RecyclerView[] list = {null};
+        StandIn.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentAssignedCourses && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerCourses);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null
+                    && server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("course_enroll"));
+        });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 2000);
+        list[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseDetails).performClick();
         Intent next = StandIn.nextStarted(activity);
         assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Safety basics", next.getStringExtra("CourseTitle"));
