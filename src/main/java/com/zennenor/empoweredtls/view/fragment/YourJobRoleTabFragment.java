@@ -324,7 +324,7 @@ public class YourJobRoleTabFragment extends Fragment {
                                                 if (isCatalogueShow.equalsIgnoreCase("true") || modelURLVars.getIsShowCatalogue().equalsIgnoreCase("true")) {
                                                     if (!item.isCourseApplicable()) {
                                                         // Only direct access opens the details of a course not yet applicable
-                                                        if (courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
+                                                        if (courseEnrollModule == null || courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
                                                             // SelfEnroll, TrainingApproval, NoAccess and any
                                                             // unknown value all leave the tap without opening
                                                             // details.
@@ -357,7 +357,7 @@ public class YourJobRoleTabFragment extends Fragment {
                                                 // Passes the enroll mode as it stands at click time,
                                                 // taken from the last successful configuration
                                                 // response.
-                                                mIntent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                mIntent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                 mIntent.putExtra("IsCourseCourseApplicable", item.isCourseApplicable());
                                                 mIntent.putExtra("CourseApprovalStatus", item.getCourseApprovalStatus());
                                                 mIntent.putExtra("fromRecommended",true);
