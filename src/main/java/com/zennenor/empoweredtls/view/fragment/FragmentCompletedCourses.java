@@ -581,9 +581,7 @@ public class FragmentCompletedCourses extends Fragment {
             intent.putExtra("CourseDescription", courseDetails.getDescription());
             intent.putExtra("CourseId", courseDetails.getCourseId());
             intent.putExtra("CourseType", courseDetails.getCourseType());
-            // This requires courseEnrollModule to be non-null. If the configuration response has
-            // not arrived or failed, getValue() throws a NullPointerException here.
-            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
             intent.putExtra("IsCourseCourseApplicable", courseDetails.isApplicable());
             SessionStore.isEntryFromCatelog = false;
             intent.putExtra("CourseApprovalStatus", courseDetails.getCourseApprovalStatus());
@@ -596,7 +594,7 @@ public class FragmentCompletedCourses extends Fragment {
             intent.putExtra("CourseDescription", courseDetails.getDescription());
             intent.putExtra("CourseId", courseDetails.getCourseId());
             intent.putExtra("CourseType", courseDetails.getCourseType());
-            intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+            intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
             intent.putExtra("IsCourseCourseApplicable", courseDetails.isApplicable());
             intent.putExtra("CourseApprovalStatus", courseDetails.getCourseApprovalStatus());
             SessionStore.isEntryFromCatelog = false;
