@@ -345,9 +345,9 @@ public class FragmentAvailableCourses extends Fragment {
                                                         intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                         intent.putExtra("CourseType", modelCourseDetails.getCourseType());
                                                         // The detail screen receives the enrolment
-                                                        // configuration value, so this line needs
-                                                        // courseEnrollModule to be loaded.
-                                                        intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                        // configuration value, or null while
+                                                        // courseEnrollModule is not loaded.
+                                                        intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                         intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                         intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                         // The shared element uses sharedView's own
@@ -359,7 +359,7 @@ public class FragmentAvailableCourses extends Fragment {
                                                     } else {
                                                         if (modelCourseDetails.getIsPreRequisiteCourse().equalsIgnoreCase("True")) {
                                                             checkForPreRequisiteCourses(modelCourseDetails);
-                                                        } else if (courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
+                                                        } else if (courseEnrollModule == null || courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")) {
                                                             // these enrollment types open nothing from the list
                                                         } else if (courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval") || courseEnrollModule.getValue().equalsIgnoreCase("NoAccess")) {
                                                         } else if (courseEnrollModule.getValue().equalsIgnoreCase("DirectAccess")) {
@@ -386,7 +386,7 @@ public class FragmentAvailableCourses extends Fragment {
                                                 intent.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                 intent.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                 intent.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                intent.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                intent.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                 intent.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                 intent.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                 ActivityOptionsCompat options = ActivityOptionsCompat.
