@@ -338,7 +338,7 @@ public class ActivityRecommended extends ActivityBase {
                                                                  if (modelCourseDetails.isCourseApplicable()) {
                                                                      iCourseDetailView = new Intent(ActivityRecommended.this, CourseDetailsNewActivity.class);
                                                                  }else{
-                                                                     if(courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")){
+                                                                     if(courseEnrollModule == null || courseEnrollModule.getValue().equalsIgnoreCase("SelfEnroll")){
                                                                          return;
                                                                      }else if(courseEnrollModule.getValue().equalsIgnoreCase("TrainingApproval")){
                                                                          return;
@@ -363,7 +363,7 @@ public class ActivityRecommended extends ActivityBase {
                                                              iCourseDetailView.putExtra("CourseDescription", modelCourseDetails.getDescription());
                                                              iCourseDetailView.putExtra("CourseId", modelCourseDetails.getCourseId());
                                                              iCourseDetailView.putExtra("CourseType", modelCourseDetails.getCourseType());
-                                                             iCourseDetailView.putExtra("CourseConfigType", courseEnrollModule.getValue());
+                                                             iCourseDetailView.putExtra("CourseConfigType", courseEnrollModule != null ? courseEnrollModule.getValue() : null);
                                                              iCourseDetailView.putExtra("IsCourseCourseApplicable", modelCourseDetails.isCourseApplicable());
                                                              iCourseDetailView.putExtra("CourseApprovalStatus", modelCourseDetails.getCourseApprovalStatus());
                                                              iCourseDetailView.putExtra("fromRecommended", true);
