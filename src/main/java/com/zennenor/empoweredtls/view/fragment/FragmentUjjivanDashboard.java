@@ -955,10 +955,12 @@ public class FragmentUjjivanDashboard extends Fragment {
                                 // The profile picture endpoint needs the same Authorization header
                                 // as the API calls, so it is loaded through a GlideUrl with
                                 // headers. The Avatar_Url image is loaded as its thumbnail.
-                                Glide.with(getActivity()).applyDefaultRequestOptions(options)
-                                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
-                                        .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
-                                        .into(userLeaderProfilePic);
+                                if (!SessionStore.isProfileUpdated) {
+                                    Glide.with(getActivity()).applyDefaultRequestOptions(options)
+                                            .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
+                                            .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
+                                            .into(userLeaderProfilePic);
+                                }
                             } else {
                                 pictureLayout.setVisibility(View.GONE);
                             }
@@ -1110,10 +1112,12 @@ public class FragmentUjjivanDashboard extends Fragment {
             myRank = myLeaderBoard.getRank();
             username = myLeaderBoard.getUserName();
             RequestOptions options = new RequestOptions().error(R.mipmap.ic_leader_avtar).placeholder(R.mipmap.ic_leader_avtar);
-            Glide.with(getActivity()).applyDefaultRequestOptions(options)
-                    .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
-                    .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
-                    .into(userLeaderProfilePic);
+            if (!SessionStore.isProfileUpdated) {
+                Glide.with(getActivity()).applyDefaultRequestOptions(options)
+                        .load(new GlideUrl(ServiceClass.BASE_URL + "/api/v1/user/GetMyProfilePicture", new LazyHeaders.Builder().addHeader("Authorization", access_token).build()))
+                        .thumbnail(Glide.with(getActivity()).load(SessionStore.Avatar_Url))
+                        .into(userLeaderProfilePic);
+            }
         } else {
             pictureLayout.setVisibility(View.GONE);
         }
