@@ -530,9 +530,9 @@ public class FragmentHomePage extends Fragment {
                                             @Override
                                             public void onItemClick(ModelCourseCategory courseCategoryList, int position) {
                                                 // The category is stored before the panel opens,
-                                                // because showSubCategory and the later subcategory
-                                                // response both read this field. Tapping again
-                                                // replaces it.
+                                                // because showSubCategory and the subcategory
+                                                // request read this field. Tapping again replaces
+                                                // it; a pending response keeps its own category.
                                                 modelCourseCategory = courseCategoryList;
                                                 showSubCategory();
                                             }
@@ -589,7 +589,8 @@ public class FragmentHomePage extends Fragment {
     public void getSubcategory() {
         // modelCourseCategory has to be set before this call. The -1, -1 and "null" arguments are
         // passed as fixed values.
-        courseBaseAPIService.getCourseSubcategories(access_token, -1, -1, "null", modelCourseCategory.getId())
+        final ModelCourseCategory category = modelCourseCategory;
+        courseBaseAPIService.getCourseSubcategories(access_token, -1, -1, "null", category.getId())
                 .enqueue(new Callback<List<ModelCourseSubcategory>>() {
                     @Override
                     public void onFailure(@NonNull Call<List<ModelCourseSubcategory>> call, @NonNull Throwable t) {
@@ -608,7 +609,7 @@ public class FragmentHomePage extends Fragment {
                                 // Subcategories" is placed before the server's entries. It carries
                                 // the parent category's id and name.
                                 courseSubcategoryList.clear();
-                                courseSubcategoryList.add(new ModelCourseSubcategory(0, modelCourseCategory.getId(), "null", "All Subcategories", modelCourseCategory.getName()));
+                                courseSubcategoryList.add(new ModelCourseSubcategory(0, category.getId(), "null", "All Subcategories", category.getName()));
                                 courseSubcategoryList.addAll(response.body());
                                 // A new decoration is created and replaces the previous one each
                                 // time a category with subcategories opens.
@@ -632,12 +633,12 @@ public class FragmentHomePage extends Fragment {
                                     @Override
                                     public void onItemClick(ModelCourseSubcategory modelCourseSubcategory, int position) {
                                         Intent intent = new Intent(getContext(), AllCoursesActivity.class);
-                                        intent.putExtra("category", modelCourseCategory.getId());
+                                        intent.putExtra("category", category.getId());
                                         String pageTitle;
                                         // Row 0 is the "All Subcategories" entry added above: it
                                         // sends only the category id, titled with its name.
                                         if (position == 0) {
-                                            pageTitle = modelCourseCategory.getName();
+                                            pageTitle = category.getName();
                                         } else {
                                             pageTitle = modelCourseSubcategory.getName();
                                             intent.putExtra("subcategory", modelCourseSubcategory.getId());
@@ -651,8 +652,8 @@ public class FragmentHomePage extends Fragment {
                                 // full course list for that category, titled with its name.
                                 hideSubcategory();
                                 Intent intent = new Intent(getActivity(), AllCoursesActivity.class);
-                                intent.putExtra("category", modelCourseCategory.getId());
-                                intent.putExtra("PageTitle", modelCourseCategory.getName());
+                                intent.putExtra("category", category.getId());
+                                intent.putExtra("PageTitle", category.getName());
                                 startActivity(intent);
                             }
                         } else {
