@@ -204,7 +204,7 @@ public class ActivityCategorization extends ActivityBase{
                                         @Override
                                         public void onItemClick(ModelCourseCategory courseCategory, int position) {
                                             // Stored in a field because showSubCategory and the
-                                            // subcategory callbacks read it later.
+                                            // subcategory request read it.
                                             modelCourseCategory = courseCategory;
                                             showSubCategory();
                                         }
@@ -297,7 +297,8 @@ public class ActivityCategorization extends ActivityBase{
 
         progressBarcategories.setVisibility(View.VISIBLE);
 
-        courseBaseAPIService.getCourseSubcategories(access_token,-1,-1,"null",modelCourseCategory.getId()).enqueue(new Callback<List<ModelCourseSubcategory>>() {
+        final ModelCourseCategory category = modelCourseCategory;
+        courseBaseAPIService.getCourseSubcategories(access_token,-1,-1,"null",category.getId()).enqueue(new Callback<List<ModelCourseSubcategory>>() {
             @Override
             public void onResponse(Call<List<ModelCourseSubcategory>> call, Response<List<ModelCourseSubcategory>> response) {
 
@@ -308,7 +309,7 @@ public class ActivityCategorization extends ActivityBase{
                         // over.
                         courseSubcategoryList.clear();
                         // Leading "All" entry stands for the whole category
-                        courseSubcategoryList.add(new ModelCourseSubcategory(0, modelCourseCategory.getId(), "null", "All", modelCourseCategory.getName()));
+                        courseSubcategoryList.add(new ModelCourseSubcategory(0, category.getId(), "null", "All", category.getName()));
                         courseSubcategoryList.addAll(response.body());
 
                         // The old divider is removed before a new one is added. Otherwise every
@@ -331,7 +332,7 @@ public class ActivityCategorization extends ActivityBase{
                                 @Override
                                 public void onItemClick(ModelCourseSubcategory courseSubcategory, int position) {
                                     Intent intent = new Intent(ActivityCategorization.this, AllCoursesActivity.class);
-                                    intent.putExtra("category", modelCourseCategory.getId());
+                                    intent.putExtra("category", category.getId());
 
                                     // Position 0 is the synthetic "All" row, so only the category
                                     // id is sent, with "Fromcategory". Other rows also send the
@@ -339,7 +340,7 @@ public class ActivityCategorization extends ActivityBase{
                                     // case and must match what AllCoursesActivity reads.
                                     if (position == 0)
                                     {
-                                        intent.putExtra("PageTitle",modelCourseCategory.getName());
+                                        intent.putExtra("PageTitle",category.getName());
                                         intent.putExtra("Fromcategory", true);
                                     }
                                     else {
@@ -358,8 +359,8 @@ public class ActivityCategorization extends ActivityBase{
                         // extras as the "All" row.
                         hideSubcategory();
                         Intent intent = new Intent(ActivityCategorization.this, AllCoursesActivity.class);
-                        intent.putExtra("category", modelCourseCategory.getId());
-                        intent.putExtra("PageTitle",modelCourseCategory.getName());
+                        intent.putExtra("category", category.getId());
+                        intent.putExtra("PageTitle",category.getName());
                         intent.putExtra("Fromcategory", true);
                         startActivity(intent);
                     }
