@@ -1,10 +1,12 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
 
 /** The external courses' filter: its category is kept on reopening and on Reset; a sort word sends the sort it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +81,17 @@ public class ExternalCoursesActivityTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.goButton).performClick();
         StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.contains("/z-a/")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesFromDBV2/1/10/") && r.path.contains("/z-a/")));
+    }
+
+    @Test
+    public void aFailedCategoryReplyClosesTheLoadingDialog() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/externalcourses/getexternalcoursescategoryv2/null.status"), "500");
+        ExternalCoursesActivity activity = startExternalCourses();
+        activity.filterCourses.performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        StandIn.idleUntil(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesCategoryV2/null")));
     }
 }
