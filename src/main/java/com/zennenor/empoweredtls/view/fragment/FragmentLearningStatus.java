@@ -242,15 +242,19 @@ public class FragmentLearningStatus extends Fragment {
                         getActivity().finish();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        getActivity().finish();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ModelUserProgress> call, Throwable t) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
-                getActivity().finish();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                    getActivity().finish();
+                }
             }
         });
     }
