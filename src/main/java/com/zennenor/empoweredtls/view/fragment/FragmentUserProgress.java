@@ -134,6 +134,8 @@ public class FragmentUserProgress extends Fragment {
                         transaction.commit();
                     }
                 } catch (Exception e) {
+                    if (getActivity() == null)
+                        return;
                     Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.container,
