@@ -1103,9 +1103,10 @@ public class FragmentCourseDetails extends Fragment {
 
                                 mypath.createNewFile();
 
-                                FileOutputStream fos = new FileOutputStream(mypath);
-                                fos.write(responseBody);
-                                fos.flush();
+                                try (FileOutputStream fos = new FileOutputStream(mypath)) {
+                                    fos.write(responseBody);
+                                    fos.flush();
+                                }
 
                                 // pDialog is not dismissed on this success path.
                                 new CreatePdfTask(mypath,fileName).execute();
@@ -2327,6 +2328,9 @@ public class FragmentCourseDetails extends Fragment {
                                 return;
                             }
 
+                        } else if (type == null) {
+                            ShowAlert(getActivity());
+                            return;
                         } else if (type.equalsIgnoreCase("application/pdf")) {
                             try {
                                 intent.putExtra("Type", "application/pdf");
@@ -4109,7 +4113,7 @@ public class FragmentCourseDetails extends Fragment {
                                         } catch (Exception e) {
                                         }
                                         // PDF documents are downloaded and opened from the device
-                                        if (mimeType.equalsIgnoreCase("application/pdf")) {
+                                        if ("application/pdf".equalsIgnoreCase(mimeType)) {
                                             // For a multilingual PDF, the tcns orgs treat
                                             // "incompleted", "completed" and "inprogress" as
                                             // already started and reuse the stored language
@@ -4145,7 +4149,7 @@ public class FragmentCourseDetails extends Fragment {
                                         }
                                         else {
                                             // PowerPoint files under a document module
-                                            if ((mimeType.equalsIgnoreCase("application/vnd.openxmlformats-officedocument.presentationml.presentation")) && modules.isMultilingual()) {
+                                            if (("application/vnd.openxmlformats-officedocument.presentationml.presentation".equalsIgnoreCase(mimeType)) && modules.isMultilingual()) {
                                                 // Only multilingual PowerPoint files take the
                                                 // language flow here, in "onlineLaunch" mode. For
                                                 // started modules it passes position 0, not the
@@ -4787,7 +4791,7 @@ public class FragmentCourseDetails extends Fragment {
 
                 // The pattern expects a 12-hour clock with an AM/PM marker. A string in any other
                 // shape throws, and isCourseExpired keeps the value it was given earlier.
-                DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
                 try {
                     String String_StartDate = modelCourseDetails.getStartDate();
                     String String_EndDate = modelCourseDetails.getEndDate();
@@ -4955,8 +4959,8 @@ public class FragmentCourseDetails extends Fragment {
      * Errors are swallowed because unregistering a receiver that was never registered throws.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             courseDetailsActivity.unregisterReceiver(myFileChangeReceiver);
             courseDetailsActivity.unregisterReceiver(myDataChangeReceiver);
