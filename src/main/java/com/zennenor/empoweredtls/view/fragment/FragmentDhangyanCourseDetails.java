@@ -221,7 +221,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
         ButterKnife.bind(this, rootView);
         courseDetailsActivity = (DhangyanCourseDetailsNewActivity) getActivity();
         // The three-argument registerReceiver overload exists from API 26, so older devices use
-        // the two-argument form. Registration is on the activity, so onDestroy must unregister
+        // the two-argument form. Registration is on the activity, so onDestroyView must unregister
         // through the same activity.
         if (Build.VERSION.SDK_INT >= 26) {
             courseDetailsActivity.registerReceiver(myDataChangeReceiver, new IntentFilter("value_changed_refresh"), Context.RECEIVER_NOT_EXPORTED);
@@ -1026,11 +1026,10 @@ public class FragmentDhangyanCourseDetails extends Fragment
                 isModuleExpanded = false;
             }
 
-            // Toggles based on that shared flag, so after expanding one section, clicking another
-            // collapses it on the first click.
+            // Toggles based on the clicked section's own visibility.
             @Override
             public void onSectionClick(View view, AppCompatImageButton imageView, int position) {
-                if (isModuleExpanded) {
+                if (view.getVisibility() == View.VISIBLE) {
                     view.setVisibility(View.GONE);
                     isModuleExpanded = false;
                 } else {
@@ -1067,8 +1066,8 @@ public class FragmentDhangyanCourseDetails extends Fragment
                             }
                         }
                         else  {
-                            // downloadModule returns true on every path, so the list is refreshed
-                            // even when no download started.
+                            // downloadModule returns true on every path except a failed setup, so
+                            // the list is refreshed even after an alert when no download started.
                             if (downloadModule(modelCourseModules)) {
                                 adapterModules.notifyDataSetChanged();
                             }
@@ -1234,7 +1233,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                                             : DataSecurity.DecryptServerResponce(modelCourseModulesNew.getPath()));
                                 } catch (Exception ignored) {
                                 }
-                                if (mime.equalsIgnoreCase("application/pdf")) {
+                                if ("application/pdf".equalsIgnoreCase(mime)) {
                                     try {
                                         if (modelCourseModulesNew.isMultilingual()) {
                                             // Modules already started or finished ask for the
@@ -1261,7 +1260,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                                     }
                                     return;
                                 }
-                                if (mime.equalsIgnoreCase("application/vnd.openxmlformats-officedocument.presentationml.presentation")
+                                if ("application/vnd.openxmlformats-officedocument.presentationml.presentation".equalsIgnoreCase(mime)
                                         && modelCourseModulesNew.isMultilingual()) {
                                     if (modelCourseModulesNew.getStatus().equalsIgnoreCase("incompleted")
                                             || modelCourseModulesNew.getStatus().equalsIgnoreCase("completed")) {
@@ -2179,9 +2178,10 @@ public class FragmentDhangyanCourseDetails extends Fragment
             }
         }
         catch (Exception ignored) {
+            Toast.makeText(courseDetailsActivity, courseDetailsActivity.getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
+            return false;
         }
-        // Always true, including after the no-connection or permission alert and after a swallowed
-        // exception.
+        // True after the no-connection or permission alert as well.
         return true;
     }
 
@@ -2306,7 +2306,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
-
+                Toast.makeText(courseDetailsActivity, courseDetailsActivity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2353,8 +2353,8 @@ public class FragmentDhangyanCourseDetails extends Fragment
      * example when onCreateView did not run.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             courseDetailsActivity.unregisterReceiver(myFileChangeReceiver);
             courseDetailsActivity.unregisterReceiver(myDataChangeReceiver);
@@ -2426,7 +2426,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                 // list, so the caller's position must follow that ordering.
                 ModelCourseModules modelCourseModules = (ModelCourseModules) modelCourseDetails.getModulesList().get(position);
                 try {
-                    if (modelCourseModules.getStartDate() == null && modelCourseModules.getStartDate().isEmpty() && modelCourseModules.getStartDate().matches("")) {
+                    if (modelCourseModules.getStartDate() == null || modelCourseModules.getStartDate().isEmpty() || modelCourseModules.getStartDate().matches("")) {
                         Toast.makeText(getContext(), "Schedule is not available/ cancelled", Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent1 = new Intent(courseDetailsActivity, ActivityWebinarSchedules.class);
@@ -2437,7 +2437,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                 } catch (NullPointerException e) {
                     Toast.makeText(getContext(), "Schedule is not available/ cancelled", Toast.LENGTH_LONG).show();
                 }
-                // no break: vilt continues into the microlearning handling below
+                return;
             case "microlearning":
                 getAuthoringModuleId(list);
                 sendCompletion(list);
@@ -2632,6 +2632,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                             lauchYouTubeVideo(contentPath);
                             mProgressBar.setVisibility(View.GONE);
                         } else {
+                            mProgressBar.setVisibility(View.GONE);
                             Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
@@ -2754,6 +2755,8 @@ public class FragmentDhangyanCourseDetails extends Fragment
                             } else if (response.body().size() == 0 || response.code() == 204) {
                                 onlineLaunch(modelCourseModules);
                             }
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         mProgressBar.setVisibility(View.GONE);
@@ -2817,7 +2820,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                 startActivity(intent);
             } else if (modelCourseModules.getModuleType().equalsIgnoreCase("vilt")) {
                 try {
-                    if (modelCourseModules.getStartDate() == null && modelCourseModules.getStartDate().isEmpty() && modelCourseModules.getStartDate().matches("")) {
+                    if (modelCourseModules.getStartDate() == null || modelCourseModules.getStartDate().isEmpty() || modelCourseModules.getStartDate().matches("")) {
                         Toast.makeText(getContext(), "Schedule is not available/ cancelled", Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent1 = new Intent(courseDetailsActivity, ActivityWebinarSchedules.class);
