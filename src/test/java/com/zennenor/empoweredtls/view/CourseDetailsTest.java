@@ -13,6 +13,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.view.fragment.FragmentCourseDetails;
+import com.zennenor.empoweredtls.view.fragment.FragmentDevPlanCourseDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,9 +98,11 @@ public class CourseDetailsTest extends StandInTest {
                 .putExtra("CourseId", 7).putExtra("CourseTitle", "Leadership").putExtra("CourseCode", "D7")
                 .putExtra("CourseDescription", "").putExtra("dev_plan", true);
         CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentCourseDetails));
+        StandIn.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentDevPlanCourseDetails)
+                .anyMatch(p -> p.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FragmentCourseDetails)));
 
-        Fragment course = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentCourseDetails).findFirst().get();
+        Fragment course = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentDevPlanCourseDetails)
+                .flatMap(p -> p.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof FragmentCourseDetails).findFirst().get();
         assertEquals(R.id.courseContainer_dev, ((View) course.getView().getParent()).getId());
         assertEquals("Safety basics", ((TextView) course.getView().findViewById(R.id.courseTitleText)).getText().toString());
     }
