@@ -457,7 +457,7 @@ public class FragmentCourseDetails extends Fragment {
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
-
+                Toast.makeText(courseDetailsActivity, courseDetailsActivity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1244,6 +1244,8 @@ public class FragmentCourseDetails extends Fragment {
 
                                 }
                             }
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
                         }
 
                     } catch (Exception e) {
@@ -3530,9 +3532,9 @@ public class FragmentCourseDetails extends Fragment {
     }
 
         /**
-         * Every path through this method returns true: a started download, a refused download
-         * preference, no connection, and any exception swallowed by the outer catch. Callers
-         * cannot use the result to tell whether a download began.
+         * Every path through this method returns true except a failed setup: a started download, a
+         * refused download preference and no connection alike. Callers cannot use the result to
+         * tell whether a download began.
          */
         public boolean downloadModule(ModelCourseModules modelCourseModules) {
         String FileLocalUrl;
@@ -3569,7 +3571,7 @@ public class FragmentCourseDetails extends Fragment {
             }
             // The extension is the text from the last dot onward. For example, "intro.zip" gives
             // ".zip". A file name with no dot makes lastIndexOf return -1 and substring throw; the
-            // outer catch absorbs that, so nothing is downloaded and no message is shown.
+            // outer catch then shows a message and returns false.
             String Extension = fileName.substring(fileName.lastIndexOf("."));
             // The saved name comes from the ids, not the server file name. For example, course 12
             // and module 7 give <filesDir>/Document/12_7.zip, so a second download of the same
@@ -3656,6 +3658,8 @@ public class FragmentCourseDetails extends Fragment {
             customAlertDialog.show();
         }
         } catch (Exception e) {
+            Toast.makeText(courseDetailsActivity, courseDetailsActivity.getResources().getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT).show();
+            return false;
         }
         return true;
     }
@@ -3958,9 +3962,8 @@ public class FragmentCourseDetails extends Fragment {
         adapterModules.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onSectionClick(View selectedView, AppCompatImageButton appCompatImageButton, int position) {
-                // Each tap flips the shared flag and sets the clicked view's visibility to match
-                // the new state.
-                if (isModuleExpanded){
+                // Toggles based on the clicked section's own visibility.
+                if (selectedView.getVisibility() == View.VISIBLE){
                     selectedView.setVisibility(View.GONE);
                     isModuleExpanded = false;
                 }else {
