@@ -176,7 +176,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         bundle.putParcelable("courseDetails", modelCourseDetails);
         fragment.setArguments(bundle);
         transaction.replace(R.id.courseContainer, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
