@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
 
 /** Trainer lists the classroom courses and opens one schedule. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,14 @@ public class ILTCourseListTest extends StandInTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ILTScheduleList.class.getName(), next.getComponent().getClassName());
         assertEquals(7, ((ModelScheduleNewDetails) next.getSerializableExtra("scheduleDetails")).getScheduleID());
+    }
+
+    @Test
+    public void aServerErrorIsReportedNotShownAsNoCourses() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/iltschedule/getscheduledata.status"), "500");
+        ILTCourseList activity = Robolectric.buildActivity(ILTCourseList.class).setup().get();
+        StandIn.idleUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
