@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -92,5 +94,25 @@ public class CourseModuleLaunchTest extends StandInTest {
         View row = list.getExpandableListAdapter().getChildView(0, child, false, null, list);
         row.findViewById(R.id.cardCourseModule).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDocumentOfAnUnknownTypeShowsTheUnsupportedFileAlert() throws Exception {
+        Path getmodule = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(getmodule.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,\"managerEvalStatus\":\"\","
+                + "\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"/demo/thumbs/c101.png\","
+                + "\"expiryMessage\":\"\",\"modulesList\":["
+                + module(9, "Handbook", "Document", "/org-content/demo/courses/101_9.hb") + "],\"sections\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.expandableModuleList) != null
+                && ((ExpandableListView) activity.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        ExpandableListView list = activity.findViewById(R.id.expandableModuleList);
+
+        assertNull(tap(activity, list, 0));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
