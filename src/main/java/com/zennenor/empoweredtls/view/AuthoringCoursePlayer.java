@@ -52,7 +52,7 @@ public class AuthoringCoursePlayer extends ActivityBase
     private int totalPageCount = 0;
     private int authId = 0;
     /**
-     * Pages are 1-based; this holds the last page whose response arrived, not the one last
+     * Pages are 1-based; this holds the last page whose content was loaded, not the one last
      * requested.
      */
     private int currentPageIndex = 1;
@@ -164,9 +164,9 @@ public class AuthoringCoursePlayer extends ActivityBase
         // Lets embedded media start without a tap.
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setAllowFileAccess(true);
-        // Resources referenced by the loaded HTML are served from the cache only, never fetched
-        // from the network.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
+        // Resources referenced by the loaded HTML use the default cache behaviour and are fetched
+        // from the network when needed.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         mWebView.setWebViewClient(new WebViewClient()
         {
@@ -204,6 +204,7 @@ public class AuthoringCoursePlayer extends ActivityBase
                         // throws and is caught below.
                         AuthoringDetails = getDetailByIdArrayList.get(0);
                         mWebView.loadDataWithBaseURL(null, AuthoringDetails.getContent(), "text/html", "UTF-8", null);
+                        currentPageIndex = pageIndex;
                     }
                     else
                     {
@@ -213,8 +214,8 @@ public class AuthoringCoursePlayer extends ActivityBase
                 }
                 catch (Exception e)
                 {
+                    Toast.makeText(AuthoringCoursePlayer.this, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
-                currentPageIndex = pageIndex;
                 updateUi();
             }
 
