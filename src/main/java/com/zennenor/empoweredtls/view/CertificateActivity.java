@@ -118,6 +118,8 @@ public class CertificateActivity extends ActivityBase {
      * then scaled to the page. A file with the same name is overwritten.
      */
     private void createPdf() {
+        if (certificateResponseModel == null)
+            return;
 
         WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -163,16 +165,18 @@ public class CertificateActivity extends ActivityBase {
             myDir.mkdirs();
         }
 
-        // Whitespace is removed from both parts, e.g. "A B" and "Course One" give
+        // Whitespace and path separators are removed from both parts, e.g. "A B" and "Course One" give
         // "AB_CourseOne.pdf".
-        String outFileName = certificateResponseModel.getUserName().replaceAll("\\s", "") + "_" + certificateResponseModel.getCourseTitle().replaceAll("\\s", "") + ".pdf";
+        String outFileName = certificateResponseModel.getUserName().replaceAll("[\\s/\\\\]", "") + "_" + certificateResponseModel.getCourseTitle().replaceAll("[\\s/\\\\]", "") + ".pdf";
 
         File myCertificate = new File(myDir, outFileName);
         try (FileOutputStream outputStream = new FileOutputStream(myCertificate)) {
-            // On IOException only a toast is shown. The location dialog below still appears.
+            // On IOException only a toast is shown and the location dialog is skipped.
             document.writeTo(outputStream);
         } catch (IOException e) {
             Toast.makeText(CertificateActivity.this, R.string.certificate_download_error, Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
 
         // close the document
@@ -475,9 +479,9 @@ public class CertificateActivity extends ActivityBase {
                                                 CopyRAWtoSDCard(imgName, R.raw.spectra_new_certificate);
                                                 String percentage2 = certificateResponseModel.getPercentage().toString();
                                                 if (percentage2 != null && !percentage2.isEmpty() && !percentage2.equals("null") && !percentage2.equals("0") && !percentage2.equals("0.0"))
-                                                    userObject.put("percentage", "-");
-                                                else
                                                     userObject.put("percentage", certificateResponseModel.getPercentage());
+                                                else
+                                                    userObject.put("percentage", "-");
                                                 userObject.put("certImgName", "spectra_new_certificate.jpg");
 
                                             } else if (SessionStore.ORG_NAME.equalsIgnoreCase("imsplgroup")) {
@@ -656,12 +660,12 @@ public class CertificateActivity extends ActivityBase {
                                 } else if (SessionStore.ORG_NAME.equalsIgnoreCase("AIL")){
                                     CopyRAWtoSDCard(custom, R.raw.index_android_aarti);
                                 } else if (SessionStore.ORG_NAME.equalsIgnoreCase("hershey")) {
-                                    // For "hershey" with any other image name, no template is
-                                    // written. Whatever certificate.html the folder already holds
-                                    // from an earlier run is loaded, or nothing if it does not
-                                    // exist.
+                                    // For "hershey" with any other image name, the default
+                                    // template is written.
                                     if(certificateImageName==null || certificateImageName.equalsIgnoreCase("chakrath.jpg") || certificateImageName.equalsIgnoreCase("Hershey Certificate.jpg") )
                                         CopyRAWtoSDCard(custom, R.raw.index_android_chakrath);
+                                    else
+                                        CopyRAWtoSDCard(custom, R.raw.index);
                                 } else if (SessionStore.ORG_NAME.equalsIgnoreCase("pplcpd")) {
                                     CopyRAWtoSDCard(custom, R.raw.index_android_piramal);
                                 } else if (SessionStore.ORG_NAME.equalsIgnoreCase("bfdl")) {
@@ -1217,9 +1221,9 @@ public class CertificateActivity extends ActivityBase {
                             CopyRAWtoSDCard(imgName, R.raw.spectra_new_certificate);
                             String percentage = certificateResponseModel.getPercentage().toString();
                             if (percentage != null && !percentage.isEmpty() && !percentage.equals("null") && !percentage.equals("0") && !percentage.equals("0.0"))
-                                userObject.put("percentage", "-");
-                            else
                                 userObject.put("percentage", certificateResponseModel.getPercentage());
+                            else
+                                userObject.put("percentage", "-");
                             userObject.put("certImgName", "spectra_new_certificate.jpg");
                         } else if (SessionStore.ORG_NAME.equalsIgnoreCase("imsplgroup")) {
                             String imgName = directory.getAbsolutePath() + "/ims_group_certificate.jpeg";
@@ -1378,11 +1382,11 @@ public class CertificateActivity extends ActivityBase {
             } else if (SessionStore.ORG_NAME.equalsIgnoreCase("AIL")) {
                 CopyRAWtoSDCard(custom, R.raw.index_android_aarti);
             } else if (SessionStore.ORG_NAME.equalsIgnoreCase("hershey")) {
-                // For "hershey" with any other image name, no template is written. Whatever
-                // certificate.html the folder already holds from an earlier run is loaded, or
-                // nothing if it does not exist.
+                // For "hershey" with any other image name, the default template is written.
                 if (certificateImage == null || certificateImage.equalsIgnoreCase("chakrath.jpg") || certificateImage.equalsIgnoreCase("Hershey Certificate.jpg"))
                     CopyRAWtoSDCard(custom, R.raw.index_android_chakrath);
+                else
+                    CopyRAWtoSDCard(custom, R.raw.index);
             } else if (SessionStore.ORG_NAME.equalsIgnoreCase("pplcpd")) {
                 CopyRAWtoSDCard(custom, R.raw.index_android_piramal);
             } else if (SessionStore.ORG_NAME.equalsIgnoreCase("everest")) {
