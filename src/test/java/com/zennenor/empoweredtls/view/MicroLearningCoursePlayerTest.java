@@ -39,14 +39,14 @@ public class MicroLearningCoursePlayerTest extends StandInTest {
     public void lastPageCompletesTheModule() throws Exception {
         Intent intent = new Intent().putExtra("pageCount", 2).putExtra("authoringId", 5).putExtra("moduleId", 3).putExtra("courseId", 101);
         MicroLearningCoursePlayer activity = Robolectric.buildActivity(MicroLearningCoursePlayer.class, intent).setup().get();
-        StandIn.idleUntil(() -> shadowOf(activity.mWebView).getLastLoadData() != null);
-        assertEquals("<p>Page 1</p>", shadowOf(activity.mWebView).getLastLoadData().data);
+        StandIn.idleUntil(() -> shadowOf(activity.mWebView).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>Page 1</p>", shadowOf(activity.mWebView).getLastLoadDataWithBaseURL().data);
         assertFalse(activity.btnPrev.isEnabled());
         assertFalse(completionPosted());
 
         activity.btnNext.performClick();
         StandIn.idleUntil(this::completionPosted);
-        assertEquals("<p>Page 2</p>", shadowOf(activity.mWebView).getLastLoadData().data);
+        assertEquals("<p>Page 2</p>", shadowOf(activity.mWebView).getLastLoadDataWithBaseURL().data);
         assertFalse(activity.btnNext.isEnabled());
         assertTrue(server.requests().stream().anyMatch(r -> r.bodyText().contains("\"moduleId\":3")));
     }
