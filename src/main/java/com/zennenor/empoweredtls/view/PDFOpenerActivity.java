@@ -152,6 +152,8 @@ public class PDFOpenerActivity extends AppCompatActivity {
             courseBaseAPIService.postContentCompletion(access_token, modelContentCompletion).enqueue(new Callback<ModelContentCompletion>() {
                 @Override
                 public void onResponse(Call<ModelContentCompletion> call, Response<ModelContentCompletion> response) {
+                    if (!response.isSuccessful())
+                        isCompleted = false;
                     try {
                         new CommonFunctions<ModelContentCompletion>().checkStatusCode(response, PDFOpenerActivity.this);
                     } catch (Exception e) {
@@ -160,6 +162,7 @@ public class PDFOpenerActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ModelContentCompletion> call, Throwable t) {
+                    isCompleted = false;
                 }
             });
         } catch (Exception e) {
