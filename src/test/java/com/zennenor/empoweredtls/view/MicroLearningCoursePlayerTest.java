@@ -50,4 +50,20 @@ public class MicroLearningCoursePlayerTest extends StandInTest {
         assertFalse(activity.btnNext.isEnabled());
         assertTrue(server.requests().stream().anyMatch(r -> r.bodyText().contains("\"moduleId\":3")));
     }
+
+    @Test
+    public void rejectedCompletionIsSentAgain() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/contentcompletionstatus.status"), "400");
+        Intent intent = new Intent().putExtra("pageCount", 2).putExtra("authoringId", 5).putExtra("moduleId", 3).putExtra("courseId", 101);
+        MicroLearningCoursePlayer activity = Robolectric.buildActivity(MicroLearningCoursePlayer.class, intent).setup().get();
+        StandIn.idleUntil(() -> shadowOf(activity.mWebView).getLastLoadDataWithBaseURL() != null);
+        activity.btnNext.performClick();
+        StandIn.idleUntil(this::completionPosted);
+
+        activity.btnPrev.performClick();
+        StandIn.idleUntil(() -> shadowOf(activity.mWebView).getLastLoadDataWithBaseURL().data.equals("<p>Page 1</p>"));
+        activity.btnNext.performClick();
+        StandIn.idleUntil(() -> server.requests().stream().filter(r -> r.path.equalsIgnoreCase("/api/v1/ContentCompletionStatus")).count() == 2);
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equalsIgnoreCase("/api/v1/ContentCompletionStatus")).count());
+    }
 }
