@@ -86,4 +86,14 @@ public class CertificateActivityTest extends StandInTest {
         protected void close() {
         }
     }
+
+    @Test
+    public void spectraShowsTheScore() throws Exception {
+        com.zennenor.empoweredtls.utils.SessionStore.ORG_NAME = "spectra";
+        CertificateActivity activity = Robolectric.buildActivity(CertificateActivity.class, new Intent().putExtra("CourseID", 101)).setup().get();
+        WebView page = activity.findViewById(R.id.certificateWebView);
+        StandIn.idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+        CertificateActivity.MyJavaScriptInterface data = (CertificateActivity.MyJavaScriptInterface) shadowOf(page).getJavascriptInterface("DataInterface");
+        assertTrue(data.getUserData(), data.getUserData().contains("\"percentage\":92"));
+    }
 }
