@@ -74,4 +74,16 @@ public class AssignmentActivityTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.documents).performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void aTwoLetterAnswerIsSent() throws Exception {
+        AssignmentActivity activity = open();
+        activity.mReplyText.setText("OK");
+        activity.mSubmit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        StandIn.idleUntil(activity::isFinishing);
+        StandInServer.Request sent = server.requests().stream()
+                .filter(r -> r.path.toLowerCase().endsWith("courses/addassignmentdetails")).findFirst().get();
+        assertEquals("\"OK\"", sent.form.get("textAnswer"));
+    }
 }
