@@ -35,16 +35,21 @@ public class AssessmentActivityTest extends StandInTest {
         ((CompoundButton) list.getChildAt(position).findViewById(id)).performClick();
     }
 
-    @Test
-    public void takeAnAssessmentPostsTheAnswersAndShowsTheResult() throws Exception {
+    /** The assessment's details screen from the stand-in, then Start: the intent it starts the assessment with. */
+    private static Intent startFromDetails() throws Exception {
         Intent details = new Intent(RuntimeEnvironment.getApplication(), AssessmentDetailsActivity.class);
         details.putExtra("CourseId", "12");
         details.putExtra("moduleId", "0");
         details.putExtra("ThumbnailPath", "");
-                AssessmentDetailsActivity header = Robolectric.buildActivity(AssessmentDetailsActivity.class, details).setup().get();
+        AssessmentDetailsActivity header = Robolectric.buildActivity(AssessmentDetailsActivity.class, details).setup().get();
         StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
         header.mButtonStart.performClick();
-        Intent intent = shadowOf(header).getNextStartedActivity();
+        return shadowOf(header).getNextStartedActivity();
+    }
+
+    @Test
+    public void takeAnAssessmentPostsTheAnswersAndShowsTheResult() throws Exception {
+        Intent intent = startFromDetails();
         assertEquals("33", intent.getStringExtra("assessmentConfigurationID"));
         AssessmentActivity activity = Robolectric.buildActivity(AssessmentActivity.class, intent).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
@@ -89,14 +94,7 @@ public class AssessmentActivityTest extends StandInTest {
 
     @Test
     public void timeRunningOutWhileAnotherScreenIsInFrontPostsTheAnswersOnce() throws Exception {
-        Intent details = new Intent(RuntimeEnvironment.getApplication(), AssessmentDetailsActivity.class);
-        details.putExtra("CourseId", "12");
-        details.putExtra("moduleId", "0");
-        details.putExtra("ThumbnailPath", "");
-        AssessmentDetailsActivity header = Robolectric.buildActivity(AssessmentDetailsActivity.class, details).setup().get();
-        StandIn.idleUntil(() -> "2".equals(header.mNumberOfQues.getText().toString()));
-        header.mButtonStart.performClick();
-        ActivityController<AssessmentActivity> controller = Robolectric.buildActivity(AssessmentActivity.class, shadowOf(header).getNextStartedActivity()).setup();
+        ActivityController<AssessmentActivity> controller = Robolectric.buildActivity(AssessmentActivity.class, startFromDetails()).setup();
         AssessmentActivity activity = controller.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         StandIn.idleUntil(() -> activity.mListOptions.getAdapter() != null);

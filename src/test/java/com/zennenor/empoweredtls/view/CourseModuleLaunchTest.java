@@ -33,22 +33,28 @@ public class CourseModuleLaunchTest extends StandInTest {
                 + "\",\"videoSeekedLocation\":\"0.0\"}";
     }
 
-    @Test
-    public void eachModuleTypeOpensItsPlayerOnTheStandInsFile() throws Exception {
+    /** Course 101 with the given modules, its details screen opened and its module list shown. */
+    private static CourseDetailsNewActivity openCourse(String modules) throws Exception {
         Path getmodule = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
         Files.writeString(getmodule.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
                 + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,\"managerEvalStatus\":\"\","
                 + "\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"/demo/thumbs/c101.png\","
                 + "\"expiryMessage\":\"\",\"modulesList\":["
-                + module(7, "Intro", "SCORM", "/org-content/demo/courses/101_7/index.html") + ","
-                + module(8, "Walkthrough", "Video", "/org-content/demo/courses/101_8.wav") + ","
-                + module(9, "Handbook", "Document", "/org-content/demo/courses/101_9.pdf") + "],\"sections\":[]}");
+                + modules + "],\"sections\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
                 .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
                 .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
         CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> activity.findViewById(R.id.expandableModuleList) != null
                 && ((ExpandableListView) activity.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void eachModuleTypeOpensItsPlayerOnTheStandInsFile() throws Exception {
+        CourseDetailsNewActivity activity = openCourse(module(7, "Intro", "SCORM", "/org-content/demo/courses/101_7/index.html") + ","
+                + module(8, "Walkthrough", "Video", "/org-content/demo/courses/101_8.wav") + ","
+                + module(9, "Handbook", "Document", "/org-content/demo/courses/101_9.pdf"));
         ExpandableListView list = activity.findViewById(R.id.expandableModuleList);
         assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
 
@@ -70,18 +76,7 @@ public class CourseModuleLaunchTest extends StandInTest {
 
     @Test
     public void aDocumentWhoseNameHoldsTheOrgNameOpensThatFile() throws Exception {
-        Path getmodule = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
-        Files.writeString(getmodule.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
-                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,\"managerEvalStatus\":\"\","
-                + "\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"/demo/thumbs/c101.png\","
-                + "\"expiryMessage\":\"\",\"modulesList\":["
-                + module(9, "Handbook", "Document", "/org-content/demo/courses/demo-handbook.pdf") + "],\"sections\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
-                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
-                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
-        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> activity.findViewById(R.id.expandableModuleList) != null
-                && ((ExpandableListView) activity.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        CourseDetailsNewActivity activity = openCourse(module(9, "Handbook", "Document", "/org-content/demo/courses/demo-handbook.pdf"));
         Intent pdf = tap(activity, (ExpandableListView) activity.findViewById(R.id.expandableModuleList), 0);
         assertEquals(OpenMediaActivity.class.getName(), pdf.getComponent().getClassName());
 
@@ -98,18 +93,7 @@ public class CourseModuleLaunchTest extends StandInTest {
 
     @Test
     public void aDocumentOfAnUnknownTypeShowsTheUnsupportedFileAlert() throws Exception {
-        Path getmodule = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
-        Files.writeString(getmodule.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
-                + "\"code\":\"C101\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,\"managerEvalStatus\":\"\","
-                + "\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"/demo/thumbs/c101.png\","
-                + "\"expiryMessage\":\"\",\"modulesList\":["
-                + module(9, "Handbook", "Document", "/org-content/demo/courses/101_9.hb") + "],\"sections\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
-                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
-                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "");
-        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
-        StandIn.idleUntil(() -> activity.findViewById(R.id.expandableModuleList) != null
-                && ((ExpandableListView) activity.findViewById(R.id.expandableModuleList)).getExpandableListAdapter() != null);
+        CourseDetailsNewActivity activity = openCourse(module(9, "Handbook", "Document", "/org-content/demo/courses/101_9.hb"));
         ExpandableListView list = activity.findViewById(R.id.expandableModuleList);
 
         assertNull(tap(activity, list, 0));
