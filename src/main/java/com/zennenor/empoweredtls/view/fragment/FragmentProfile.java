@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,8 +57,8 @@ public class FragmentProfile extends Fragment {
     AppCompatTextView currencyText;
 
     /**
-     * These lists are fields that are filled by appending and never cleared in this class. Calling
-     * the same method twice adds every entry a second time.
+     * These lists are fields that are cleared and then filled by appending each time the profile
+     * is loaded, so a second load replaces the entries instead of repeating them.
      */
     ArrayList<String> timeZoneNameList = new ArrayList<>();
     ArrayList<String> currencyNameList = new ArrayList<>();
@@ -151,6 +152,9 @@ public class FragmentProfile extends Fragment {
             }.getType();
             this.currencyList = (List) new com.google.gson.Gson().fromJson(currencyList, type1);
 
+            timeZoneNameList.clear();
+            currencyNameList.clear();
+
             for (ModelTimeZone timeZoneListItems : timeZoneList) {
                 String name = timeZoneListItems.getName();
                 timeZoneNameList.add(name);
@@ -208,6 +212,7 @@ public class FragmentProfile extends Fragment {
      */
     private void setProfileValueList() {
         try {
+            modelProfileValuesList.clear();
             // ReportsTo is stored encrypted and is decrypted only when non-empty.
             if (modelProfile.getReportsTo() != null && modelProfile.getReportsTo().length() > 0) {
                 String strEmailSupervisor = DataSecurity.DecryptServerResponce(modelProfile.getReportsTo());
@@ -364,6 +369,7 @@ public class FragmentProfile extends Fragment {
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getContext().getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
+        progressDialog.show();
 
         // The service is created again on every call. getRewardPointsUser uses this field and is
         // only reached from this method's callback, so the field is set by then.
@@ -377,16 +383,16 @@ public class FragmentProfile extends Fragment {
         } catch (Exception e) {
 
         }
-        // Asynchronous call. onFailure does nothing, so on a network error the views keep their
-        // layout text.
+        // Asynchronous call. On a network error the views keep their layout text and a short
+        // message is shown.
         userBaseAPIService.getUserDetails(access_token).enqueue(new Callback<ModelProfile>() {
             @Override
             public void onResponse(Call<ModelProfile> call, Response<ModelProfile> response) {
                 try {
+                    progressDialog.dismiss();
                     // A null body, for example from an error response, leaves all fields
                     // untouched.
                     if (response.body() != null) {
-                        progressDialog.dismiss();
                         modelProfile = response.body();
                         setAdditionalView();
                         mUserRole.setText(String.valueOf(modelProfile.getRoleName()));
@@ -396,7 +402,10 @@ public class FragmentProfile extends Fragment {
 
                         // The stored last-login value is rendered as HTML markup, not inserted
                         // into the last_login format used in setBasicInfoView.
-                        lastLoginText.setText(Html.fromHtml(SessionStore.modelUserDetails.getLastLoggedInTime()));
+                        String lastLogin = SessionStore.modelUserDetails.getLastLoggedInTime();
+                        if (lastLogin != null) {
+                            lastLoginText.setText(Html.fromHtml(lastLogin));
+                        }
                         // The label resource, a space, then the value. A null business shows as
                         // the label followed by "null".
                         businessCountry.setText(getResources().getString(R.string.businesscountry) + " " + modelProfile.getBusiness());
@@ -406,15 +415,26 @@ public class FragmentProfile extends Fragment {
                         getRewardPointsUser();
                     }
                 } catch (Exception e) {
-
+                    showProfileLoadError();
+                    getRewardPointsUser();
                 }
             }
 
             @Override
             public void onFailure(Call<ModelProfile> call, Throwable t) {
-
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception e) {
+                }
+                showProfileLoadError();
             }
         });
+    }
+
+    private void showProfileLoadError() {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), getContext().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
