@@ -108,6 +108,7 @@ public class FragmentProfileOld extends Fragment {
      * so this runs only from setUserView.
      */
     private void setProfileValueList() {
+        modelProfileValuesList.clear();
         for (ModelSettings modelSettings : modelSettingsList) {
             if (modelSettings.isConfigured()) {
                 // Switching on a String throws NullPointerException when getConfiguredColumnName()
@@ -184,7 +185,7 @@ public class FragmentProfileOld extends Fragment {
             }
         }
         // The adapter is created only after the loop, so it shows exactly the pairs collected
-        // above. The list is a field and is appended to on each call.
+        // above. The list is a field and is cleared at the start of each call.
         AdapterProfileFields adapterObservationDetail = new AdapterProfileFields(getActivity(), modelProfileValuesList);
         mRecyclerProfileField.setAdapter(adapterObservationDetail);
         // Two columns, filled row by row. For example, five entries take three rows, with the last
@@ -224,6 +225,8 @@ public class FragmentProfileOld extends Fragment {
                 Type listType2 = new TypeToken<List<ModelCurrency>>() {
                 }.getType();
                 currencyList = new Gson().fromJson(jsonCurrency, listType2);
+                timeZoneNameList.clear();
+                currencyNameList.clear();
                 for (ModelTimeZone modelTimeZone : timeZoneList) {
                     timeZoneNameList.add(modelTimeZone.getName());
                 }
