@@ -71,8 +71,7 @@ public class FragmentRewardPoints extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_reward_pointlist, container, false);
         // Must follow inflation, since the bound views are looked up inside rootView.
         ButterKnife.bind(this, rootView);
-        // Failures here are only logged; getRewardPointsCounts still runs afterwards with whatever
-        // was set.
+        // Failures here are logged and close the screen before any request is made.
         try {
 
             courseBaseService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
@@ -81,6 +80,9 @@ public class FragmentRewardPoints extends Fragment {
             access_token = SessionStore.modelLoginResponse.getToken_type() + " " + SessionStore.modelLoginResponse.getAccess_token();
         } catch (Exception e) {
             LogPrint.e(TAG, "Exception" + e.toString());
+            Toast.makeText(getActivity(), getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+            getActivity().finish();
+            return rootView;
         }
         getRewardPointsCounts();
 
@@ -92,8 +94,8 @@ public class FragmentRewardPoints extends Fragment {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 try {
-                    // Only a 200 with a body goes on. Any other response, an exception or a
-                    // failure leaves the progress bar showing and the list empty.
+                    // Only a 200 with a body goes on. Any other response or an exception leaves
+                    // the progress bar showing and the list empty.
                     if (response.body() != null && response.code() == 200) {
                         count = response.body();
                         // Connectivity is checked only after the count has arrived. Without a
@@ -109,7 +111,10 @@ public class FragmentRewardPoints extends Fragment {
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-
+                LogPrint.e(TAG, "Exception" + t.toString());
+                progressBar.setVisibility(View.GONE);
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,12 +131,12 @@ public class FragmentRewardPoints extends Fragment {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                     if (response != null) {
                         if (response.code() == 200 && response.body().size() > 0) {
-                            // Entries are appended, never replaced, so a repeated call would list
-                            // them twice.
+                            // Entries replace any kept from an earlier call.
+                            modelRewardListArrayList.clear();
                             modelRewardListArrayList.addAll(response.body());
                             recyclerview.setLayoutManager(linearLayoutManager);
                             adapterReward = new AdapterRewardList(getContext(), modelRewardListArrayList);
-                            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
+                            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
                             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
                             recyclerview.setAdapter(adapterReward);
                             recyclerview.addItemDecoration(dividerItemDecoration);
@@ -143,8 +148,10 @@ public class FragmentRewardPoints extends Fragment {
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
+                        getActivity().finish();
+                    }
                 }
 
             }
@@ -152,6 +159,9 @@ public class FragmentRewardPoints extends Fragment {
             @Override
             public void onFailure(Call<List<ModelRewardList>> call, Throwable t) {
                 LogPrint.e(TAG, "Exception" + t.toString());
+                progressBar.setVisibility(View.GONE);
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.loadFailed), Toast.LENGTH_SHORT).show();
             }
         });
     }
