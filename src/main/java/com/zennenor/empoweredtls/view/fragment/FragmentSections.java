@@ -77,6 +77,9 @@ public class FragmentSections extends Fragment {
         LayoutInflater layoutInflater = (LayoutInflater) courseDetailsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         FragmentDynamicSection fragmentDynamicSection;
         AppCompatTextView tab;
+        fragmentList.clear();
+        fragmentTitleList.clear();
+        numberOfTabs = 0;
         // One tab and one page per section. Titles count from 1, so k = 0 gets sectionTitleText
         // followed by " 1".
         for (int k = 0; k < modelSectionList.size(); k++) {
@@ -99,7 +102,7 @@ public class FragmentSections extends Fragment {
             numberOfTabs++;
         }
 
-        mSectionsPagerAdapter = new SectionsPagerAdapter(courseDetailsActivity.getSupportFragmentManager());
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         // Keeps one page on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.setAdapter(mSectionsPagerAdapter);
