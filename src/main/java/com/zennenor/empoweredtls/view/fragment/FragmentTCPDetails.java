@@ -58,11 +58,12 @@ public class FragmentTCPDetails extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This runs in onCreate, so the token and service exist before onCreateView sends the
-        // request. Exceptions are swallowed and leave the fields null.
+        // request. Exceptions are swallowed; the service is made first, so a missing session
+        // leaves only the token null.
         try {
+            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
             access_token = SessionStore.modelLoginResponse.getToken_type() + " "
                     + SessionStore.modelLoginResponse.getAccess_token();
-            userBaseAPIService = ServiceClass.userBaseUrlRetrofitClient().create(APIInterface.class);
         } catch (Exception e) {
         }
     }
@@ -114,6 +115,8 @@ public class FragmentTCPDetails extends Fragment {
             public void onFailure(Call<ModelTCPResponse> call, Throwable t) {
                 try {
                     LogPrint.e("ERROR",""+t.toString());
+                    progressBar.setVisibility(View.GONE);
+                    noRecordfound.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     noRecordfound.setVisibility(View.VISIBLE);
                 }
