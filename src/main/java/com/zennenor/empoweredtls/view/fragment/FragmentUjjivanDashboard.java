@@ -568,7 +568,7 @@ public class FragmentUjjivanDashboard extends Fragment {
                                     @Override
                                     public void onItemSelected(int position) {
                                         ModelBannerPaths model = modelBannerPaths.get(position);
-                                        String filePath = (ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(model.getPath(), "/")).replace("//", File.separator);
+                                        String filePath = ServiceClass.S3_CONTENT_URL + StringUtils.stripStart(model.getPath(), "/");
                                         if (model.getBannerType() != null && model.getBannerType().equalsIgnoreCase("image")) {
                                             Intent intent = new Intent(getActivity(), OpenMediaActivity.class);
                                             intent.putExtra("OnLinePath", filePath);
@@ -1006,7 +1006,7 @@ public class FragmentUjjivanDashboard extends Fragment {
                                 // already holds the user's own name when the top list is filtered.
                                 // Swapping the two calls would leave the user's own entry in the
                                 // top list.
-                                if (response.body().getMyRanking() != null && response.body().getMyRanking().get(0) != null) {
+                                if (response.body().getMyRanking() != null && !response.body().getMyRanking().isEmpty() && response.body().getMyRanking().get(0) != null) {
                                     myLeaderBoard = response.body().getMyRanking().get(0);
                                     setMyRankings();
                                 } else {
