@@ -217,8 +217,10 @@ public View onCreateView(@NonNull LayoutInflater inflater,
             courseBaseAPIService.getAllWallFeeds(access_token).enqueue(new Callback<List<ModelWallFeedDetails>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<ModelWallFeedDetails>> call, @NotNull Response<List<ModelWallFeedDetails>> response) {
-                    // Status handling runs for every code, before the 200 check.
-                    new CommonFunctions<List<ModelWallFeedDetails>>().checkStatusCode(response.code(), getContext());
+                    // Status handling runs for every code, before the 200 check, while the screen
+                    // is still attached (a 401 opens a dialog on its context).
+                    if (getContext() != null)
+                        new CommonFunctions<List<ModelWallFeedDetails>>().checkStatusCode(response.code(), getContext());
                     swiperefresh.setRefreshing(false);
                     fragmentWallBinding.setIsLoading(false);
                     // Only exactly 200 counts as success. Any other code shows a toast and keeps
@@ -361,7 +363,7 @@ public View onCreateView(@NonNull LayoutInflater inflater,
                                 startActivity(intent);
                             }
                         });
-                    } else {
+                    } else if (getContext() != null) {
                         Toast.makeText(getActivity(), getContext().getResources().getString(R.string.unable_to_fetch_wall_feed), Toast.LENGTH_SHORT).show();
                     }
                 }
