@@ -146,6 +146,7 @@ public class YourJobRoleTabFragment extends Fragment {
                 try {
                     if (response.code() == 200) {
                         modelCourseDetails.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         modelCourseDetails.setCourseApplicable(false);
                         Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
@@ -169,7 +170,7 @@ public class YourJobRoleTabFragment extends Fragment {
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                 }
             }
 
@@ -299,6 +300,7 @@ public class YourJobRoleTabFragment extends Fragment {
                                     recyclerCourses.setLayoutManager(mLayoutManager);
                                     adapterAllCourses = new AdapterAllCourses(getContext(), courseDetailsList, recyclerCourses, "false", courseEnrollModule);
                                     recyclerCourses.setAdapter(adapterAllCourses);
+                                    progressBar.setVisibility(View.GONE);
                                     textNoCourse.setVisibility(View.GONE);
                                     relativeCourses.setVisibility(View.VISIBLE);
                                     recyclerCourses.setVisibility(View.VISIBLE);
@@ -405,8 +407,8 @@ public class YourJobRoleTabFragment extends Fragment {
                                 if (response.code() == 204) {
                                     // On 204 the list is hidden only if an adapter exists and is
                                     // empty. Existing rows from an earlier load stay visible.
+                                    progressBar.setVisibility(View.GONE);
                                     if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
-                                        progressBar.setVisibility(View.GONE);
                                         recyclerCourses.setVisibility(View.GONE);
                                         relativeCourses.setVisibility(View.GONE);
                                         textNoCourse.setVisibility(View.VISIBLE);
@@ -583,6 +585,7 @@ public class YourJobRoleTabFragment extends Fragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 try {
                     modelCourseDetails.setCourseApprovalStatus("");
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException e) {
                 }
