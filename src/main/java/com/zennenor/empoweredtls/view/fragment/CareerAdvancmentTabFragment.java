@@ -1107,7 +1107,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ignored) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -1132,7 +1132,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
     }
 
     /**
-     * Only the course's applicability flag changes here. The adapter is not notified, unlike in
+     * The course's applicability flag changes here, and on a 200 the adapter is notified, as in
      * requestForCourse.
      */
     private void enrollForCourse(ModelCourseDetails courseDetails) {
@@ -1156,6 +1156,7 @@ public class CareerAdvancmentTabFragment extends Fragment {
                 try {
                     if (response.code() == 200) {
                         courseDetails.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         courseDetails.setCourseApplicable(false);
                         Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
