@@ -329,7 +329,7 @@ public class FragmentAssignedCourses  extends Fragment {
                 try {
                     Exception e1 = (Exception) e;
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e1) {
+                } catch (Exception e1) {
                 }
             }
 
@@ -658,6 +658,7 @@ public class FragmentAssignedCourses  extends Fragment {
                     // applicable. This local flag decides navigation in catalogue mode.
                     if (response.code() == 200) {
                         modelCourseDetails.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         modelCourseDetails.setCourseApplicable(false);
                         Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
