@@ -491,7 +491,7 @@ public class FragmentAvailableCourses extends Fragment {
             public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                 try {
                     Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ex) {
+                } catch (Exception ex) {
                 }
             }
         });
@@ -504,9 +504,10 @@ public class FragmentAvailableCourses extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (response.code() == 200) {
-                        // Only the in-memory item's flag changes. The course list is not
-                        // re-requested here.
+                        // Only the in-memory item's flag changes and the list is redrawn. The
+                        // course list is not re-requested here.
                         modelCourseDetails.setCourseApplicable(true);
+                        adapterAvailableCourses.notifyDataSetChanged();
                     } else {
                         modelCourseDetails.setCourseApplicable(false);
                         Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
