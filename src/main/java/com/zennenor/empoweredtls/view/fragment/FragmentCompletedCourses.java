@@ -430,6 +430,7 @@ public class FragmentCompletedCourses extends Fragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 try {
                     courseDetails.setCourseApprovalStatus("");
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
                 } catch (Resources.NotFoundException e) {
 
@@ -446,9 +447,8 @@ public class FragmentCompletedCourses extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (response.code() == 200) {
-                        // Neither branch refreshes the adapter, so the changed applicability shows
-                        // only when the row is rebound.
                         courseDetails.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         courseDetails.setCourseApplicable(false);
                         Toast.makeText(getActivity(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
@@ -494,7 +494,7 @@ public class FragmentCompletedCourses extends Fragment {
                 try {
                     Exception exception = (Exception) t;
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
                 }
             }
         });
