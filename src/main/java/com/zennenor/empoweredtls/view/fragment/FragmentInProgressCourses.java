@@ -483,7 +483,7 @@ public class FragmentInProgressCourses extends Fragment {
                 try {
                     Exception exception = (Exception) t;
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ignored) {
+                } catch (Exception ignored) {
                 }
             }
         });
