@@ -1192,7 +1192,7 @@ public class FragmentCourseDetails extends Fragment {
                 public void onFailure(Call<CourseEnrollModule> call, Throwable t) {
                     try {
                         Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                    } catch (Resources.NotFoundException e) {
+                    } catch (Exception e) {
                     }
                 }
             });
