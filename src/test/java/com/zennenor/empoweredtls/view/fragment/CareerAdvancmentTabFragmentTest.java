@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
@@ -72,6 +74,20 @@ public class CareerAdvancmentTabFragmentTest extends StandInTest {
         // the id goes out encrypted and URL-encoded by the screen, then query-encoded by Retrofit
         assertEquals("id=" + DataSecurity.AESDeleteEncryption("31"), URLDecoder.decode(delete.query, "UTF-8"));
         assertEquals(0, added.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void jobRoleTabHidesItsSpinnerOnceItsCoursesLoad() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"),
+                "{\"totalCount\":1,\"data\":[{\"courseId\":101,\"code\":\"101\",\"title\":\"Safety basics\",\"courseType\":\"elearning\",\"isPreRequisiteCourse\":\"False\"}]}");
+        ActivityCompetencyManagement activity = Robolectric.buildActivity(ActivityCompetencyManagement.class).setup().get();
+        Fragment[] jobRole = {null};
+        StandIn.idleUntil(() -> (jobRole[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof YourJobRoleTabFragment).findFirst().orElse(null)) != null
+                && ((RecyclerView) jobRole[0].getView().findViewById(R.id.recyclerCourses)).getChildCount() == 1);
+
+        assertEquals(1, ((RecyclerView) jobRole[0].getView().findViewById(R.id.recyclerCourses)).getChildCount());
+        assertEquals(View.GONE, jobRole[0].getView().findViewById(R.id.progressBar).getVisibility());
     }
 
     private long requests(String pathPart) {
