@@ -10,6 +10,7 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.dialog.RewardPointsdetailsDialog;
+import com.zennenor.empoweredtls.view.fragment.FragmentTCPDetails;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,16 @@ public class LCPTCPActivityTest extends StandInTest {
         StandIn.idleUntil(() -> CentralLibraryActivityTest.texts(activity.viewPager).contains("Branch Safety"));
         assertTrue(CentralLibraryActivityTest.texts(activity.viewPager).contains("15"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.toLowerCase().endsWith("tcp/gettcpdetails")));
+    }
+
+    @Test
+    public void tcpPointsThatCannotBeLoadedStopTheSpinner() throws Exception {
+        server.stop();
+        LCPTCPActivity activity = open("TCP Details");
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentTCPDetails).findFirst().get().getView();
+        StandIn.idleUntil(() -> page.findViewById(R.id.noRecordfound).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noRecordfound).getVisibility());
     }
 }
