@@ -112,6 +112,28 @@ public class UjjivanDashboardActivityTest {
     }
 
     @Test
+    public void tappingAnImageBannerOpensItsContentUrl() throws Exception {
+        UjjivanDashboardActivity activity = open();
+        StandIn.idleUntil(() -> activity.findViewById(R.id.bannerLinear).getVisibility() == View.VISIBLE);
+        ((ViewGroup) activity.findViewById(R.id.image_slider)).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenMediaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ServiceClass.root() + "content/demo/thumbs/c101.png", next.getStringExtra("OnLinePath"));
+    }
+
+    @Test
+    public void anEmptyOwnRankingStillShowsTheTopLeaderboard() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/v1/user/getranking.json"),
+                "{\"myRanking\":[],\"topRanking\":[{\"userName\":\"Ravi Kumar\",\"rank\":1,\"totalPoint\":\"300\",\"gender\":\"M\"}]}");
+        UjjivanDashboardActivity activity = open();
+        RecyclerView leaders = activity.findViewById(R.id.recyclerHDFCLeaderboard);
+        StandIn.idleUntil(() -> leaders.getAdapter() != null);
+        assertEquals(1, leaders.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, leaders.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbarLeaderboard).getVisibility());
+    }
+
+    @Test
     public void opensAfterALoginWithoutRememberMe() throws Exception {
         new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllEmployee();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
