@@ -69,4 +69,21 @@ public class WallFragmentTest extends StandInTest {
         assertTrue(((ViewGroup) pager).getChildCount() > 0);
         assertEquals("1/2", ((TextView) list.getChildAt(0).findViewById(R.id.currentPageLabel)).getText().toString());
     }
+
+    @Test
+    public void aFailedFeedReplyAfterLeavingTheWallIsIgnored() throws Exception {
+        for (String code : new String[]{"500", "401"}) {
+            Files.writeString(StandIn.data.resolve("api/GET/api/v1/g/wallfeed.status"), code);
+            long asked = server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("g/wallfeed")).count();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            WallFragment fragment = new WallFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            // The reply is delivered on the main looper only now, after the wall has gone.
+            StandIn.idleUntil(() -> server.requests().stream().filter(r -> r.path.toLowerCase().endsWith("g/wallfeed")).count() > asked);
+            int[] n = {0};
+            StandIn.idleUntil(() -> ++n[0] > 5);
+            assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        }
+    }
 }
