@@ -1484,7 +1484,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
 
     /**
      * Marks the course applicable only on a 200. Any other code, or a network failure, marks it
-     * not applicable and shows the warning. The adapter is not redrawn here.
+     * not applicable and shows the warning. A 200 redraws the list.
      */
     private void enrollForCourse(ModelCourseDetails CourseDetailsData) {
         courseBaseAPIService.enrollForCourse(access_token, CourseDetailsData.getCourseId()).enqueue(new Callback<Integer>() {
@@ -1494,6 +1494,7 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                 try {
                     if (response.code() == 200) {
                         CourseDetailsData.setCourseApplicable(true);
+                        adapterAllCourses.notifyDataSetChanged();
                     } else {
                         CourseDetailsData.setCourseApplicable(false);
                         showEnrollWarningDialog();
