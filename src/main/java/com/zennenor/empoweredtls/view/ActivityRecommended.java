@@ -184,6 +184,7 @@ public class ActivityRecommended extends ActivityBase {
                                  // not applicable and shows the failure toast.
                                  if (response.code() == 200) {
                                      modelCourseDetail.setCourseApplicable(true);
+                                     adapterAllCourses.notifyDataSetChanged();
                                  } else {
                                      modelCourseDetail.setCourseApplicable(false);
                                      Toast.makeText(ActivityRecommended.this, R.string.enroll_fail, Toast.LENGTH_SHORT).show();
