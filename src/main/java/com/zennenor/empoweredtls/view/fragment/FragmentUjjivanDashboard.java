@@ -78,7 +78,6 @@ import com.zennenor.empoweredtls.view.VideoOpenerActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
