@@ -28,10 +28,10 @@ public class RewardPointsdetailsDialog_ViewBinding implements Unbinder {
   public RewardPointsdetailsDialog_ViewBinding(RewardPointsdetailsDialog target, View source) {
     this.target = target;
 
-    target.usersPositionList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.view_position_list, "field 'usersPositionList'", RecyclerView.class);
-    target.layoutCloseDialog = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.btnClosePositionDialog, "field 'layoutCloseDialog'", LinearLayout.class);
-    target.txtnoposition = (TextView) Utils.findRequiredViewAsType(source, R.id.txtnoposition, "field 'txtnoposition'", TextView.class);
-    target.layout_title = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layout_title'", AppCompatTextView.class);
+    target.usersPositionList = Utils.findRequiredViewAsType(source, R.id.view_position_list, "field 'usersPositionList'", RecyclerView.class);
+    target.layoutCloseDialog = Utils.findRequiredViewAsType(source, R.id.btnClosePositionDialog, "field 'layoutCloseDialog'", LinearLayout.class);
+    target.txtnoposition = Utils.findRequiredViewAsType(source, R.id.txtnoposition, "field 'txtnoposition'", TextView.class);
+    target.layout_title = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layout_title'", AppCompatTextView.class);
   }
 
   @Override

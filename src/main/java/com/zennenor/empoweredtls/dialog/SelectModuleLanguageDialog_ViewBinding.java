@@ -27,9 +27,9 @@ public class SelectModuleLanguageDialog_ViewBinding implements Unbinder {
   public SelectModuleLanguageDialog_ViewBinding(SelectModuleLanguageDialog target, View source) {
     this.target = target;
 
-    target.moduleLangList = (ListView) Utils.findRequiredViewAsType(source, R.id.language_list, "field 'moduleLangList'", ListView.class);
-    target.btnGoWithLang = (AppCompatButton) Utils.findRequiredViewAsType(source, R.id.btnLangGo, "field 'btnGoWithLang'", AppCompatButton.class);
-    target.btnCloseLangDialog = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.btnCloseLang, "field 'btnCloseLangDialog'", LinearLayout.class);
+    target.moduleLangList = Utils.findRequiredViewAsType(source, R.id.language_list, "field 'moduleLangList'", ListView.class);
+    target.btnGoWithLang = Utils.findRequiredViewAsType(source, R.id.btnLangGo, "field 'btnGoWithLang'", AppCompatButton.class);
+    target.btnCloseLangDialog = Utils.findRequiredViewAsType(source, R.id.btnCloseLang, "field 'btnCloseLangDialog'", LinearLayout.class);
   }
 
   @Override

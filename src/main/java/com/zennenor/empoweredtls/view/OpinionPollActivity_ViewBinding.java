@@ -37,32 +37,32 @@ public class OpinionPollActivity_ViewBinding implements Unbinder {
    */
   public OpinionPollActivity_ViewBinding(OpinionPollActivity target, View view) {
     this.target = target;
-    target.toolbar = (Toolbar)Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mQuestionText = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-    target.mButtonSubmit = (AppCompatButton)Utils.findRequiredViewAsType(view, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
-    target.mPieChart = (PieChart)Utils.findRequiredViewAsType(view, R.id.pieChart, "field 'mPieChart'", PieChart.class);
-    target.mRadioGroup = (RadioGroup)Utils.findRequiredViewAsType(view, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-    target.mRadioOption1 = (AppCompatRadioButton)Utils.findRequiredViewAsType(view, R.id.radioOption1, "field 'mRadioOption1'", AppCompatRadioButton.class);
-    target.mRadioOption2 = (AppCompatRadioButton)Utils.findRequiredViewAsType(view, R.id.radioOption2, "field 'mRadioOption2'", AppCompatRadioButton.class);
-    target.mRadioOption3 = (AppCompatRadioButton)Utils.findRequiredViewAsType(view, R.id.radioOption3, "field 'mRadioOption3'", AppCompatRadioButton.class);
-    target.mRadioOption4 = (AppCompatRadioButton)Utils.findRequiredViewAsType(view, R.id.radioOption4, "field 'mRadioOption4'", AppCompatRadioButton.class);
-    target.mRadioOption5 = (AppCompatRadioButton)Utils.findRequiredViewAsType(view, R.id.radioOption5, "field 'mRadioOption5'", AppCompatRadioButton.class);
-    target.mNoPolls = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
-    target.mQuestionLabel = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.questionLabel, "field 'mQuestionLabel'", AppCompatTextView.class);
-    target.mProgressBar = (ProgressBar)Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mQuestionText = Utils.findRequiredViewAsType(view, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+    target.mButtonSubmit = Utils.findRequiredViewAsType(view, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+    target.mPieChart = Utils.findRequiredViewAsType(view, R.id.pieChart, "field 'mPieChart'", PieChart.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(view, R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRadioOption1 = Utils.findRequiredViewAsType(view, R.id.radioOption1, "field 'mRadioOption1'", AppCompatRadioButton.class);
+    target.mRadioOption2 = Utils.findRequiredViewAsType(view, R.id.radioOption2, "field 'mRadioOption2'", AppCompatRadioButton.class);
+    target.mRadioOption3 = Utils.findRequiredViewAsType(view, R.id.radioOption3, "field 'mRadioOption3'", AppCompatRadioButton.class);
+    target.mRadioOption4 = Utils.findRequiredViewAsType(view, R.id.radioOption4, "field 'mRadioOption4'", AppCompatRadioButton.class);
+    target.mRadioOption5 = Utils.findRequiredViewAsType(view, R.id.radioOption5, "field 'mRadioOption5'", AppCompatRadioButton.class);
+    target.mNoPolls = Utils.findRequiredViewAsType(view, R.id.noPolls, "field 'mNoPolls'", AppCompatTextView.class);
+    target.mQuestionLabel = Utils.findRequiredViewAsType(view, R.id.questionLabel, "field 'mQuestionLabel'", AppCompatTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     // The option rows are bound as plain Views with no cast. ButterKnife's findRequiredView throws
     // if the id is missing.
     target.viewOption1 = Utils.findRequiredView(view, R.id.viewOption1, "field 'viewOption1'");
-    target.optionText1 = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.optionText1, "field 'optionText1'", AppCompatTextView.class);
+    target.optionText1 = Utils.findRequiredViewAsType(view, R.id.optionText1, "field 'optionText1'", AppCompatTextView.class);
     target.viewOption2 = Utils.findRequiredView(view, R.id.viewOption2, "field 'viewOption2'");
-    target.optionText2 = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.optionText2, "field 'optionText2'", AppCompatTextView.class);
+    target.optionText2 = Utils.findRequiredViewAsType(view, R.id.optionText2, "field 'optionText2'", AppCompatTextView.class);
     target.viewOption3 = Utils.findRequiredView(view, R.id.viewOption3, "field 'viewOption3'");
-    target.optionText3 = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.optionText3, "field 'optionText3'", AppCompatTextView.class);
+    target.optionText3 = Utils.findRequiredViewAsType(view, R.id.optionText3, "field 'optionText3'", AppCompatTextView.class);
     target.viewOption4 = Utils.findRequiredView(view, R.id.viewOption4, "field 'viewOption4'");
-    target.optionText4 = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.optionText4, "field 'optionText4'", AppCompatTextView.class);
-    target.scrollView = (ScrollView)Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.optionText4 = Utils.findRequiredViewAsType(view, R.id.optionText4, "field 'optionText4'", AppCompatTextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.viewOption5 = Utils.findRequiredView(view, R.id.viewOption5, "field 'viewOption5'");
-    target.optionText5 = (AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.optionText5, "field 'optionText5'", AppCompatTextView.class);
+    target.optionText5 = Utils.findRequiredViewAsType(view, R.id.optionText5, "field 'optionText5'", AppCompatTextView.class);
   }
   
   /**

@@ -26,8 +26,8 @@ public class SIgnUpCSLActivity_ViewBinding implements Unbinder {
 
     public SIgnUpCSLActivity_ViewBinding(SIgnUpCSLActivity sIgnUpCSLActivity, View view) {
         this.target = sIgnUpCSLActivity;
-        sIgnUpCSLActivity.btnSubmit = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
-        sIgnUpCSLActivity.empCode = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.empCode, "field 'empCode'", AppCompatEditText.class);
+        sIgnUpCSLActivity.btnSubmit = Utils.findRequiredViewAsType(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
+        sIgnUpCSLActivity.empCode = Utils.findRequiredViewAsType(view, R.id.empCode, "field 'empCode'", AppCompatEditText.class);
     }
 
     @Override

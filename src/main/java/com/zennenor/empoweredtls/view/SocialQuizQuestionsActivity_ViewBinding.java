@@ -34,24 +34,24 @@ public class SocialQuizQuestionsActivity_ViewBinding implements Unbinder {
      */
     public SocialQuizQuestionsActivity_ViewBinding(SocialQuizQuestionsActivity socialQuizQuestionsActivity, View view) {
         this.target = socialQuizQuestionsActivity;
-        socialQuizQuestionsActivity.mQuestionNumber = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
-        socialQuizQuestionsActivity.mQuestionText = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
-        socialQuizQuestionsActivity.mListOptions = (ListView) Utils.findRequiredViewAsType(view, R.id.listOptions, "field 'mListOptions'", ListView.class);
-        socialQuizQuestionsActivity.mButtonSubmit = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
+        socialQuizQuestionsActivity.mQuestionNumber = Utils.findRequiredViewAsType(view, R.id.questionNumber, "field 'mQuestionNumber'", AppCompatTextView.class);
+        socialQuizQuestionsActivity.mQuestionText = Utils.findRequiredViewAsType(view, R.id.questionText, "field 'mQuestionText'", AppCompatTextView.class);
+        socialQuizQuestionsActivity.mListOptions = Utils.findRequiredViewAsType(view, R.id.listOptions, "field 'mListOptions'", ListView.class);
+        socialQuizQuestionsActivity.mButtonSubmit = Utils.findRequiredViewAsType(view, R.id.buttonSubmit, "field 'mButtonSubmit'", AppCompatButton.class);
         // From here on, field names and ids differ, such as mButtonCloseReview bound to
         // buttonCloseQuizReview. Both sides must change together.
-        socialQuizQuestionsActivity.mButtonCloseReview = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.buttonCloseQuizReview, "field 'mButtonCloseReview'", AppCompatButton.class);
+        socialQuizQuestionsActivity.mButtonCloseReview = Utils.findRequiredViewAsType(view, R.id.buttonCloseQuizReview, "field 'mButtonCloseReview'", AppCompatButton.class);
         // Previous and next are image views rather than buttons, so they are bound as
         // AppCompatImageView.
-        socialQuizQuestionsActivity.mButtonPrev = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
-        socialQuizQuestionsActivity.mButtonNext = (AppCompatImageView) Utils.findRequiredViewAsType(view, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
-        socialQuizQuestionsActivity.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        socialQuizQuestionsActivity.layoutQuizQuestions = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_quiz_question, "field 'layoutQuizQuestions'", RelativeLayout.class);
-        socialQuizQuestionsActivity.layoutQuizOptions = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_quiz_options, "field 'layoutQuizOptions'", RelativeLayout.class);
-        socialQuizQuestionsActivity.mButtonReviewQuiz = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.button_review_quiz, "field 'mButtonReviewQuiz'", AppCompatButton.class);
-        socialQuizQuestionsActivity.layoutBottomButtons = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layout_bottom_buttons, "field 'layoutBottomButtons'", LinearLayout.class);
-        socialQuizQuestionsActivity.layoutQuizSuccess = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.layout_quiz_success, "field 'layoutQuizSuccess'", RelativeLayout.class);
-        socialQuizQuestionsActivity.mButtonBackToQuiz = (AppCompatButton) Utils.findRequiredViewAsType(view, R.id.button_goto_quiz, "field 'mButtonBackToQuiz'", AppCompatButton.class);
+        socialQuizQuestionsActivity.mButtonPrev = Utils.findRequiredViewAsType(view, R.id.buttonPrev, "field 'mButtonPrev'", AppCompatImageView.class);
+        socialQuizQuestionsActivity.mButtonNext = Utils.findRequiredViewAsType(view, R.id.buttonNext, "field 'mButtonNext'", AppCompatImageView.class);
+        socialQuizQuestionsActivity.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        socialQuizQuestionsActivity.layoutQuizQuestions = Utils.findRequiredViewAsType(view, R.id.layout_quiz_question, "field 'layoutQuizQuestions'", RelativeLayout.class);
+        socialQuizQuestionsActivity.layoutQuizOptions = Utils.findRequiredViewAsType(view, R.id.layout_quiz_options, "field 'layoutQuizOptions'", RelativeLayout.class);
+        socialQuizQuestionsActivity.mButtonReviewQuiz = Utils.findRequiredViewAsType(view, R.id.button_review_quiz, "field 'mButtonReviewQuiz'", AppCompatButton.class);
+        socialQuizQuestionsActivity.layoutBottomButtons = Utils.findRequiredViewAsType(view, R.id.layout_bottom_buttons, "field 'layoutBottomButtons'", LinearLayout.class);
+        socialQuizQuestionsActivity.layoutQuizSuccess = Utils.findRequiredViewAsType(view, R.id.layout_quiz_success, "field 'layoutQuizSuccess'", RelativeLayout.class);
+        socialQuizQuestionsActivity.mButtonBackToQuiz = Utils.findRequiredViewAsType(view, R.id.button_goto_quiz, "field 'mButtonBackToQuiz'", AppCompatButton.class);
     }
 
     @Override

@@ -27,19 +27,19 @@ public class StarEvaluationResultActivity_ViewBinding implements Unbinder {
      */
     public StarEvaluationResultActivity_ViewBinding(StarEvaluationResultActivity starEvaluationResultActivity, View view) {
         this.target = starEvaluationResultActivity;
-        starEvaluationResultActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        starEvaluationResultActivity.evaluation_title = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.evaluation_title, "field 'evaluation_title'", AppCompatTextView.class);
-        starEvaluationResultActivity.auditors_name = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.auditors_name, "field 'auditors_name'", AppCompatTextView.class);
-        starEvaluationResultActivity.date_time = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.date_time, "field 'date_time'", AppCompatTextView.class);
+        starEvaluationResultActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        starEvaluationResultActivity.evaluation_title = Utils.findRequiredViewAsType(view, R.id.evaluation_title, "field 'evaluation_title'", AppCompatTextView.class);
+        starEvaluationResultActivity.auditors_name = Utils.findRequiredViewAsType(view, R.id.auditors_name, "field 'auditors_name'", AppCompatTextView.class);
+        starEvaluationResultActivity.date_time = Utils.findRequiredViewAsType(view, R.id.date_time, "field 'date_time'", AppCompatTextView.class);
         // Field and id both use the spelling attedance. Renaming either means changing the layout,
         // the activity and this binding together.
-        starEvaluationResultActivity.attedance = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.attedance, "field 'attedance'", AppCompatTextView.class);
-        starEvaluationResultActivity.totalMarks = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.totalMarks, "field 'totalMarks'", AppCompatTextView.class);
-        starEvaluationResultActivity.obtained_marks = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.obtained_marks, "field 'obtained_marks'", AppCompatTextView.class);
-        starEvaluationResultActivity.percentage = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.percentage, "field 'percentage'", AppCompatTextView.class);
-        starEvaluationResultActivity.star_rating = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.star_rating, "field 'star_rating'", AppCompatTextView.class);
-        starEvaluationResultActivity.star_pin = (AppCompatTextView) Utils.findRequiredViewAsType(view, R.id.star_pin, "field 'star_pin'", AppCompatTextView.class);
-        starEvaluationResultActivity.linear = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.linear, "field 'linear'", LinearLayout.class);
+        starEvaluationResultActivity.attedance = Utils.findRequiredViewAsType(view, R.id.attedance, "field 'attedance'", AppCompatTextView.class);
+        starEvaluationResultActivity.totalMarks = Utils.findRequiredViewAsType(view, R.id.totalMarks, "field 'totalMarks'", AppCompatTextView.class);
+        starEvaluationResultActivity.obtained_marks = Utils.findRequiredViewAsType(view, R.id.obtained_marks, "field 'obtained_marks'", AppCompatTextView.class);
+        starEvaluationResultActivity.percentage = Utils.findRequiredViewAsType(view, R.id.percentage, "field 'percentage'", AppCompatTextView.class);
+        starEvaluationResultActivity.star_rating = Utils.findRequiredViewAsType(view, R.id.star_rating, "field 'star_rating'", AppCompatTextView.class);
+        starEvaluationResultActivity.star_pin = Utils.findRequiredViewAsType(view, R.id.star_pin, "field 'star_pin'", AppCompatTextView.class);
+        starEvaluationResultActivity.linear = Utils.findRequiredViewAsType(view, R.id.linear, "field 'linear'", LinearLayout.class);
     }
 
     @Override
