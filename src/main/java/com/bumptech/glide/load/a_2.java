@@ -17,25 +17,25 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  */
 public abstract class a_2 {
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface g_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
      * The descriptor is reopened as a fresh stream for every parser. The result is the first value
      * other than -1, or -1 when no parser answers.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
-        return c(parsers, new f_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 try {
-                    // The rewinder's a() runs before opening and again in finally, so each
+                    // The rewinder's rewindAndGet() runs before opening and again in finally, so each
                     // parser's read sits between the same two calls, even on exception.
                     stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
                     return parser.getOrientation(stream, arrayPool);
@@ -55,7 +55,7 @@ public abstract class a_2 {
     /**
      * A null stream gives -1 without consulting any parser.
      */
-    public static int b(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -65,9 +65,9 @@ public abstract class a_2 {
         // Up to 5 MB may be read before the stream is reset for the next parser
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
-        return c(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(inputStream2, arrayPool);
                 } finally {
@@ -82,10 +82,10 @@ public abstract class a_2 {
     /**
      * Stops at the first result other than -1; an empty list returns -1.
      */
-    private static int c(List<ImageHeaderParser> parsers, f_2 parser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int orientation = parser.a(parsers.get(i));
+            int orientation = reader.getOrientation(parsers.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -93,14 +93,14 @@ public abstract class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
-        return g(parsers, new g_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 InputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                    // This path calls parser.c without the array pool, unlike the orientation
+                    // This path calls parser.getType without the array pool, unlike the orientation
                     // path.
                     return parser.getType(stream);
                 } finally {
@@ -116,7 +116,7 @@ public abstract class a_2 {
         });
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parser, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -126,11 +126,11 @@ public abstract class a_2 {
         // Up to 5 MB may be read before the stream is reset for the next parser
         inputStream.mark(5242880);
         final InputStream inputStream2 = inputStream;
-        return g(parser, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser2.getType(inputStream2);
+                    return parser.getType(inputStream2);
                 } finally {
                     inputStream2.reset();
                 }
@@ -141,14 +141,14 @@ public abstract class a_2 {
     /**
      * A null buffer gives UNKNOWN without calling any parser.
      */
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parser, final ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return g(parser, new g_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser2) throws IOException {
-                return parser2.getType(buffer);
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
+                return parser.getType(buffer);
             }
         });
     }
@@ -156,10 +156,10 @@ public abstract class a_2 {
     /**
      * Stops at the first type other than UNKNOWN; an empty list returns UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, g_2 parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType t = parser.a(parsers.get(i));
+            ImageHeaderParser.ImageType t = reader.getType(parsers.get(i));
             if (t != ImageHeaderParser.ImageType.UNKNOWN) {
                 return t;
             }
