@@ -1,4 +1,4 @@
-// Stand-in for droidninja FilePicker's droidninja.filepicker.FilePickerBuilder (not served; the obfuscated id.b_2):
+// Stand-in for droidninja FilePicker's droidninja.filepicker.FilePickerBuilder (not served):
 // pickFile starts FilePickerActivity for request code 234, which lets the user choose documents with the system
 // picker and returns their URIs in the "SELECTED_DOCS" extra, as the library does.
 package droidninja.filepicker;

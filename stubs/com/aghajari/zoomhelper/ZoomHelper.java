@@ -1,4 +1,4 @@
-// Stand-in for the zoom helper behind the obfuscated z1.b_2 (com.aghajari.zoomhelper.ZoomHelper, not served):
+// Stand-in for the zoom helper (com.aghajari.zoomhelper.ZoomHelper, not served):
 // addZoomableView gives a view pinch-to-zoom, scaling it between 1x and 4x while two fingers are down.
 package com.aghajari.zoomhelper;
 

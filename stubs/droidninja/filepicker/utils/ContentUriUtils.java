@@ -1,4 +1,4 @@
-// Stand-in for droidninja FilePicker's droidninja.filepicker.utils.ContentUriUtils (not served; the obfuscated md.b_2):
+// Stand-in for droidninja FilePicker's droidninja.filepicker.utils.ContentUriUtils (not served):
 // getFilePath gives the file-system path of a file: or content: URI (its DATA column), else null.
 package droidninja.filepicker.utils;
 
