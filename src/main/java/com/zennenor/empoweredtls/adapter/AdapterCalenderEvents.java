@@ -84,7 +84,7 @@ public class AdapterCalenderEvents extends RecyclerView.Adapter<AdapterCalenderE
                 // 10dp padding and half that as margin; on a 2.0-density screen that is 20px
                 // padding and 10px margins.
                 int padding = (int) dpToPixel(10);
-                int margin = (int) padding/2;
+                int margin = padding/2;
                 lp.setMargins(margin, margin, margin, margin);//(left,top,right,bottom)
                 eventTextView.setLayoutParams(lp);
                 eventTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -40,8 +40,8 @@ public class AdapterCentralLibrary extends RecyclerView.Adapter<AdapterCentralLi
         // Built once here and applied to every row's image load, instead of being rebuilt on each
         // bind as in the other adapters.
         rOptions = new RequestOptions();
-        rOptions = (RequestOptions) rOptions.error(R.mipmap.central_library_default);
-        rOptions = (RequestOptions) rOptions.placeholder(R.mipmap.category_placeholder);
+        rOptions = rOptions.error(R.mipmap.central_library_default);
+        rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -73,7 +73,7 @@ public class AdapterCourseCategories extends RecyclerView.Adapter<AdapterCourseC
 
         // load tls-card category images
         RequestOptions rOptions = new RequestOptions();
-        rOptions = (RequestOptions) ((RequestOptions) rOptions.error(R.mipmap.swayam_placeholder)).placeholder(R.mipmap.swayam_placeholder);
+        rOptions = rOptions.error(R.mipmap.swayam_placeholder).placeholder(R.mipmap.swayam_placeholder);
 
         try {
             // An empty path sets the placeholder directly, without going through Glide.

@@ -71,7 +71,7 @@ public class AdapterCourseCategory extends RecyclerView.Adapter<AdapterCourseCat
 
         // Rebuilt on every bind, using the same default image for both calls.
         RequestOptions rOptions = new RequestOptions();
-        rOptions = (RequestOptions) ((RequestOptions) rOptions.error(R.mipmap.default_course_image)).placeholder(R.mipmap.default_course_image);
+        rOptions = rOptions.error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
 
         // A null or empty path skips the load and shows the default image instead.
         if (courseTag.getImagePath() != null) {

@@ -95,7 +95,7 @@ public class AdapterCourseDashboard extends RecyclerView.Adapter<AdapterCourseDa
 
             // Rebuilt on every bind, using the same default image for both calls.
             RequestOptions rOptions = new RequestOptions();
-            rOptions = (RequestOptions) ((RequestOptions) rOptions.error(R.mipmap.default_course_image)).placeholder(R.mipmap.default_course_image);
+            rOptions = rOptions.error(R.mipmap.default_course_image).placeholder(R.mipmap.default_course_image);
             // An empty path skips the load and shows the default image instead.
             if (courseDetails.getThumbnailPath().length() > 0) {
                 Glide.with(mContext).load(courseDetails.getThumbnailPath()).apply(rOptions).into(holder.thumbnail);

@@ -48,7 +48,7 @@ public class AdapterHDFCLeaderboard extends RecyclerView.Adapter<AdapterHDFCLead
         holder.points.setText(modelLeaderBoard.getTotalPoint()+" Points");
 
         // The default avatar is shown both while the image loads and when the load fails.
-        RequestOptions options=(RequestOptions)(new RequestOptions()).placeholder(R.mipmap.ic_leader_avtar).error(R.mipmap.ic_leader_avtar);
+        RequestOptions options=new RequestOptions().placeholder(R.mipmap.ic_leader_avtar).error(R.mipmap.ic_leader_avtar);
         if(modelLeaderBoard.getProfilePicture()!=null && !modelLeaderBoard.getProfilePicture().isEmpty()){
 
             if (modelLeaderBoard.getProfilePicture().length() > 0) {

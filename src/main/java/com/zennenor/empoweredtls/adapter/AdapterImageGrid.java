@@ -44,7 +44,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter<AdapterImageGrid.MyVi
         ModelMediaLibraryImage modelMediaLibraryImage = modelMediaLibraryImages.get(position);
         RequestBuilder<Drawable> load = null;
         if (null != modelMediaLibraryImage) {
-            RequestOptions options = (RequestOptions) new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder);
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder);
 
 
 

@@ -65,8 +65,8 @@ public class AdapterNews  extends PagerAdapter {
         // The category placeholder is shown while an image loads and also replaces any image that
         // fails to load.
         rOptions = new RequestOptions();
-        rOptions = (RequestOptions) rOptions.placeholder(R.mipmap.category_placeholder);
-        rOptions = (RequestOptions) rOptions.error(R.mipmap.category_placeholder);
+        rOptions = rOptions.placeholder(R.mipmap.category_placeholder);
+        rOptions = rOptions.error(R.mipmap.category_placeholder);
     }
 
     /**

@@ -92,7 +92,7 @@ public class AdapterStarEvaluation extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof MyViewHolder) {
-            final ModelStarEvaluation modelStarEvaluation = (ModelStarEvaluation) starEvaluationList.get(position);
+            final ModelStarEvaluation modelStarEvaluation = starEvaluationList.get(position);
             MyViewHolder myViewHolder1 = (MyViewHolder) viewHolder;
             myViewHolder1.visit_Title.setText(modelStarEvaluation.getVisit());
             try {

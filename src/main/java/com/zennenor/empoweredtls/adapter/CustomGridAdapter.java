@@ -58,7 +58,7 @@ public class CustomGridAdapter extends BaseAdapter {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.lay_adapter_gridview, null);
         } else {
-            grid = (View) view1;
+            grid = view1;
         }
 
         // bind on both new and recycled views

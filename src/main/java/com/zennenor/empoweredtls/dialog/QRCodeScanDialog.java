@@ -160,7 +160,7 @@ public class QRCodeScanDialog extends Dialog {
                     } else if (response.code() == 400) {
                         ResponseBody errorResponseBody = response.errorBody();
                         if (errorResponseBody != null) {
-                            ModelAttendanceResponse modelAttendanceResponse = (ModelAttendanceResponse) new Gson().fromJson(errorResponseBody.charStream(), ModelAttendanceResponse.class);
+                            ModelAttendanceResponse modelAttendanceResponse = new Gson().fromJson(errorResponseBody.charStream(), ModelAttendanceResponse.class);
                             // The error message is matched case-insensitively. A body that fails
                             // to parse or has no message throws and is handled by the catch below.
                             if (modelAttendanceResponse.getMessage().equalsIgnoreCase("duplicate")) {
