@@ -111,13 +111,11 @@ public class CustomCropImageActivity extends AppCompatActivity {
         // IS_CAMERA is always set. From the three call sites, exactly one of path or bitmap is
         // present.
         intent.putExtra("IS_CAMERA", isCamera);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     private void showToast(String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

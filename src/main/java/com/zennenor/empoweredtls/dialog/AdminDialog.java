@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -91,8 +92,7 @@ public class AdminDialog extends Dialog {
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        mPref = activity.getSharedPreferences("myPreference", 0);
+        mPref = activity.getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         mEdit = mPref.edit();
 
         isScreenCaptureEnabled = findViewById(R.id.switchScreen);
