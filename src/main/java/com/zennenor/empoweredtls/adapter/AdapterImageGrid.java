@@ -103,7 +103,7 @@ public class AdapterImageGrid extends RecyclerView.Adapter<AdapterImageGrid.MyVi
                     load = Glide.with(mContext).load(orgId);
                 } else {
                     // Without blob storage, the URL is BASE_URL + CONTENT_TRIM_BASE_URL + the path
-                    // passed through PathSeparatorHelper.
+                    // passed through StringUtils.stripStart.
                     load = Glide.with(mContext).load(ServiceClass.BASE_URL + "" + ServiceClass.CONTENT_TRIM_BASE_URL + "" + (StringUtils.stripStart(modelMediaLibraryImage.getFilePath(), "/")));
                 }
             } else {

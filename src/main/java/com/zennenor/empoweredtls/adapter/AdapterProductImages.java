@@ -56,7 +56,7 @@ public class AdapterProductImages extends PagerAdapter {
                 if (modelProfabImages.getImagePath() != null) {
                     if (!modelProfabImages.getImagePath().equalsIgnoreCase("null")) {
                         // With blob storage off, the URL is BASE_URL + CONTENT_TRIM_BASE_URL + the
-                        // path passed through stripSeparator with a backslash.
+                        // path passed through StringUtils.stripStart with a backslash.
                         if (!SessionStore.blobStorageStatus) {
                             Glide.with(mContext)
                                     .load(ServiceClass.BASE_URL +

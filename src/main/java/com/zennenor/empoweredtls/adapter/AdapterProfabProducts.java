@@ -68,7 +68,7 @@ public class AdapterProfabProducts extends RecyclerView.Adapter<AdapterProfabPro
             // sets the placeholder directly and starts no load.
             if (products.getThumbnail().length() > 0) {
                 // With blob storage off, the URL is BASE_URL + CONTENT_TRIM_BASE_URL + the
-                // thumbnail passed through stripSeparator with a backslash.
+                // thumbnail passed through StringUtils.stripStart with a backslash.
                 if (!SessionStore.blobStorageStatus) {
                     thumb = ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL
                             + StringUtils.stripStart(products.getThumbnail(), "\\");

@@ -82,7 +82,7 @@ public class AdapterPublication extends RecyclerView.Adapter<AdapterPublication.
                 // Anything thrown in this bind is caught. The image view then shows the placeholder.
                 if (!SessionStore.blobStorageStatus) {
                     // With blob storage off, the URL is the gadget client's base URL + the icon
-                    // passed through stripSeparator with "/".
+                    // passed through StringUtils.stripStart with "/".
                     requestBuilder = Glide.with(mContext).load(ServiceClass.gadgetBaseUrlRetrofitClient().baseUrl() + StringUtils.stripStart(modelPublication.getIcon(), "/")).apply(rOptions);
                 } else {
                     totalMediaFilePath = modelPublication.getIcon();

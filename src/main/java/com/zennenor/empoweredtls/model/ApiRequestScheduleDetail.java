@@ -3,7 +3,7 @@ package com.zennenor.empoweredtls.model;
 import java.util.Date;
 
 /**
- * One schedule entry of an ILT module. Unlike the other models here, it has no JsonFieldName
+ * One schedule entry of an ILT module. Unlike the other models here, it has no @SerializedName
  * annotations, so only the field names carry naming. Keep them, including the spelling
  * trainingRequesStatus, when renaming accessors.
  */

@@ -7,7 +7,7 @@ public class ModelEvalOptions {
     @SerializedName("isAnswer")
     private boolean isAnswer;
     /**
-     * isSelected, marksObtained and subquestionId have no c_2 key. They keep their Java defaults
+     * isSelected, marksObtained and subquestionId have no @SerializedName key. They keep their Java defaults
      * until a setter runs.
      */
     private boolean isSelected;

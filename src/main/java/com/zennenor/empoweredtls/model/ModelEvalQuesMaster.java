@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Several fields have no c_2 key: allowImageUpload, marksIndex, queIndex, subquestions,
+ * Several fields have no @SerializedName key: allowImageUpload, marksIndex, queIndex, subquestions,
  * isQuestionSkipped and missedQueIndex. They hold false, 0 or null until their setters run.
  */
 public class ModelEvalQuesMaster {

@@ -149,7 +149,7 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                         if (!SessionStore.blobStorageStatus) {
 
                             // Without blob storage, the thumbnail path goes through
-                            // PathSeparatorHelper.trimSeparator with a backslash and is appended
+                            // StringUtils.stripStart with a backslash and is appended
                             // to BASE_URL + CONTENT_TRIM_BASE_URL.
                             Glide.with(getActivity()).load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(productOne.getThumbnail(), "\\")).apply(options).into(imgProdOne);
                         } else {
