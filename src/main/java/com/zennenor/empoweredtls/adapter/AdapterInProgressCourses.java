@@ -234,8 +234,7 @@ public class AdapterInProgressCourses extends RecyclerView.Adapter {
      * type leaves the text as it was.
      */
     private void setCourseType(TextView courseType, String type) {
-        String str = type.toLowerCase();
-        switch (str) {
+        switch (type.toLowerCase()) {
             case "assessment":
             case "certification":
                 courseType.setText(mContext.getResources().getString(R.string.assessment));
