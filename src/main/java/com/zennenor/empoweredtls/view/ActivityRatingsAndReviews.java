@@ -194,7 +194,7 @@ public class ActivityRatingsAndReviews extends ActivityBase {
                         } else if (response.code() == 400) {
                             reviewProgressbar.setVisibility(View.GONE);
                             ResponseBody responseBody = response.errorBody();
-                            MOdelErrorBody errorBody = (MOdelErrorBody) new com.google.gson.Gson().fromJson(responseBody.charStream(), MOdelErrorBody.class);
+                            MOdelErrorBody errorBody = new com.google.gson.Gson().fromJson(responseBody.charStream(), MOdelErrorBody.class);
                             if (errorBody.getMessage().equalsIgnoreCase("NotFound")) {
                                 recyclerReviewsList.setVisibility(View.GONE);
                                 layoutHeader.setVisibility(View.GONE);

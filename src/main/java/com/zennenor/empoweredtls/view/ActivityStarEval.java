@@ -1102,7 +1102,7 @@ public class ActivityStarEval extends ActivityBase {
                     String mdata = dbHandler.getEvalDetailsData(userid);
 
                     Gson gson = new Gson();
-                    ModelStarEvalInfo modelStarEvalInfo = (ModelStarEvalInfo) gson.fromJson(mdata, ModelStarEvalInfo.class);
+                    ModelStarEvalInfo modelStarEvalInfo = gson.fromJson(mdata, ModelStarEvalInfo.class);
 
                     GroupID = modelStarEvalInfo.getGroupId();
 

@@ -479,8 +479,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
                                 ModelStarEvalQuesMaster evalOptions = evalQuesList.get(current);
                                 evalOptions.setMarksIndex(drawUniqueMarksIndex());
-                                evalOptions.setQueIndex((int) evalOptions.getMarksIndex());
-                                evalOptions.setMissedQueIndex((int) evalOptions.getMarksIndex());
+                                evalOptions.setQueIndex(evalOptions.getMarksIndex());
+                                evalOptions.setMissedQueIndex(evalOptions.getMarksIndex());
                                 evalOptions.setSubqueIndex(current + 1);
 
                                 processEvalMasterList.add(evalOptions);
@@ -777,7 +777,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
 
             try {
                 for (int i = 0; i < allQuestions.size(); i++) {
-                    if (list.get(currentQuestionIndex).getMarksIndex() == allQuestions.get((int) i).getMarksIndex()) {
+                    if (list.get(currentQuestionIndex).getMarksIndex() == allQuestions.get(i).getMarksIndex()) {
                         if (allQuestions.get(i).isQuestionSkipped()) {
                             makeBlurViews();
                         } else {
@@ -1073,7 +1073,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         mButtonSubmit.setOnClickListener(view -> {
             List<String> unattemptedQueList = new ArrayList<>();
             for (int i = 0; i < evalQuesList.size(); i++) {
-                ModelStarEvalQuesMaster evalOptions = evalQuesList.get((int) i);
+                ModelStarEvalQuesMaster evalOptions = evalQuesList.get(i);
 
                 if (!evalOptions.isAnswered()) {
                     int index;
@@ -1199,7 +1199,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         try {
             StringBuilder unansweredQues = new StringBuilder();
             for (int i = 0; i < unattemptedQueList.size(); i++) {
-                unansweredQues.append((String) (unattemptedQueList.get(i) + "\n"));
+                unansweredQues.append(unattemptedQueList.get(i) + "\n");
             }
             ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
             modelAlertDialog.setSuccess(false);
@@ -1763,8 +1763,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                                                 // from the parent's.
                                                 int indexid = drawUniqueMarksIndex();
                                                 evalMasterQuesList.get(qIndex).setMarksIndex(indexid);
-                                                evalMasterQuesList.get(qIndex).setQueIndex((int) evalOptions.getMarksIndex());
-                                                evalMasterQuesList.get(qIndex).setMissedQueIndex((int) evalOptions.getMarksIndex());
+                                                evalMasterQuesList.get(qIndex).setQueIndex(evalOptions.getMarksIndex());
+                                                evalMasterQuesList.get(qIndex).setMissedQueIndex(evalOptions.getMarksIndex());
                                                 // This is the 1-based position of the sub-question
                                                 // in the parent's list; the third entry gives 3. The
                                                 // number shown on screen is still taken from the
@@ -2320,8 +2320,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
                 // Keys are kept as stored rather than regenerated, so the restored answer, note
                 // and image maps still match their questions.
                 evalOptions.setMarksIndex(evalOptions.getMarksIndex());
-                evalOptions.setQueIndex((int) evalOptions.getMarksIndex());
-                evalOptions.setMissedQueIndex((int) evalOptions.getMarksIndex());
+                evalOptions.setQueIndex(evalOptions.getMarksIndex());
+                evalOptions.setMissedQueIndex(evalOptions.getMarksIndex());
                 evalOptions.setSubqueIndex(evalOptions.getSubqueIndex());
 
                 processEvalMasterList.add(evalOptions);

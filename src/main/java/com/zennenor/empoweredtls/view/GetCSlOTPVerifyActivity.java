@@ -99,7 +99,7 @@ public class GetCSlOTPVerifyActivity extends AppCompatActivity {
                             Gson gsonClient = new Gson();
                             // A 400 carries a JSON error body whose message is shown as is. A null
                             // body or unparsable JSON ends in the catch's server_error toast.
-                            MOdelErrorBody model = (MOdelErrorBody) gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
+                            MOdelErrorBody model = gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
                             ModelAlertDialog title = new ModelAlertDialog();
                             title.setSuccess(false);
                             title.setInfo(false);
@@ -228,7 +228,7 @@ public class GetCSlOTPVerifyActivity extends AppCompatActivity {
                         } else if (response.code() == 400) {
                             ResponseBody errorBody = response.errorBody();
                             Gson gsonClient = new Gson();
-                            MOdelErrorBody modelError = (MOdelErrorBody) gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
+                            MOdelErrorBody modelError = gsonClient.fromJson(errorBody.charStream(), MOdelErrorBody.class);
                             // The server's raw message text decides the branch, compared ignoring
                             // case. If the message is null, the catch handles it.
                             if(modelError.getMessage().equalsIgnoreCase("OTPExpired")){

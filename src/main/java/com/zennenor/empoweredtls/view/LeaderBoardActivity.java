@@ -316,7 +316,7 @@ public class LeaderBoardActivity extends ActivityBase implements LeadershipFilte
                         if (response.body() != null && response.code() == 200) {
                             //set myrank
                             if (response.body().getMyRanking() != null && !response.body().getMyRanking().isEmpty()) {
-                                myLeaderBoard = (ModelLeaderBoard) response.body().getMyRanking().get(0);
+                                myLeaderBoard = response.body().getMyRanking().get(0);
                                 setMyRank();
                             } else {
                                 mMyRankLayout.setVisibility(View.GONE);

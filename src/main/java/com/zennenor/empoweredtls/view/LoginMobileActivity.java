@@ -384,7 +384,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         float dp = px / (metrics.densityDpi / 160f);
-        return (int)Math.round(dp);
+        return Math.round(dp);
     }
 
     private void generateOTP(final String user, final String mLoginPwd, final String mOrgCode,
