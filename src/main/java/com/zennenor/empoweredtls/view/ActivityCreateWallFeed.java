@@ -419,7 +419,7 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
         } else {
             try {
                 // 0 is Activity.RESULT_CANCELED.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(ActivityCreateWallFeed.this, "Cancelled", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {

@@ -855,7 +855,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
         CustomAlertDialog alertDialog = new CustomAlertDialog(this, mAlertDialog);
         alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         // Confirming NA marks the question skipped and drops it from evalQuesList, so it is not
@@ -903,7 +903,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
         CustomAlertDialog alertDialog = new CustomAlertDialog(ActivityKitchenEvaluationQuestions.this, mAlertDialog);
         alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         // Nothing was loaded without a network, so OK closes the screen.
@@ -927,7 +927,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
         CustomAlertDialog alertDialog = new CustomAlertDialog(this, mAlertDialog);
         alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnPositiveButtonClickListener(() -> {
@@ -976,7 +976,7 @@ public class ActivityKitchenEvaluationQuestions extends ActivityBase {
 
             CustomAlertDialog alertDialog = new CustomAlertDialog(this, mAlertDialog);
             alertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // This dialog only informs the user, so it may be dismissed by tapping outside. The
             // other dialogs here require a button.
             alertDialog.setCancelable(true);

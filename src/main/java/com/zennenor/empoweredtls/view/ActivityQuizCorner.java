@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -224,7 +225,7 @@ public class ActivityQuizCorner extends ActivityBase {
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, mModelAlertDialog);
         customAlertDialog.getWindow().setLayout(AppBarLayout.LayoutParams.WRAP_CONTENT,
                 AppBarLayout.LayoutParams.WRAP_CONTENT);
-        customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setCancelable(true);
         customAlertDialog.setCanceledOnTouchOutside(true);
         customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

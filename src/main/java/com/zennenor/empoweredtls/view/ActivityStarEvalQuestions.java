@@ -565,8 +565,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
         }
         // Input type 0 is TYPE_NULL, so the field takes no normal text entry while it stays
         // visible.
-        editReview.setInputType(0);
-        editReview.setBackgroundColor(0);
+        editReview.setInputType(InputType.TYPE_NULL);
+        editReview.setBackgroundColor(Color.TRANSPARENT);
         editReview.setBackground(getDrawable(R.drawable.subjective_edit));
         editReview.setClickable(false);
 
@@ -575,8 +575,8 @@ public class ActivityStarEvalQuestions extends ActivityBase {
             subjectiveAnswersList.remove(subjectiveAnswer.getTag());
             subjectiveAnswer.setText("");
         }
-        subjectiveAnswer.setInputType(0);
-        subjectiveAnswer.setBackgroundColor(0);
+        subjectiveAnswer.setInputType(InputType.TYPE_NULL);
+        subjectiveAnswer.setBackgroundColor(Color.TRANSPARENT);
         subjectiveAnswer.setBackground(getDrawable(R.drawable.subjective_edit));
         subjectiveAnswer.setClickable(false);
 

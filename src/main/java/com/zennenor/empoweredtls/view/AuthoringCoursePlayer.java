@@ -324,8 +324,9 @@ public class AuthoringCoursePlayer extends ActivityBase
             this.mOriginalSystemUiVisibility = AuthoringCoursePlayer.this.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = AuthoringCoursePlayer.this.getRequestedOrientation();
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout)AuthoringCoursePlayer.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            AuthoringCoursePlayer.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout)AuthoringCoursePlayer.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            AuthoringCoursePlayer.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,10 +75,10 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
                     }
                 });
 
-                // The dialog fills the screen. ColorDrawable(0) is fully transparent, so only the
+                // The dialog fills the screen. ColorDrawable(Color.TRANSPARENT) is fully transparent, so only the
                 // dialog layout's own background shows.
                 addDreamRolePositionDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                addDreamRolePositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addDreamRolePositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 addDreamRolePositionDialog.show();
                 // The dialog is its own window built on the host context, so dismissing the sheet
                 // leaves it open.
@@ -91,7 +92,7 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
                 // Here the dialog is built on the activity rather than on getContext().
                 viewPositionDialog = new CareerViewPositionDialog(getActivity());
                 viewPositionDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                viewPositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                viewPositionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 viewPositionDialog.show();
                 dismiss();
             }

@@ -252,7 +252,7 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
         } catch (Exception ignored) {
         }
         // Mode 0 is Context.MODE_PRIVATE.
-        sharedpreferences = getSharedPreferences("courseApplicabilityPreference", 0);
+        sharedpreferences = getSharedPreferences("courseApplicabilityPreference", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
         try {
             courseBaseAPIService = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);

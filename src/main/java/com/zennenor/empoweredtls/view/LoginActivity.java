@@ -474,7 +474,7 @@ public class LoginActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
-        mpref2 = getSharedPreferences("userrole", 0);
+        mpref2 = getSharedPreferences("userrole", Context.MODE_PRIVATE);
         mEdit1 = mpref2.edit();
         //tamper check
         if (StaticValues.IS_SIGN_ENABLE) {
@@ -489,7 +489,7 @@ public class LoginActivity extends AppCompatActivity {
             } catch (Exception ex) {
             }
         }
-        mSharedPref = getSharedPreferences("myPreference", 0);
+        mSharedPref = getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         getCustomizations();
         crudOperationsUser = new CRUDOperationsUser(LoginActivity.this);
         if (StaticValues.IS_SCREENSHOT_DISABLED)

@@ -85,6 +85,8 @@ import retrofit2.Response;
 
 import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class LoginMobileActivity extends AppCompatActivity implements OnSuccessListener {
     @BindView(R.id.btn_login)
@@ -1136,7 +1138,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(LoginMobileActivity.this);
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
-        mpref2 = getSharedPreferences("userrole", 0);
+        mpref2 = getSharedPreferences("userrole", Context.MODE_PRIVATE);
         samlPref = getSharedPreferences("isSAML",0);
         mEdit1 = mpref2.edit();
         mEditSAMl = samlPref.edit();
@@ -1174,7 +1176,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
             }
         }
         //end tamper check
-        mSharedPref = getSharedPreferences("myPreference", 0);
+        mSharedPref = getSharedPreferences("myPreference", Context.MODE_PRIVATE);
         getCustomizations();
         crudOperationsUser = new CRUDOperationsUser(LoginMobileActivity.this);
 
@@ -1509,9 +1511,9 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
     }
 
     public void onSuccess(final com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.updateAvailability() == 2) {
-            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
-                startUpdate(appUpdateInfo, 1);
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE);
             }
         }
     }
