@@ -289,7 +289,7 @@ public class AssessmentActivity extends ActivityBase {
                         .error(R.mipmap.category_placeholder);
                 isAudio = false;
                 // With blobStorageStatus set, the image loads from BASE_URL +
-                // CONTENT_TRIM_BASE_URL + the a_2.c result. Otherwise it loads from imageUrl built
+                // CONTENT_TRIM_BASE_URL + the StringUtils.stripStart result. Otherwise it loads from imageUrl built
                 // above.
                 if (SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
