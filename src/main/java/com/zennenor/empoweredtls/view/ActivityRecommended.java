@@ -126,9 +126,8 @@ public class ActivityRecommended extends ActivityBase {
      * ".../YourJobRole/null/0/null" and skill 7 gives ".../YourJobRole/null/7/null".
      */
     private String buildURL(final int index) {
-        String str = "api/v1/mycourses/GetApplicableCoursesV2/" + "1/"
+        return "api/v1/mycourses/GetApplicableCoursesV2/" + "1/"
                 + "500/null/null/null/null/null/false/recently/null/YourJobRole/null/" + index + "/null";
-        return str;
     }
 
     /**

@@ -999,12 +999,11 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
     }
 
     private void startUpdate(final com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo1, final int updateType) {
-        final LoginMobileActivity context = this;
         final Thread mThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo1, updateType, context, MY_REQUEST_CODE);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo1, updateType, LoginMobileActivity.this, MY_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
 
                 }
