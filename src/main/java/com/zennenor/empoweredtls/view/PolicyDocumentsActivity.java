@@ -372,7 +372,7 @@ public class PolicyDocumentsActivity extends ActivityBase {
                     total += count;
                     // publishing the progress....
 
-                    Pair<Integer, Long> pairs = new Pair<>(((int) total), ((long) fileLength));
+                    Pair<Integer, Long> pairs = new Pair<>(((int) total), fileLength);
                     // This is the outer field, which holds this same task because it is assigned
                     // before execute.
                     downloadZipFileTask.doProgress(pairs);

@@ -522,7 +522,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             public void onCompletion(MediaPlayer mp) {
-                String currentDuration = getFormedSeekVideoTime((int)mVideoView.getCurrentPosition());
+                String currentDuration = getFormedSeekVideoTime(mVideoView.getCurrentPosition());
                 sendCompletion(modelCourseModules,"completed",currentDuration+"/"+currentDuration);
                 Toast.makeText(getApplicationContext(), VideoOpenerActivity.this.getResources().getString(R.string.video_over), Toast.LENGTH_SHORT).show();
                 finish();

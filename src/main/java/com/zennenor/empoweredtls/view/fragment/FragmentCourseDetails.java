@@ -4844,7 +4844,7 @@ public class FragmentCourseDetails extends Fragment {
                     // module list throws, which ends the collection there, but the adapter below
                     // is still built.
                     for (int i = 0; i < modelSectionList.size(); i++) {
-                        ModelCourseModules temp = (ModelCourseModules) modelSectionList.get(i).getModulesList().get(0);
+                        ModelCourseModules temp = modelSectionList.get(i).getModulesList().get(0);
                         tempCourseModulesList.add(temp);
                     }
                 } catch (Exception e) {

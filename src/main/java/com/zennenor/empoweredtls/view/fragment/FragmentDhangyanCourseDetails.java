@@ -265,7 +265,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
                     // list throws and ends the loop early, and the catch keeps the rest of setup
                     // running.
                     for(int i=0;i<modelSectionList.size();i++){
-                        ModelCourseModules tempModule = (ModelCourseModules) modelSectionList.get(i).getModulesList().get(0);
+                        ModelCourseModules tempModule = modelSectionList.get(i).getModulesList().get(0);
                         tempCourseModulesList.add(tempModule);
                     }
 
@@ -2424,7 +2424,7 @@ public class FragmentDhangyanCourseDetails extends Fragment
 
                 // position indexes the course's flat getModulesList(), not a section's module
                 // list, so the caller's position must follow that ordering.
-                ModelCourseModules modelCourseModules = (ModelCourseModules) modelCourseDetails.getModulesList().get(position);
+                ModelCourseModules modelCourseModules = modelCourseDetails.getModulesList().get(position);
                 try {
                     if (modelCourseModules.getStartDate() == null || modelCourseModules.getStartDate().isEmpty() || modelCourseModules.getStartDate().matches("")) {
                         Toast.makeText(getContext(), "Schedule is not available/ cancelled", Toast.LENGTH_LONG).show();
