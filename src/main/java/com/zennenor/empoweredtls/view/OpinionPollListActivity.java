@@ -3,6 +3,8 @@ package com.zennenor.empoweredtls.view;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
@@ -80,20 +82,20 @@ public class OpinionPollListActivity extends ActivityBase {
           public void onFailure(Call<List<ModelOpinionPoll>> call, Throwable throwable) {
             // 8 is View.GONE and 0 is View.VISIBLE. On a network failure the spinner hides and the
             // empty-state text shows.
-            OpinionPollListActivity.this.mProgressBar.setVisibility(8);
-            OpinionPollListActivity.this.mNoPolls.setVisibility(0);
+            OpinionPollListActivity.this.mProgressBar.setVisibility(View.GONE);
+            OpinionPollListActivity.this.mNoPolls.setVisibility(View.VISIBLE);
           }
           
           @Override
           public void onResponse(Call<List<ModelOpinionPoll>> call, Response<List<ModelOpinionPoll>> response) {
-            OpinionPollListActivity.this.mProgressBar.setVisibility(8);
+            OpinionPollListActivity.this.mProgressBar.setVisibility(View.GONE);
             new CommonFunctions<>().checkStatusCode(response, OpinionPollListActivity.this);
             // A null body and an empty list both end at the empty-state text at the bottom. Only a
             // non-empty list returns early.
             if (response.body() != null) {
               OpinionPollListActivity.this.opinionPollList = response.body();
               if (!OpinionPollListActivity.this.opinionPollList.isEmpty()) {
-                OpinionPollListActivity.this.mNoPolls.setVisibility(8);
+                OpinionPollListActivity.this.mNoPolls.setVisibility(View.GONE);
                 OpinionPollListActivity opinionPollListActivity = OpinionPollListActivity.this;
                 if (OpinionPollListActivity.this.itemDecorator != null) {
                   OpinionPollListActivity.this.mRecyclerPollList.removeItemDecoration(OpinionPollListActivity.this.itemDecorator);
@@ -151,7 +153,7 @@ public class OpinionPollListActivity extends ActivityBase {
                 return;
               } 
             } 
-            OpinionPollListActivity.this.mNoPolls.setVisibility(0);
+            OpinionPollListActivity.this.mNoPolls.setVisibility(View.VISIBLE);
           }
         });
   }
@@ -206,7 +208,7 @@ public class OpinionPollListActivity extends ActivityBase {
     ButterKnife.bind(this);
     // 8192 = FLAG_SECURE, blocks screenshots
     if (StaticValues.IS_SCREENSHOT_DISABLED)
-      getWindow().setFlags(8192, 8192); 
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE); 
     setSupportActionBar(this.toolbar);
     ActionBar actionBar = getSupportActionBar();
     try {

@@ -1,6 +1,8 @@
 package com.zennenor.empoweredtls.view;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,7 +58,7 @@ public class StarEvaluationResultActivity extends ActivityBase {
         ButterKnife.bind(this);
         if (StaticValues.IS_SCREENSHOT_DISABLED) {
             // FLAG_SECURE: block screenshots and screen recording
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setSupportActionBar(this.toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
@@ -110,7 +112,7 @@ public class StarEvaluationResultActivity extends ActivityBase {
                 } else {
                     this.attedance.setText("Absent");
                     // An absent result also hides the linear section with GONE.
-                    this.linear.setVisibility(8);
+                    this.linear.setVisibility(View.GONE);
                 }
                 this.totalMarks.setText("" + this.modelStarEvaluation.getTotalMarks());
                 this.obtained_marks.setText("" + this.modelStarEvaluation.getObtainedMarks());
