@@ -313,7 +313,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
         CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, modelAlertDialog);
         customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A colour of 0 is fully transparent, so only the custom dialog's own layout is visible.
-        customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setCancelable(true);
         customAlertDialog.setCanceledOnTouchOutside(true);
         customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -102,9 +103,9 @@ public class OpinionPollListActivity extends ActivityBase {
                 }
                 // 1 is the vertical orientation for both the divider and the layout manager. The
                 // false argument keeps item order unreversed.
-                OpinionPollListActivity.this.itemDecorator = new DividerItemDecoration(OpinionPollListActivity.this, 1);
+                OpinionPollListActivity.this.itemDecorator = new DividerItemDecoration(OpinionPollListActivity.this, DividerItemDecoration.VERTICAL);
                 OpinionPollListActivity.this.itemDecorator.setDrawable(ContextCompat.getDrawable(OpinionPollListActivity.this, R.drawable.divider));
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OpinionPollListActivity.this, 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OpinionPollListActivity.this, LinearLayoutManager.VERTICAL, false);
                 OpinionPollListActivity opinionPollListActivity1 = OpinionPollListActivity.this;
                 List<ModelOpinionPoll> list = response.body();
                 opinionPollListActivity.adapterOpinionPollList = new AdapterOpinionPollList(opinionPollListActivity1, list);
@@ -174,8 +175,8 @@ public class OpinionPollListActivity extends ActivityBase {
     final CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
     // -2 is WRAP_CONTENT for width and height. A ColorDrawable of 0 is fully transparent, so only
     // the dialog's own layout shows.
-    customAlertDialog.getWindow().setLayout(-2, -2);
-    customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     customAlertDialog.setCancelable(true);
     customAlertDialog.setCanceledOnTouchOutside(true);
     customAlertDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

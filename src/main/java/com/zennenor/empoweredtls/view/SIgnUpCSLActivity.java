@@ -2,9 +2,11 @@ package com.zennenor.empoweredtls.view;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,8 +109,8 @@ public class SIgnUpCSLActivity extends AppCompatActivity {
                             final CustomAlertDialog alertDialog2 = new CustomAlertDialog(SIgnUpCSLActivity.this, model);
                             // -2 is WRAP_CONTENT for both width and height. ColorDrawable(0) is
                             // fully transparent, so only the dialog layout's own background shows.
-                            alertDialog2.getWindow().setLayout(-2, -2);
-                            alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog2.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                            alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alertDialog2.setCancelable(true);
                             alertDialog2.setCanceledOnTouchOutside(true);
                             alertDialog2.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -129,8 +131,8 @@ public class SIgnUpCSLActivity extends AppCompatActivity {
                             model2.setNeutralEnabled(false);
                             model2.setTextPositiveBtn(SIgnUpCSLActivity.this.getResources().getString(R.string.ok));
                             final CustomAlertDialog alertDialog3 = new CustomAlertDialog(SIgnUpCSLActivity.this, model2);
-                            alertDialog3.getWindow().setLayout(-2, -2);
-                            alertDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog3.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                            alertDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alertDialog3.setCancelable(true);
                             alertDialog3.setCanceledOnTouchOutside(true);
                             alertDialog3.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

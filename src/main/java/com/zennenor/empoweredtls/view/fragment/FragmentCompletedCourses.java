@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -622,7 +623,7 @@ public class FragmentCompletedCourses extends Fragment {
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
         // -2 is WRAP_CONTENT for both width and height. The transparent background leaves only the
         // dialog's own layout visible.
-        customAlertDialog.getWindow().setLayout(-2, -2);
+        customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be cancelled by back or an outside touch, so only the positive button
         // dismisses it.

@@ -1602,8 +1602,8 @@ public class FragmentCourseDetails extends Fragment {
                     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                     // ColorDrawable(0) is fully transparent, so only the dialog's own layout draws
                     // a visible background.
-                    dialog.getWindow().setLayout(-2, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The user can dismiss this notice with back or an outside touch, as well as
                     // with OK.
                     dialog.setCancelable(true);
@@ -1633,8 +1633,8 @@ public class FragmentCourseDetails extends Fragment {
                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                 final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                dialog.getWindow().setLayout(-2, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Unlike the eligibility dialogs, the offline notice cannot be dismissed with back
                 // or an outside touch. Only OK closes it.
                 dialog.setCancelable(false);
@@ -1682,8 +1682,8 @@ public class FragmentCourseDetails extends Fragment {
                                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                                 final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                                dialog.getWindow().setLayout(-2, -2);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1712,8 +1712,8 @@ public class FragmentCourseDetails extends Fragment {
                             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                             final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                            dialog.getWindow().setLayout(-2, -2);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1741,8 +1741,8 @@ public class FragmentCourseDetails extends Fragment {
                         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                         final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                        dialog.getWindow().setLayout(-2, -2);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1772,8 +1772,8 @@ public class FragmentCourseDetails extends Fragment {
                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                     final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                    dialog.getWindow().setLayout(-2, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1800,8 +1800,8 @@ public class FragmentCourseDetails extends Fragment {
                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                 final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                dialog.getWindow().setLayout(-2, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
@@ -1850,8 +1850,8 @@ public class FragmentCourseDetails extends Fragment {
                                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                                     final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                                    dialog.getWindow().setLayout(-2, -2);
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     dialog.setCancelable(true);
                                     dialog.setCanceledOnTouchOutside(true);
                                     dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1880,8 +1880,8 @@ public class FragmentCourseDetails extends Fragment {
                                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                                 final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                                dialog.getWindow().setLayout(-2, -2);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
                                 dialog.setCanceledOnTouchOutside(true);
                                 dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1908,8 +1908,8 @@ public class FragmentCourseDetails extends Fragment {
                             modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                             final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                            dialog.getWindow().setLayout(-2, -2);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1936,8 +1936,8 @@ public class FragmentCourseDetails extends Fragment {
                         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                         final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                        dialog.getWindow().setLayout(-2, -2);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1965,8 +1965,8 @@ public class FragmentCourseDetails extends Fragment {
                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                     final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                    dialog.getWindow().setLayout(-2, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -1993,8 +1993,8 @@ public class FragmentCourseDetails extends Fragment {
                 modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                 final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                dialog.getWindow().setLayout(-2, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
 
@@ -2109,7 +2109,7 @@ public class FragmentCourseDetails extends Fragment {
 
         alert.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A fully transparent window background means only the dialog's own layout is drawn.
-        alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // With cancel and outside-touch disabled, the OK button is the only way to close the
         // dialog.
@@ -2430,7 +2430,7 @@ public class FragmentCourseDetails extends Fragment {
 
             CustomAlertDialog alert = new CustomAlertDialog(getActivity(), modelAlertDialog);
             alert.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.setCancelable(false);
             alert.setCanceledOnTouchOutside(false);
             alert.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

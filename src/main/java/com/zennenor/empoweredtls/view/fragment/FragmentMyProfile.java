@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view.fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
                 // The window layout is set before show so the dialog fills the screen. Color 0
                 // makes the window background fully transparent.
                 mQRCodeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                mQRCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                mQRCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mQRCodeDialog.show();
             }
         });

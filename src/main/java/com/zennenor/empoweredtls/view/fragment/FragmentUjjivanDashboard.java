@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -784,7 +785,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         bannerHiddenText.setOnClickListener(view -> {
             Dialog builder = new CourseDescriptionDialog(getContext(),bannerHiddenText.getText().toString().trim(),"");
             builder.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             builder.show();
         });
 
