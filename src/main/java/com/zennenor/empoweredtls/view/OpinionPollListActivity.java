@@ -97,7 +97,6 @@ public class OpinionPollListActivity extends ActivityBase {
               OpinionPollListActivity.this.opinionPollList = response.body();
               if (!OpinionPollListActivity.this.opinionPollList.isEmpty()) {
                 OpinionPollListActivity.this.mNoPolls.setVisibility(View.GONE);
-                OpinionPollListActivity opinionPollListActivity = OpinionPollListActivity.this;
                 if (OpinionPollListActivity.this.itemDecorator != null) {
                   OpinionPollListActivity.this.mRecyclerPollList.removeItemDecoration(OpinionPollListActivity.this.itemDecorator);
                 }
@@ -106,9 +105,7 @@ public class OpinionPollListActivity extends ActivityBase {
                 OpinionPollListActivity.this.itemDecorator = new DividerItemDecoration(OpinionPollListActivity.this, DividerItemDecoration.VERTICAL);
                 OpinionPollListActivity.this.itemDecorator.setDrawable(ContextCompat.getDrawable(OpinionPollListActivity.this, R.drawable.divider));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OpinionPollListActivity.this, LinearLayoutManager.VERTICAL, false);
-                OpinionPollListActivity opinionPollListActivity1 = OpinionPollListActivity.this;
-                List<ModelOpinionPoll> list = response.body();
-                opinionPollListActivity.adapterOpinionPollList = new AdapterOpinionPollList(opinionPollListActivity1, list);
+                OpinionPollListActivity.this.adapterOpinionPollList = new AdapterOpinionPollList(OpinionPollListActivity.this, response.body());
                 OpinionPollListActivity.this.mRecyclerPollList.setLayoutManager(linearLayoutManager);
                 OpinionPollListActivity.this.mRecyclerPollList.addItemDecoration(OpinionPollListActivity.this.itemDecorator);
                 OpinionPollListActivity.this.mRecyclerPollList.setAdapter(OpinionPollListActivity.this.adapterOpinionPollList);
@@ -135,7 +132,6 @@ public class OpinionPollListActivity extends ActivityBase {
                     int pollId = Integer.parseInt(OpinionPollListActivity.this.PollId_Noti);
                     for (ModelOpinionPoll modelOpinionPoll : response.body()) {
                       if (modelOpinionPoll.getId() == pollId) {
-                        OpinionPollListActivity opinionPollListActivity2 = OpinionPollListActivity.this;
                         Intent intent = new Intent(OpinionPollListActivity.this, OpinionPollActivity.class);
                         if (modelOpinionPoll.getCompletionStatus() != null && modelOpinionPoll.getCompletionStatus().equalsIgnoreCase("completed")) {
                           intent.putExtra("isCompleted", true);
