@@ -19,6 +19,7 @@ import com.zennenor.empoweredtls.databinding.FragmentAddFeedTextBinding;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.WallFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Caption and attachments of a new wall post. Posting sends one multipart request and, on 200,
- * closes the activity with result 110 (WallFragment.REFRESH_CODE) so the wall reloads.
+ * closes the activity with result WallFragment.REFRESH_CODE so the wall reloads.
  */
 public class FragmentAddFeedText extends Fragment {
 
@@ -139,7 +140,7 @@ public class FragmentAddFeedText extends Fragment {
                 }
                 if (response.code() == 200) {
                     Toast.makeText(activity, R.string.file_uploading_successfully_text, Toast.LENGTH_SHORT).show();
-                    activity.setResult(110);
+                    activity.setResult(WallFragment.REFRESH_CODE);
                     activity.finish();
                 } else if (response.code() == 412) {
                     Toast.makeText(activity, R.string.msg_file_upload_restriction_on_feed, Toast.LENGTH_SHORT).show();

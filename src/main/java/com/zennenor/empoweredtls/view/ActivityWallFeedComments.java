@@ -22,6 +22,7 @@ import com.zennenor.empoweredtls.model.ModelFeedCommentsDetails;
 import com.zennenor.empoweredtls.service.APIInterface;
 import com.zennenor.empoweredtls.service.ServiceClass;
 import com.zennenor.empoweredtls.utils.SessionStore;
+import com.zennenor.empoweredtls.view.fragment.WallFragment;
 
 import java.util.List;
 
@@ -129,10 +130,10 @@ public class ActivityWallFeedComments extends ActivityBase {
                 public void onResponse(@NonNull Call<ModelFeedCommentRequest> call, @NonNull Response<ModelFeedCommentRequest> response) {
                     try {
                         if (response.code() == 200) {
-                            // Reloads the list so the new comment appears. Result 110 reaches the
+                            // Reloads the list so the new comment appears. Result REFRESH_CODE reaches the
                             // caller when this screen finishes.
                             getCommentsList();
-                            setResult(110);
+                            setResult(WallFragment.REFRESH_CODE);
                         } else {
                             Toast.makeText(ActivityWallFeedComments.this, "Something went wrong...", Toast.LENGTH_SHORT).show();
                         }
