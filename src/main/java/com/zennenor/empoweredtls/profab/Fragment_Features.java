@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.profab;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class Fragment_Features extends Fragment {
             final CustomAlertDialog alertErrorDialog = new CustomAlertDialog(getActivity(), model);
             alertErrorDialog.getWindow()
                     .setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            alertErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertErrorDialog.setCancelable(true);
             alertErrorDialog.setCanceledOnTouchOutside(true);
             alertErrorDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {
@@ -124,7 +125,7 @@ public class Fragment_Features extends Fragment {
         final CustomAlertDialog alertErrorDialog = new CustomAlertDialog(getActivity(), model);
         alertErrorDialog.getWindow()
                 .setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        alertErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertErrorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertErrorDialog.setCancelable(true);
         alertErrorDialog.setCanceledOnTouchOutside(true);
         alertErrorDialog.setOnPositiveButtonClickListener(new CustomAlertDialog.OnPositiveButtonClickListener() {

@@ -1138,7 +1138,7 @@ public class LoginMobileActivity extends AppCompatActivity implements OnSuccessL
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
         mpref2 = getSharedPreferences("userrole", Context.MODE_PRIVATE);
-        samlPref = getSharedPreferences("isSAML",0);
+        samlPref = getSharedPreferences("isSAML", Context.MODE_PRIVATE);
         mEdit1 = mpref2.edit();
         mEditSAMl = samlPref.edit();
 

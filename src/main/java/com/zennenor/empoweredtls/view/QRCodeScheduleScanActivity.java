@@ -367,10 +367,10 @@ public class QRCodeScheduleScanActivity extends AppCompatActivity {
                 TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 1f);
 
-        // Each pass takes 3000 ms. -1 is Animation.INFINITE and REVERSE sends the line back up, so
+        // Each pass takes 3000 ms. REVERSE sends the line back up, so
         // one down-and-up cycle takes 6 s.
         mAnimation.setDuration(3000);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         mAnimation.setInterpolator(new LinearInterpolator());
 

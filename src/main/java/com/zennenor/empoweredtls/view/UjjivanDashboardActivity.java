@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -119,7 +120,7 @@ public class UjjivanDashboardActivity extends ActivityBase {
         }
         // A course link followed at start opens once. WelcomeActivity.CheckDeepLinking keeps the link's
         // last part: the id of .../course/<id>, or "course?coursename=<code>" of the links the app shares.
-        SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
+        SharedPreferences mPrefs = getSharedPreferences("mysharedpref", Context.MODE_PRIVATE);
         String sharedCID = mPrefs.getString("sharedCID", "");
         if (!sharedCID.isEmpty()) {
             mPrefs.edit().remove("sharedCID").commit();

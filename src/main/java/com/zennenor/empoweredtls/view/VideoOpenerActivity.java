@@ -157,7 +157,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
         if(StaticValues.IS_SCREENSHOT_DISABLED){
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);}
         builder = new AlertDialog.Builder(VideoOpenerActivity.this);
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         editor = pref.edit();
         dbHandler = new DatabaseHandler(VideoOpenerActivity.this);
         employeeLogin = dbHandler.getEmployeeData();

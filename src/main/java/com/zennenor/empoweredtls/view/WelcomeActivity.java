@@ -179,9 +179,9 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
         StaticValues.isCheckForRoot = true;
         isValidSignature = true;
 
-        mSharedPref = getSharedPreferences("myPreference", 0);
-        sharedPrefSAMl = getSharedPreferences("isSAML", 0);
-        sharedBlobStorage = getSharedPreferences("isSAML", 0);
+        mSharedPref = getSharedPreferences("myPreference", Context.MODE_PRIVATE);
+        sharedPrefSAMl = getSharedPreferences("isSAML", Context.MODE_PRIVATE);
+        sharedBlobStorage = getSharedPreferences("isSAML", Context.MODE_PRIVATE);
         appUpdateManager = AppUpdateManagerFactory.create(WelcomeActivity.this);
 
         sharedpreferences = getSharedPreferences(OfflinePREFERENCES, Context.MODE_PRIVATE);
@@ -311,7 +311,7 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                     }
                     courseId = extra.getString("Id");
 
-                    SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
+                    SharedPreferences mPrefs = getSharedPreferences("mysharedpref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor pIdEditor = mPrefs.edit();
                     pIdEditor.putString("courseId", "");
                     pIdEditor.putString("pollId", "");
@@ -472,7 +472,7 @@ public class WelcomeActivity extends AppCompatActivity implements OnSuccessListe
                     String url = uri.toString();
                     String[] courses = url.split("/");
                     courseId = courses[courses.length - 1];
-                    SharedPreferences mPrefs = getSharedPreferences("mysharedpref", 0);
+                    SharedPreferences mPrefs = getSharedPreferences("mysharedpref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor pIdEditor = mPrefs.edit();
                     pIdEditor.putString("sharedCID", courseId);
                     pIdEditor.commit();
