@@ -418,7 +418,6 @@ public class ActivityCreateWallFeed extends ActivityBase implements EasyPermissi
 
         } else {
             try {
-                // 0 is Activity.RESULT_CANCELED.
                 if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(ActivityCreateWallFeed.this, "Cancelled", Toast.LENGTH_SHORT).show();
                 }

@@ -563,7 +563,7 @@ public class ActivityStarEvalQuestions extends ActivityBase {
             pointsToReviewMap.remove(editReview.getTag());
             editReview.setText("");
         }
-        // Input type 0 is TYPE_NULL, so the field takes no normal text entry while it stays
+        // With TYPE_NULL the field takes no normal text entry while it stays
         // visible.
         editReview.setInputType(InputType.TYPE_NULL);
         editReview.setBackgroundColor(Color.TRANSPARENT);

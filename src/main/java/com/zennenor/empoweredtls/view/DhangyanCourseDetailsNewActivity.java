@@ -251,7 +251,6 @@ public class DhangyanCourseDetailsNewActivity extends ActivityBase {
             Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
         } catch (Exception ignored) {
         }
-        // Mode 0 is Context.MODE_PRIVATE.
         sharedpreferences = getSharedPreferences("courseApplicabilityPreference", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
         try {

@@ -312,7 +312,7 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
         modelAlertDialog.setTextPositiveBtn(context.getResources().getString(R.string.ok));
         CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, modelAlertDialog);
         customAlertDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A colour of 0 is fully transparent, so only the custom dialog's own layout is visible.
+        // The transparent colour leaves only the custom dialog's own layout visible.
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         customAlertDialog.setCancelable(true);
         customAlertDialog.setCanceledOnTouchOutside(true);

@@ -81,8 +81,7 @@ public class OpinionPollListActivity extends ActivityBase {
     this.gadgetBaseAPIService.getAllPolls(this.access_token).enqueue(new Callback<List<ModelOpinionPoll>>() {
           @Override
           public void onFailure(Call<List<ModelOpinionPoll>> call, Throwable throwable) {
-            // 8 is View.GONE and 0 is View.VISIBLE. On a network failure the spinner hides and the
-            // empty-state text shows.
+            // On a network failure the spinner hides and the empty-state text shows.
             OpinionPollListActivity.this.mProgressBar.setVisibility(View.GONE);
             OpinionPollListActivity.this.mNoPolls.setVisibility(View.VISIBLE);
           }
@@ -100,8 +99,7 @@ public class OpinionPollListActivity extends ActivityBase {
                 if (OpinionPollListActivity.this.itemDecorator != null) {
                   OpinionPollListActivity.this.mRecyclerPollList.removeItemDecoration(OpinionPollListActivity.this.itemDecorator);
                 }
-                // 1 is the vertical orientation for both the divider and the layout manager. The
-                // false argument keeps item order unreversed.
+                // The false argument keeps item order unreversed.
                 OpinionPollListActivity.this.itemDecorator = new DividerItemDecoration(OpinionPollListActivity.this, DividerItemDecoration.VERTICAL);
                 OpinionPollListActivity.this.itemDecorator.setDrawable(ContextCompat.getDrawable(OpinionPollListActivity.this, R.drawable.divider));
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OpinionPollListActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -169,8 +167,7 @@ public class OpinionPollListActivity extends ActivityBase {
     modelAlertDialog.setNeutralEnabled(false);
     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
     final CustomAlertDialog customAlertDialog = new CustomAlertDialog(this, modelAlertDialog);
-    // -2 is WRAP_CONTENT for width and height. A ColorDrawable of 0 is fully transparent, so only
-    // the dialog's own layout shows.
+    // The transparent window background lets only the dialog's own layout show.
     customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     customAlertDialog.setCancelable(true);
@@ -203,7 +200,7 @@ public class OpinionPollListActivity extends ActivityBase {
     super.onCreate(bundle);
     setContentView(R.layout.activity_opinion_list_poll);
     ButterKnife.bind(this);
-    // 8192 = FLAG_SECURE, blocks screenshots
+    // FLAG_SECURE blocks screenshots
     if (StaticValues.IS_SCREENSHOT_DISABLED)
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE); 
     setSupportActionBar(this.toolbar);

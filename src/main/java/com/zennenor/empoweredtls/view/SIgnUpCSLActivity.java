@@ -107,8 +107,8 @@ public class SIgnUpCSLActivity extends AppCompatActivity {
                             model.setNeutralEnabled(false);
                             model.setTextPositiveBtn(SIgnUpCSLActivity.this.getResources().getString(R.string.ok));
                             final CustomAlertDialog alertDialog2 = new CustomAlertDialog(SIgnUpCSLActivity.this, model);
-                            // -2 is WRAP_CONTENT for both width and height. ColorDrawable(0) is
-                            // fully transparent, so only the dialog layout's own background shows.
+                            // The transparent window background lets only the dialog layout's own
+                            // background show.
                             alertDialog2.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alertDialog2.setCancelable(true);

@@ -621,8 +621,7 @@ public class FragmentCompletedCourses extends Fragment {
         modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
         final CustomAlertDialog customAlertDialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-        // -2 is WRAP_CONTENT for both width and height. The transparent background leaves only the
-        // dialog's own layout visible.
+        // The transparent background leaves only the dialog's own layout visible.
         customAlertDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         customAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog cannot be cancelled by back or an outside touch, so only the positive button

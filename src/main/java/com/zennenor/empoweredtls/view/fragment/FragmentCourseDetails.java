@@ -1599,8 +1599,7 @@ public class FragmentCourseDetails extends Fragment {
                     modelAlertDialog.setTextPositiveBtn(getResources().getString(R.string.ok));
 
                     final CustomAlertDialog dialog = new CustomAlertDialog(getActivity(), modelAlertDialog);
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                    // ColorDrawable(0) is fully transparent, so only the dialog's own layout draws
+                    // The transparent window background leaves only the dialog's own layout to draw
                     // a visible background.
                     dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

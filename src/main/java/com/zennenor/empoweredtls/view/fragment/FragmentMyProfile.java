@@ -118,7 +118,7 @@ public class FragmentMyProfile extends Fragment implements View.OnClickListener 
             @Override
             public void onClick(View view) {
                 Dialog mQRCodeDialog = new QRCodeDialog(getActivity(), modelProfile);
-                // The window layout is set before show so the dialog fills the screen. Color 0
+                // The window layout is set before show so the dialog fills the screen. Color.TRANSPARENT
                 // makes the window background fully transparent.
                 mQRCodeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 mQRCodeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

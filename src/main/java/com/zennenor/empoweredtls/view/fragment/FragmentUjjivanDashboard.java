@@ -781,7 +781,7 @@ public class FragmentUjjivanDashboard extends Fragment {
         layoutSurvey.setOnClickListener(view -> startActivity(new Intent(getActivity(), SurveyActivity.class)));
         layoutHelp.setOnClickListener(view -> startActivity(new Intent(getActivity(), ActivityHelp.class)));
         // Shows the full text of a text banner in a dialog. The window is stretched to full
-        // screen, and ColorDrawable(0) gives it a fully transparent background.
+        // screen, with a fully transparent background.
         bannerHiddenText.setOnClickListener(view -> {
             Dialog builder = new CourseDescriptionDialog(getContext(),bannerHiddenText.getText().toString().trim(),"");
             builder.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
