@@ -114,7 +114,8 @@ public class UjjivanDashboardActivityTest {
     @Test
     public void tappingAnImageBannerOpensItsContentUrl() throws Exception {
         UjjivanDashboardActivity activity = open();
-        StandIn.idleUntil(() -> activity.findViewById(R.id.bannerLinear).getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> activity.findViewById(R.id.bannerLinear) != null
+                && activity.findViewById(R.id.bannerLinear).getVisibility() == View.VISIBLE);
         ((ViewGroup) activity.findViewById(R.id.image_slider)).getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenMediaActivity.class.getName(), next.getComponent().getClassName());
