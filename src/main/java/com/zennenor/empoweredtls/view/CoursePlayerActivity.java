@@ -27,6 +27,7 @@ import androidx.core.app.NavUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zennenor.empoweredtls.BuildConfig;
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
 import com.zennenor.empoweredtls.dialog.PDFOpenerDialog;
@@ -434,7 +435,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             mWebView.requestFocus(View.FOCUS_DOWN);
 
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
 
             MyJavaScriptInterface mjsi = new MyJavaScriptInterface(CoursePlayerActivity.this);
 
