@@ -249,7 +249,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
 
             //---S3 assets changes------------------------------------
             //if modulePath contains :10000 path
-            if (SessionStore.blobStorageStatus) {
+            if (!SessionStore.blobStorageStatus) {
                 if (modulePath.contains(":10000")) {
                     modulePath = modulePath.replaceAll(":10000/", ServiceClass.CONTENT_TRIM_BASE_URL);
                 }
