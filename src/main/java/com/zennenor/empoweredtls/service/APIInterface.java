@@ -1190,7 +1190,7 @@ public interface APIInterface {
             @Header("Authorization") String auth,
             @Body List<ModelFeedbackDevSubmit> modelFeedbackSubmit);
 
-    @GET("api/v1/CourseFeedback/IsFeedbackSubmited/{CourseID}/{ModuleID}/{isOJT}")
+    @GET("api/v1/CourseFeedback/IsFeedbackSubmited/{CourseID}/{ModuleID}/false")
     Call<Boolean> isFeedbackSubmitted(
             @Header("Authorization") String auth,
             @Path("CourseID") int CourseID,

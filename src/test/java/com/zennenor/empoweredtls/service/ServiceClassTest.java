@@ -66,4 +66,20 @@ public class ServiceClassTest {
             System.clearProperty(ServiceClass.SERVER_PROPERTY);
         }
     }
+
+    @Test
+    public void moduleFeedbackCheckAsksTheFeedbackRoute() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("api/GET/api/v1/coursefeedback/isfeedbacksubmited/101/7"));
+        Files.writeString(data.resolve("api/GET/api/v1/coursefeedback/isfeedbacksubmited/101/7/false.json"), "true");
+        StandInServer server = StandInServer.start(data, 0);
+        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        try {
+            assertEquals(Boolean.TRUE, ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class)
+                    .isFeedbackSubmitted("Bearer t1", 101, 7).execute().body());
+        } finally {
+            server.stop();
+            System.clearProperty(ServiceClass.SERVER_PROPERTY);
+        }
+    }
 }
