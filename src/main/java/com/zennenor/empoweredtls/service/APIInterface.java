@@ -1473,7 +1473,8 @@ public interface APIInterface {
 
     @GET("api/v1/g/WallFeed/Like/{feedId}")
     Call<Integer> getLikesCount(
-            @Header("Authorization") String auth);
+            @Header("Authorization") String auth,
+            @Path("feedId") int feedId);
 
     @POST("api/v1/g/WallFeed/Comments")
     Call<ModelFeedCommentRequest> postFeedComment(
