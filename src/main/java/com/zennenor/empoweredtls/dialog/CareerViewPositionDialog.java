@@ -39,10 +39,10 @@ public class CareerViewPositionDialog extends Dialog {
 
     private Activity mContext;
 
-    @BindView(R.id.usersPositionList)
+    @BindView(R.id.view_position_list)
     RecyclerView usersPositionList;
 
-    @BindView(R.id.layoutCloseDialog)
+    @BindView(R.id.btnClosePositionDialog)
     LinearLayout layoutCloseDialog;
 
     @BindView(R.id.txtnoposition)
