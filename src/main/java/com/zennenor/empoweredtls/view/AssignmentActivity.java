@@ -121,18 +121,26 @@ import retrofit2.Response;
 public class AssignmentActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.nameText)
+    AppCompatTextView mNameText;
     @BindView(R.id.remark)
-    AppCompatTextView mNameText, mRemark;
+    AppCompatTextView mRemark;
     @BindView(R.id.description)
     WebView mDescription;
     @BindView(R.id.replyText)
     AppCompatEditText mReplyText;
+    @BindView(R.id.status)
+    AppCompatTextView mStatus;
     @BindView(R.id.textAnswer)
-    AppCompatTextView mStatus, mTextAnswer;
+    AppCompatTextView mTextAnswer;
     @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
     @BindView(R.id.viewFile)
-    AppCompatButton mViewFile, mSubmit ,recordvideo;
+    AppCompatButton mViewFile;
+    @BindView(R.id.submit)
+    AppCompatButton mSubmit;
+    @BindView(R.id.recordvideo)
+    AppCompatButton recordvideo;
     @BindView(R.id.answeredFileLayout)
     RelativeLayout mAnsweredFileLayout;
     @BindView(R.id.answeredLayout)
@@ -144,7 +152,9 @@ public class AssignmentActivity extends AppCompatActivity {
     @BindView(R.id.remarkLeyout)
     LinearLayout mRemarkLeyout;
     @BindView(R.id.fileName)
-    AppCompatTextView mFileName,video_file_name;
+    AppCompatTextView mFileName;
+    @BindView(R.id.video_file_name)
+    AppCompatTextView video_file_name;
     @BindView(R.id.uploadFile)
     AppCompatImageButton mUploadFile;
     @BindView(R.id.refresh)
