@@ -44,8 +44,10 @@ public class AuthoringCoursePlayer extends ActivityBase
     WebView mWebView;
     @BindView(R.id.close)
     AppCompatImageView close;
+    @BindView(R.id.buttonPrev)
+    AppCompatButton btnPrev;
     @BindView(R.id.buttonnext)
-    AppCompatButton btnPrev, btnNext;
+    AppCompatButton btnNext;
     String access_token;
     APIInterface courseBaseAPIService;
     ModuleAuthoringDetails AuthoringDetails;
