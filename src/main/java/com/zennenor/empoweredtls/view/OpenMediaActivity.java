@@ -128,8 +128,10 @@ public class OpenMediaActivity extends AppCompatActivity implements OnLoadComple
     String moduleName;
     @BindView(R.id.audioName)
     AppCompatTextView mAudioName;
+    @BindView(R.id.btnPlayPause)
+    AppCompatImageView mPlayPause;
     @BindView(R.id.btnReplay)
-    AppCompatImageView mPlayPause, mReplay;
+    AppCompatImageView mReplay;
     @BindView(R.id.audioLayout)
     RelativeLayout mAudioLayout;
     @BindView(R.id.layoutAudioImg)
