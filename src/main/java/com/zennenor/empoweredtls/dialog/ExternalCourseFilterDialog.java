@@ -64,12 +64,14 @@ public class ExternalCourseFilterDialog extends Dialog implements android.view.V
     AppCompatSpinner allSubCategoriesSpinner;
     @BindView(R.id.allSubsetCategoriesSpinner)
     AppCompatSpinner allSubsetCategoriesSpinner;
+    @BindView(R.id.allProviderSpinner)
+    AppCompatSpinner allProviderSpinner;
     @BindView(R.id.allLanguageSpinner)
-    AppCompatSpinner allProviderSpinner,
-            allLanguageSpinner;
+    AppCompatSpinner allLanguageSpinner;
+    @BindView(R.id.allcourseLevelSpinner)
+    AppCompatSpinner allcourseLevelSpinner;
     @BindView(R.id.courseDurationSpinner)
-    AppCompatSpinner allcourseLevelSpinner,
-            courseDurationSpinner;
+    AppCompatSpinner courseDurationSpinner;
     @BindView(R.id.layoutToggleShowinCatelogue)
     RelativeLayout layoutShowinCatelogue;
     private List<ModelCourseCategory>  modelCourseCategoryList;
