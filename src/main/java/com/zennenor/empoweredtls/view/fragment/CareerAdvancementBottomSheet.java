@@ -59,6 +59,9 @@ public class CareerAdvancementBottomSheet extends BottomSheetDialogFragment {
         this.onPassDreamRoleToModuleListener = onPassDreamRoleToModuleListener;
     }
 
+    public CareerAdvancementBottomSheet() {
+    }
+
     /**
      * Fired once the add-dream-role dialog reports a received role, so the host can react to it.
      */

@@ -2,8 +2,10 @@ package com.zennenor.empoweredtls.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -88,6 +91,17 @@ public class CareerAdvancmentTabFragmentTest extends StandInTest {
 
         assertEquals(1, ((RecyclerView) jobRole[0].getView().findViewById(R.id.recyclerCourses)).getChildCount());
         assertEquals(View.GONE, jobRole[0].getView().findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void moreOptionsSheetSurvivesRecreation() throws Exception {
+        ActivityController<ActivityCompetencyManagement> controller = Robolectric.buildActivity(ActivityCompetencyManagement.class).setup();
+        StandIn.idleUntil(() -> requests("GetCareerJobRolesNames") == 1);
+        controller.get().findViewById(R.id.imageButtonMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CareerAdvancementBottomSheet));
     }
 
     private long requests(String pathPart) {
