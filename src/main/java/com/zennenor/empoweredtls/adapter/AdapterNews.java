@@ -160,18 +160,8 @@ public class AdapterNews  extends PagerAdapter {
 
                         finalUrl = ServiceClass.S3_CONTENT_URL + s + actualFileName;
 
-                        // Both this request and the one at 146 target the thumbnail view. Glide
-                        // replaces an earlier request on the same view, so the image shown comes
-                        // from the path built at 144.
-                        Glide.with(mContext)
-                                .load(finalUrl)
-                                .apply(rOptions)
-                                .into(myViewHolder.mNewsVideoThumbnail);
-
-                        String nonBlobStorageContentPathInNews = ServiceClass.CONTENT_BASE_URL_WITHOUT_BLOB + "/" + modelNewsUpdate.getVideoPath();
-
                         rDrawable = Glide.with(mContext)
-                                .load(nonBlobStorageContentPathInNews)
+                                .load(finalUrl)
                                 .apply(rOptions);
                     }
                     rDrawable.into(myViewHolder.mNewsVideoThumbnail);
