@@ -108,7 +108,7 @@ public class RatingAndReviewDialog extends Dialog {
 
         // The cast drops any half star, so 3.5 becomes 3.
         int averagePerc = 0, rating = (int) ratingBar.getRating();
-        averagePerc = (rating/5);
+        averagePerc = (rating * 100 / 5);
         ModelPostRating modelPostRating = new ModelPostRating();
 
         modelPostRating.setCourseId(courseid);
