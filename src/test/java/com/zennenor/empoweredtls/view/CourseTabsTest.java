@@ -72,6 +72,19 @@ public class CourseTabsTest extends StandInTest {
     }
 
     @Test
+    public void aCatalogueCourseOpensWithoutTheEnrollSetting() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/configurableparameters/getvalue/course_enroll.status"), "500");
+        Path reply = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json");
+        Files.writeString(reply, Files.readString(reply).replace("\"courseId\":101,", "\"courseId\":101,\"isCourseApplicable\":true,"));
+        AllCoursesActivity activity = start();
+        RecyclerView list = catalogueList(activity);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseItem).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Safety basics", next.getStringExtra("CourseTitle"));
+    }
+
+    @Test
     public void anAssignedCourseOpensWithoutTheEnrollSetting() throws Exception {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/configurableparameters/getvalue/course_enroll.status"), "500");
         AllCoursesActivity activity = start();
