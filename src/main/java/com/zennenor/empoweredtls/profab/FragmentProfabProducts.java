@@ -227,6 +227,8 @@ public class FragmentProfabProducts extends Fragment {
             // it is.
             if(progressBar.isShown())
                 progressBar.setVisibility(View.GONE);
+            if (getActivity() == null)
+                return;
 
             if (response != null) {
                 try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,5 +132,24 @@ public class ActivityProfabTest extends StandInTest {
         assertTrue(shows(frame, "Savings Accounts") && !activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheProductsBeforeTheyArriveKeepsTheSubGroups() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/home/getproducts.json"), "{\"Table\":[]}");
+        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
+        View frame = activity.findViewById(R.id.content_profab_frame);
+        StandIn.idleUntil(() -> shows(frame, "Loans"));
+        tap(frame, "Loans");
+        StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add); // the replies wait until the user has left
+        tap(frame, "Secured Loans");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        held.forEach(Runnable::run);
+        StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
+        assertTrue(shows(frame, "Secured Loans") && !activity.isFinishing());
     }
 }
