@@ -276,22 +276,24 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                 ft.setCustomAnimations(R.animator.trans_left_in, R.animator.trans_left_out);
                 ft.commit();
             }
-            // These listeners are attached in both branches. They read currentPage and
-            // IMAGES_COUNT fields that the image callbacks fill in later.
+            // These listeners are attached in both branches. They read the pager's page when
+            // tapped and the IMAGES_COUNT fields that the image callbacks fill in later.
             leftPagerImageOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    vpOne.setCurrentItem(currentPageOne == 0 ? currentPageOne : currentPageOne--, true);
+                    currentPageOne = vpOne.getCurrentItem();
+                    vpOne.setCurrentItem(currentPageOne == 0 ? currentPageOne : --currentPageOne, true);
                 }
             });
 
             rightPagerImageOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (currentPageOne == IMAGES_COUNT_ONE) {
+                    currentPageOne = vpOne.getCurrentItem();
+                    if (currentPageOne >= IMAGES_COUNT_ONE - 1) {
                         currentPageOne = 0;
                     } else {
-                        vpOne.setCurrentItem(currentPageOne++, true);
+                        vpOne.setCurrentItem(++currentPageOne, true);
                     }
 
                 }
@@ -299,17 +301,19 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
             leftPagerImageTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    vpTwo.setCurrentItem(currentPageTwo == 0 ? currentPageTwo : currentPageTwo--, true);
+                    currentPageTwo = vpTwo.getCurrentItem();
+                    vpTwo.setCurrentItem(currentPageTwo == 0 ? currentPageTwo : --currentPageTwo, true);
                 }
             });
 
             rightPagerImageTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (currentPageTwo == IMAGES_COUNT_TWO) {
+                    currentPageTwo = vpTwo.getCurrentItem();
+                    if (currentPageTwo >= IMAGES_COUNT_TWO - 1) {
                         currentPageTwo = 0;
                     } else {
-                        vpTwo.setCurrentItem(currentPageTwo++, true);
+                        vpTwo.setCurrentItem(++currentPageTwo, true);
                     }
 
                 }

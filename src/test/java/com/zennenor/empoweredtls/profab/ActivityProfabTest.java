@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -151,5 +152,25 @@ public class ActivityProfabTest extends StandInTest {
         held.forEach(Runnable::run);
         StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
         assertTrue(shows(frame, "Secured Loans") && !activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void comparedProductsImageArrowsStepOnePage() throws Exception {
+        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
+        View frame = activity.findViewById(R.id.content_profab_frame);
+        StandIn.idleUntil(() -> shows(frame, "Loans"));
+        frame.findViewById(R.id.profabAllProducts).performClick();
+        StandIn.idleUntil(() -> shows(frame, "Home Loan"));
+        RecyclerView cards = frame.findViewById(R.id.productRecycleView);
+        cards.getChildAt(0).findViewById(R.id.radio_compare_products).performClick();
+        cards.getChildAt(2).findViewById(R.id.radio_compare_products).performClick();
+        StandIn.idleUntil(() -> frame.findViewById(R.id.imagesViewPagerOne) != null
+                && ((ViewPager) frame.findViewById(R.id.imagesViewPagerOne)).getAdapter() != null);
+        ViewPager images = frame.findViewById(R.id.imagesViewPagerOne);
+        frame.findViewById(R.id.rightPagerImageOne).performClick();
+        assertEquals(1, images.getCurrentItem());
+        frame.findViewById(R.id.leftPagerImageOne).performClick();
+        assertEquals(0, images.getCurrentItem());
     }
 }
