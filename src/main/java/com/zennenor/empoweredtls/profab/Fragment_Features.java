@@ -218,6 +218,8 @@ public class Fragment_Features extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null)
+                return;
 
             if (result != null) {
                 try {
