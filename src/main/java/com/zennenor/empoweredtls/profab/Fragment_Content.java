@@ -217,6 +217,8 @@ public class Fragment_Content extends Fragment {
             // Hidden first, so the bar never outlives the request whatever the result.
             if (progressBar.isShown())
                 progressBar.setVisibility(View.GONE);
+            if (getActivity() == null)
+                return;
 
             if (result != null) {
                 try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -172,5 +174,24 @@ public class ActivityProfabTest extends StandInTest {
         assertEquals(1, images.getCurrentItem());
         frame.findViewById(R.id.leftPagerImageOne).performClick();
         assertEquals(0, images.getCurrentItem());
+    }
+
+    @Test
+    public void leavingAProductBeforeItsTabsArriveKeepsTheAppRunning() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/POST/api/home/getproductfeature.json"), "{\"Table\":[]}");
+        Files.writeString(StandIn.data.resolve("api/POST/api/home/getproductcontentwithfilepath.json"), "{\"Table\":[]}");
+        ProfabValues.PROFAB_URL = System.getProperty(ProfabValues.PROFAB_PROPERTY); // as ActivityProfab would
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add); // the replies wait until the user has left
+        Bundle product = new Bundle();
+        product.putInt("productID", 11);
+        ActivityController<ActivityProfabProductDetails> details = Robolectric.buildActivity(ActivityProfabProductDetails.class,
+                new Intent().putExtra("productBundle", product)).setup();
+        ((ViewPager) details.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        details.pause().stop().destroy();
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, held.size());
     }
 }
