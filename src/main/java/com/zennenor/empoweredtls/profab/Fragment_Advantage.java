@@ -195,6 +195,8 @@ public class Fragment_Advantage extends Fragment {
             // Hides the bar only while it and all its ancestors are visible.
             if (progressBar.isShown())
                 progressBar.setVisibility(View.GONE);
+            if (getActivity() == null)
+                return;
 
             if (response != null) {
                 try {

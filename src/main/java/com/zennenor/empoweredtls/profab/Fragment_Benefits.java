@@ -206,6 +206,8 @@ public class Fragment_Benefits extends Fragment {
             // stays up after an error.
             if (progressBar.isShown())
                 progressBar.setVisibility(View.GONE);
+            if (getActivity() == null)
+                return;
 
             if (result != null) {
                 try {
