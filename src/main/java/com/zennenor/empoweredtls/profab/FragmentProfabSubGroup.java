@@ -618,11 +618,14 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
      * the dialog.
      */
     private void showDataFetchingErrAlertDialog() {
+        if (getActivity() == null) {
+            return;
+        }
         ModelAlertDialog modelAlertDialog = new ModelAlertDialog();
         modelAlertDialog.setSuccess(true);
         modelAlertDialog.setInfo(true);
         // getResources() needs the fragment to be attached. A callback that arrives after it has
-        // detached cannot build this dialog.
+        // detached shows no dialog.
         modelAlertDialog.setAlertTitle(getResources().getString(R.string.warningTitle));
         modelAlertDialog.setAlertMsg(getResources().getString(R.string.fail_to_get_data));
         modelAlertDialog.setPositiveEnabled(true);
