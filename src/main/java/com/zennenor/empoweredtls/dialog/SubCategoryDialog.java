@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennenor.empoweredtls.R;
+import com.zennenor.empoweredtls.adapter.AdapterCourseSubcategories;
 import com.zennenor.empoweredtls.model.ModelCourseCategory;
 import com.zennenor.empoweredtls.model.ModelCourseSubcategory;
 import com.zennenor.empoweredtls.service.APIInterface;
@@ -102,6 +103,7 @@ public class SubCategoryDialog extends Dialog {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
                         recyclerSubcategory.setLayoutManager(layoutManager);
                         recyclerSubcategory.addItemDecoration(itemDecorator);
+                        recyclerSubcategory.setAdapter(new AdapterCourseSubcategories(mContext, courseSubcategoryList));
                         // The progress bar is hidden only after a non-empty list arrives.
                         progressBar.setVisibility(View.GONE);
                     } else {

@@ -9,8 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.dialog.SubCategoryDialog;
+import com.zennenor.empoweredtls.model.ModelCourseCategory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +54,19 @@ public class CatalogueBrowseTest extends StandInTest {
         assertEquals("Fire safety", courses.toolbarTitle.getText().toString());
         assertEquals("Safety basics", AllCoursesActivityTest.rowTitle(courses.recyclerCourses, 0));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetApplicableCoursesV2/1/10/5/null/null/null/51/true/")));
+    }
+
+    @Test
+    public void subCategoryDialogListsTheSubCategories() throws Exception {
+        Path dir = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/subcategory/1/100/null"));
+        Files.writeString(dir.resolve("5.json"), "[{\"id\":51,\"categoryId\":5,\"name\":\"Fire safety\",\"categoryName\":\"Safety\"}]");
+
+        ActivityCategorization host = Robolectric.buildActivity(ActivityCategorization.class).setup().get();
+        SubCategoryDialog dialog = new SubCategoryDialog(host, new ModelCourseCategory(5, "", "Safety", ""));
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recycleSubCategory);
+        StandIn.idleUntil(() -> dialog.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertNotNull(list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
