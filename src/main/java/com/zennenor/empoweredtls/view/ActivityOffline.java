@@ -195,6 +195,7 @@ public class ActivityOffline extends ActivityBase {
             adapterOfflineCourseList.notifyDataSetChanged();
         } else {
             mTextNoCourse.setVisibility(View.VISIBLE);
+            adapterOfflineCourseList.notifyDataSetChanged();
         }
         mProgressBar.setVisibility(View.GONE);
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Offline course list: the courses downloaded for the signed-in user, read from SQLite. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,28 @@ public class ActivityOfflineTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityOfflineCourseDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(101L, next.getLongExtra("CourseID", 0));
+    }
+
+    @Test
+    public void removedCoursesLeaveTheListOnReturn() {
+        StandIn.signIn();
+        CRUDOperationsCourse db = new CRUDOperationsCourse(RuntimeEnvironment.getApplication());
+        db.insertCourse(new CourseInfo(101, "C101", "Safety basics", "en", "elearning", "First steps", ""));
+        db.insertCourseAssignment(new CourseUserAssignment(0, "u1", 101, "demo"));
+
+        ActivityController<ActivityOffline> controller = Robolectric.buildActivity(ActivityOffline.class,
+                new Intent().putExtra("isOfflineLogin", true)).setup();
+        ActivityOffline activity = controller.get();
+        activity.mRecycleCourses.measure(0, 0);
+        activity.mRecycleCourses.layout(0, 0, 480, 800);
+        assertEquals(1, activity.mRecycleCourses.getChildCount());
+
+        db.deleteAll();
+        controller.pause().resume();
+        activity.mRecycleCourses.measure(0, 0);
+        activity.mRecycleCourses.layout(0, 0, 480, 800);
+
+        assertEquals(View.VISIBLE, activity.mTextNoCourse.getVisibility());
+        assertEquals(0, activity.mRecycleCourses.getChildCount());
     }
 }
