@@ -93,7 +93,8 @@ public class NewsUpdateActivity extends ActivityBase {
     AdapterNews slidingNewsAdapter;
     List<ModelNewsUpdate> modelNewsUpdatesList;
     /**
-     * Arrow position counter, kept apart from the pager's own swipe position. It starts at 0.
+     * Page the last arrow tap moved to. Each tap starts from the pager's shown page, so swipes are
+     * taken into account.
      */
     private int currentPage;
 
@@ -194,7 +195,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                 if (modelNewsUpdatesList.size() > 0) {
                                     ModelNewsUpdate modelMainNewsUpdate = modelNewsUpdatesList.get(0);
                                 }
-                                // With 3 items the right arrow counts 0, 1, 2, then resets.
+                                // With 3 items the right arrow moves 1, 2, then back to 0.
                                 NUM_PAGES = modelNewsUpdatesList.size();
                             } else {
                                 mParentLayout.setVisibility(View.GONE);
@@ -386,37 +387,37 @@ public class NewsUpdateActivity extends ActivityBase {
     }
 
     /**
-     * The pager moves to the stored position before the counter drops. With currentPage 3, a tap
-     * shows page 3 and sets the counter to 2. At 0 it stays 0.
+     * Moves to the page before the shown one. With page 3 shown, a tap shows page 2. At 0 it stays
+     * 0.
      */
     @OnClick({R.id.leftPagerImage})
     void onLeftArrowClick(View v) {
 
         // The binding attaches this method only to this view, so the check always passes.
         if (v.getId() == R.id.leftPagerImage) {
-            int pos = currentPage;
+            int pos = vp.getCurrentItem();
+            currentPage = pos;
             if (pos != 0)
                 currentPage = pos - 1;
-            vp.setCurrentItem(pos, true);
+            vp.setCurrentItem(currentPage, true);
         }
     }
 
     /**
-     * Shows the stored position, then advances the counter. When the counter equals NUM_PAGES, it
-     * resets to 0 without moving the pager. With 3 pages, taps show 0, 1, 2, then a reset-only
-     * tap, then 0 again.
+     * Moves to the page after the shown one. From the last of NUM_PAGES it goes back to 0. With 3
+     * pages, taps from page 0 show 1, 2, then 0 again.
      */
     @OnClick({R.id.rightPagerImage})
     void onRightArrowClick(View v) {
 
         if (v.getId() == R.id.rightPagerImage) {
-            int pos = currentPage;
+            int pos = vp.getCurrentItem() + 1;
             if (pos == NUM_PAGES) {
                 currentPage = 0;
             } else {
-                vp.setCurrentItem(pos, true);
-                currentPage = pos + 1;
+                currentPage = pos;
             }
+            vp.setCurrentItem(currentPage, true);
 
 
         }

@@ -55,4 +55,17 @@ public class NewsUpdateActivityTest extends StandInTest {
             SessionStore.blobStorageStatus = false;
         }
     }
+
+    @Test
+    public void rightArrowShowsTheNextNews() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/newsupdates.json"),
+                "[{\"headline\":\"Plant opens\",\"source\":\"\"},{\"headline\":\"New canteen\",\"source\":\"\"}]");
+        NewsUpdateActivity activity = Robolectric.buildActivity(NewsUpdateActivity.class).setup().get();
+        StandIn.idleUntil(() -> activity.vp.getAdapter() != null);
+        activity.mRightPagerImage.performClick();
+        assertEquals(1, activity.vp.getCurrentItem());
+        ShadowLooper.idleMainLooper();
+        activity.mRightPagerImage.performClick();
+        assertEquals(0, activity.vp.getCurrentItem());
+    }
 }
