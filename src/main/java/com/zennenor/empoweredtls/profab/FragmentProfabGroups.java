@@ -146,10 +146,11 @@ public class FragmentProfabGroups extends Fragment {
             @Override
             public void onClick(View v) {
                 currentPage = vp.getCurrentItem();
-                // Compared against the last index of the image list. Before images load the count
-                // is 0, so this branch is taken.
+                // Compared against the last index of the image list: from the last image the pager
+                // goes back to the first. Before images load the count is 0, so this branch is taken.
                 if (currentPage >= IMAGES_COUNT - 1) {
                     currentPage = 0;
+                    vp.setCurrentItem(currentPage, true);
                 } else {
                     vp.setCurrentItem(++currentPage, true);
                 }

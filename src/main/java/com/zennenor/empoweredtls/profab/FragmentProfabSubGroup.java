@@ -292,6 +292,7 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                     currentPageOne = vpOne.getCurrentItem();
                     if (currentPageOne >= IMAGES_COUNT_ONE - 1) {
                         currentPageOne = 0;
+                        vpOne.setCurrentItem(currentPageOne, true);
                     } else {
                         vpOne.setCurrentItem(++currentPageOne, true);
                     }
@@ -312,6 +313,7 @@ public class FragmentProfabSubGroup extends Fragment implements ActivityProfab.O
                     currentPageTwo = vpTwo.getCurrentItem();
                     if (currentPageTwo >= IMAGES_COUNT_TWO - 1) {
                         currentPageTwo = 0;
+                        vpTwo.setCurrentItem(currentPageTwo, true);
                     } else {
                         vpTwo.setCurrentItem(++currentPageTwo, true);
                     }

@@ -174,6 +174,9 @@ public class ActivityProfabTest extends StandInTest {
         assertEquals(1, images.getCurrentItem());
         frame.findViewById(R.id.leftPagerImageOne).performClick();
         assertEquals(0, images.getCurrentItem());
+        images.setCurrentItem(images.getAdapter().getCount() - 1);
+        frame.findViewById(R.id.rightPagerImageOne).performClick();
+        assertEquals(0, images.getCurrentItem());
     }
 
     @Test
