@@ -550,6 +550,10 @@ public class FragmentCourseDetails extends Fragment {
             courseBaseAPIService.getIsCourseApplicable(access_token, modelCrseDetails.getCourseId()).enqueue(new Callback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
+                    // A reply after the fragment has left its screen has nothing to update.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         if (response != null) {
                             if (response.code() == 200) {
@@ -621,7 +625,7 @@ public class FragmentCourseDetails extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         Exception exception = (Exception) t;
                         Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                    } catch (Resources.NotFoundException e) {
+                    } catch (Exception e) {
                     }
                 }
             });
@@ -928,6 +932,10 @@ public class FragmentCourseDetails extends Fragment {
             courseBaseAPIService.getAssessmentResultConfigurations(access_token,courseId).enqueue(new Callback<ModelAssessmentResultConfigurations>() {
                 @Override
                 public void onResponse(Call<ModelAssessmentResultConfigurations> call, Response<ModelAssessmentResultConfigurations> response) {
+                    // A reply after the fragment has left its screen has nothing to update.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         if (response != null) {
 
@@ -952,7 +960,7 @@ public class FragmentCourseDetails extends Fragment {
                     try {
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(getContext(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                    } catch (Resources.NotFoundException ex) {
+                    } catch (Exception ex) {
                     }
 
                 }
