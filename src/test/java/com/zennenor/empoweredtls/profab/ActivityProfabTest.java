@@ -115,6 +115,16 @@ public class ActivityProfabTest extends StandInTest {
         cards.getChildAt(2).findViewById(R.id.radio_compare_products).performClick();
         StandIn.idleUntil(() -> shows(frame, "Monthly interest") && shows(frame, "Long tenure"));
         assertTrue(shows(frame, "Long tenure") && shows(frame, "Smart Savings Account") && shows(frame, "Home Loan") && !shows(frame, "Gold Loan"));
+        StandIn.idleUntil(() -> frame.findViewById(R.id.imagesViewPagerOne) != null
+                && ((ViewPager) frame.findViewById(R.id.imagesViewPagerOne)).getAdapter() != null);
+        ViewPager images = frame.findViewById(R.id.imagesViewPagerOne); // the arrows step one image, and wrap at the end
+        frame.findViewById(R.id.rightPagerImageOne).performClick();
+        assertEquals(1, images.getCurrentItem());
+        frame.findViewById(R.id.leftPagerImageOne).performClick();
+        assertEquals(0, images.getCurrentItem());
+        images.setCurrentItem(images.getAdapter().getCount() - 1);
+        frame.findViewById(R.id.rightPagerImageOne).performClick();
+        assertEquals(0, images.getCurrentItem());
     }
 
     @Test
@@ -154,29 +164,6 @@ public class ActivityProfabTest extends StandInTest {
         held.forEach(Runnable::run);
         StandIn.idleUntil(() -> shows(frame, "Secured Loans"));
         assertTrue(shows(frame, "Secured Loans") && !activity.isFinishing());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void comparedProductsImageArrowsStepOnePage() throws Exception {
-        ActivityProfab activity = Robolectric.buildActivity(ActivityProfab.class).setup().get();
-        View frame = activity.findViewById(R.id.content_profab_frame);
-        StandIn.idleUntil(() -> shows(frame, "Loans"));
-        frame.findViewById(R.id.profabAllProducts).performClick();
-        StandIn.idleUntil(() -> shows(frame, "Home Loan"));
-        RecyclerView cards = frame.findViewById(R.id.productRecycleView);
-        cards.getChildAt(0).findViewById(R.id.radio_compare_products).performClick();
-        cards.getChildAt(2).findViewById(R.id.radio_compare_products).performClick();
-        StandIn.idleUntil(() -> frame.findViewById(R.id.imagesViewPagerOne) != null
-                && ((ViewPager) frame.findViewById(R.id.imagesViewPagerOne)).getAdapter() != null);
-        ViewPager images = frame.findViewById(R.id.imagesViewPagerOne);
-        frame.findViewById(R.id.rightPagerImageOne).performClick();
-        assertEquals(1, images.getCurrentItem());
-        frame.findViewById(R.id.leftPagerImageOne).performClick();
-        assertEquals(0, images.getCurrentItem());
-        images.setCurrentItem(images.getAdapter().getCount() - 1);
-        frame.findViewById(R.id.rightPagerImageOne).performClick();
-        assertEquals(0, images.getCurrentItem());
     }
 
     @Test

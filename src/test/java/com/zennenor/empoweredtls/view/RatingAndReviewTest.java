@@ -44,26 +44,9 @@ public class RatingAndReviewTest extends StandInTest {
 
         StandInServer.Request post = server.requests().stream()
                 .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/courserating")).findFirst().get();
-        assertTrue(post.bodyText(), post.bodyText().contains("\"courseId\":101") && post.bodyText().contains("\"reviewRating\":4"));
+        assertTrue(post.bodyText(), post.bodyText().contains("\"courseId\":101") && post.bodyText().contains("\"reviewRating\":4")
+                && post.bodyText().contains("\"average\":80"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.success_layout).getVisibility());
-    }
-
-    @Test
-    public void fourStarsArePostedAsAnEightyPercentAverage() throws Exception {
-        Files.writeString(Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/courserating/existscourserating")).resolve("101.json"), "false");
-        Files.writeString(Files.createDirectories(StandIn.data.resolve("api/POST/api/v1")).resolve("courserating.json"), "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRatingsAndReviews.class)
-                .putExtra("courseId", 101).putExtra("courseStatus", "completed").putExtra("courseTitle", "Safety basics");
-        ActivityRatingsAndReviews activity = Robolectric.buildActivity(ActivityRatingsAndReviews.class, intent).setup().get();
-        StandIn.idleUntil(() -> activity.btnWriteReview.getVisibility() == View.VISIBLE);
-        activity.btnWriteReview.performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4);
-        dialog.findViewById(R.id.btn_submit_review).performClick();
-        StandIn.idleUntil(() -> dialog.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE);
-        StandInServer.Request post = server.requests().stream()
-                .filter(r -> r.method.equals("POST") && r.path.toLowerCase().endsWith("api/v1/courserating")).findFirst().get();
-        assertTrue(post.bodyText(), post.bodyText().contains("\"average\":80"));
     }
 
     @Test
