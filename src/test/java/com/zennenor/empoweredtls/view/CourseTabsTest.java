@@ -61,19 +61,17 @@ public class CourseTabsTest extends StandInTest {
 
     @Test
     public void aTappedCourseOpensItsDetails() throws Exception {
-        Path reply = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json");
-        Files.writeString(reply, Files.readString(reply).replace("\"courseId\":101,", "\"courseId\":101,\"isCourseApplicable\":true,"));
-        AllCoursesActivity activity = start();
-        RecyclerView list = catalogueList(activity);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseItem).performClick();
-        Intent next = StandIn.nextStarted(activity);
-        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Safety basics", next.getStringExtra("CourseTitle"));
+        tapFirstCatalogueCourseAndSeeItsDetails();
     }
 
     @Test
     public void aCatalogueCourseOpensWithoutTheEnrollSetting() throws Exception {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/configurableparameters/getvalue/course_enroll.status"), "500");
+        tapFirstCatalogueCourseAndSeeItsDetails();
+    }
+
+    /** Marks course 101 applicable, taps it in the catalogue and checks that its details open. */
+    private void tapFirstCatalogueCourseAndSeeItsDetails() throws Exception {
         Path reply = StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json");
         Files.writeString(reply, Files.readString(reply).replace("\"courseId\":101,", "\"courseId\":101,\"isCourseApplicable\":true,"));
         AllCoursesActivity activity = start();
