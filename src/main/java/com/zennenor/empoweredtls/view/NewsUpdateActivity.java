@@ -83,8 +83,8 @@ public class NewsUpdateActivity extends ActivityBase {
     private APIInterface gadgetBaseAPIService;
     private String access_token;
     /**
-     * Set only by a full list load, to that list's size. Searches leave it unchanged. The right
-     * arrow compares its counter against it.
+     * Set by a full list load or a non-empty search, to the size of the list the pager shows. The
+     * right arrow compares its counter against it.
      */
     private int NUM_PAGES;
     boolean isImageAvailable = false;
@@ -255,6 +255,7 @@ public class NewsUpdateActivity extends ActivityBase {
                                 slidingNewsAdapter = new AdapterNews(response.body(), NewsUpdateActivity.this);
                                 vp.setScrollDurationFactor(2.0);
                                 vp.setAdapter(slidingNewsAdapter);
+                                NUM_PAGES = modelNewsUpdatesList.size();
                             }
                         }
                     } catch (Exception ex) {

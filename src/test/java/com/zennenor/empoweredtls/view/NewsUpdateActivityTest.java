@@ -68,4 +68,21 @@ public class NewsUpdateActivityTest extends StandInTest {
         activity.mRightPagerImage.performClick();
         assertEquals(0, activity.vp.getCurrentItem());
     }
+
+    @Test
+    public void afterASearchTheRightArrowWrapsAtItsLastResult() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/newsupdates.json"),
+                "[{\"headline\":\"A\",\"source\":\"\"},{\"headline\":\"B\",\"source\":\"\"},{\"headline\":\"C\",\"source\":\"\"}]");
+        Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/newsupdates/search"));
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/newsupdates/search/plant.json"),
+                "[{\"headline\":\"A\",\"source\":\"\"},{\"headline\":\"B\",\"source\":\"\"}]");
+        NewsUpdateActivity activity = Robolectric.buildActivity(NewsUpdateActivity.class).setup().get();
+        StandIn.idleUntil(() -> activity.vp.getAdapter() != null);
+        activity.mNewsSearch.setText("plant");
+        activity.click(activity.mNewsSearchImage);
+        StandIn.idleUntil(() -> activity.vp.getAdapter().getCount() == 2);
+        activity.vp.setCurrentItem(1, false);
+        activity.onRightArrowClick(activity.mRightPagerImage);
+        assertEquals(0, activity.vp.getCurrentItem());
+    }
 }
