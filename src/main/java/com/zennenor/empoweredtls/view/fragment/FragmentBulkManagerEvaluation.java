@@ -164,6 +164,10 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
             public void onFailure(Call<ModelBulkManagerEvaluationDetails> call, Throwable t) {
                 // Retrofit calls this on network errors and on failures while building the request
                 // or reading the response.
+                // A failure after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
@@ -232,6 +236,10 @@ public class FragmentBulkManagerEvaluation extends Fragment implements AdapterMa
 
             @Override
             public void onFailure(Call<List<ModelManagerDashboard>> call, Throwable t) {
+                // A failure after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     Toast.makeText(getActivity(),getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                     recyclerManagerList.setVisibility(View.GONE);
