@@ -116,6 +116,10 @@ public class FragmentMySupervisor extends Fragment {
         response.enqueue(new Callback<ModelMySuperVisor>() {
             @Override
             public void onResponse(Call<ModelMySuperVisor> call, @NonNull Response<ModelMySuperVisor> response) {
+                // A reply after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The progress bar is hidden for every status. Codes other than 200 and 204 leave
                 // the rest of the layout as inflated.
                 progressBar.setVisibility(View.GONE);
@@ -175,6 +179,10 @@ public class FragmentMySupervisor extends Fragment {
 
             @Override
             public void onFailure(Call<ModelMySuperVisor> call, Throwable t) {
+                // A failure after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), LENGTH_SHORT).show();
                     getActivity().finish();
