@@ -158,6 +158,10 @@ public class FragmentMyTeam extends Fragment implements AdapterMyTeam.ItemListen
 
             @Override
             public void onFailure(Call<List<ModelMyTeam>> call, Throwable t) {
+                // A failure after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), LENGTH_SHORT).show();
                     getActivity().finish();
