@@ -123,6 +123,10 @@ public class FragmentStarEvaluation extends Fragment implements AdapterStarEvalu
 
             @Override
             public void onFailure(Call<List<ModelStarEvaluation>> call, Throwable t) {
+                // A failure after the fragment has left its screen has nothing to update.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     recyclerStarList.setVisibility(View.GONE);
