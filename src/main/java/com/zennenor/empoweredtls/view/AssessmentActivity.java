@@ -288,10 +288,10 @@ public class AssessmentActivity extends ActivityBase {
                         .placeholder(R.mipmap.category_placeholder)
                         .error(R.mipmap.category_placeholder);
                 isAudio = false;
-                // With blobStorageStatus set, the image loads from BASE_URL +
+                // Without blobStorageStatus, the image loads from BASE_URL +
                 // CONTENT_TRIM_BASE_URL + the StringUtils.stripStart result. Otherwise it loads from imageUrl built
                 // above.
-                if (SessionStore.blobStorageStatus)
+                if (!SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
                             .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
@@ -628,7 +628,7 @@ public class AssessmentActivity extends ActivityBase {
                         .placeholder(R.mipmap.category_placeholder)
                         .error(R.mipmap.category_placeholder);
 
-                if (SessionStore.blobStorageStatus)
+                if (!SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
                             .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)
@@ -664,7 +664,7 @@ public class AssessmentActivity extends ActivityBase {
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.category_placeholder)
                         .error(R.mipmap.category_placeholder);
-                if (SessionStore.blobStorageStatus)
+                if (!SessionStore.blobStorageStatus)
                     Glide.with(AssessmentActivity.this)
                             .load(ServiceClass.BASE_URL + ServiceClass.CONTENT_TRIM_BASE_URL + StringUtils.stripStart(mediaContentPath, "/"))
                             .apply(options)

@@ -15,6 +15,8 @@ import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.service.CountdownTimerService;
+import com.zennenor.empoweredtls.service.ServiceClass;
+import com.zennenor.empoweredtls.utils.SessionStore;
 
 import java.nio.file.Files;
 
@@ -90,6 +92,25 @@ public class AssessmentActivityTest extends StandInTest {
         StandIn.idleUntil(() -> activity.mProgressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mProgressBar.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdaptiveImageQuestionWithBlobStorageLoadsFromTheContentStore() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/assessmentquestion/getadaptivequestions.json"),
+                "[{\"id\":7,\"contentType\":\"Image\",\"contentPath\":\"q/1.png\",\"questionText\":\"Which tool?\",\"optionType\":\"SingleSelection\",\"aPIassessmentOptions\":[]}]");
+        ServiceClass.S3_CONTENT_URL = ServiceClass.root() + "blob/";
+        SessionStore.blobStorageStatus = true;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentActivity.class);
+            intent.putExtra("courseID", "12");
+            intent.putExtra("isAdaptiveLearning", true);
+            Robolectric.buildActivity(AssessmentActivity.class, intent).setup();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("/q/1.png")));
+            assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/blob/q/1.png")));
+        } finally {
+            SessionStore.blobStorageStatus = false;
+        }
     }
 
     @Test
