@@ -1,6 +1,5 @@
 package com.zennenor.empoweredtls.service;
 
-import android.graphics.Bitmap;
 import android.media.Image;
 
 import com.zennenor.empoweredtls.model.AddJobRole;
@@ -987,15 +986,16 @@ public interface APIInterface {
             @Header("Authorization") String auth,
             @Body ModelCheckAssignmentRequest modelCheckAssignmentRequest);
 
+    @Multipart
     @POST("api/v1/Courses/AddAssignmentDetails")
     Call<ModelAssignSubmitResponse> addAssignmentDetails(
             @Header("Authorization") String auth,
-            @Field("filePath") String filePath,
-            @Field("fileType") String fileType,
-            @Field("textAnswer") String textAnswer,
-            @Field("assignmentId") int assignmentId,
-            @Field("CourseId") int courseId,
-            @Field("fileForUpload") Bitmap b);
+            @Part("filePath") String filePath,
+            @Part("fileType") String fileType,
+            @Part("textAnswer") String textAnswer,
+            @Part("assignmentId") int assignmentId,
+            @Part("CourseId") int courseId,
+            @Part MultipartBody.Part fileForUpload);
 
     @GET("api/v1/Courses/AdditionalResourceForCourse/{courseId}")
     Call<List<ModelAdditioalResources>> getAdditioalRespurces(

@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.zennenor.empoweredtls.model.ModelBookmarkingData;
 import com.zennenor.empoweredtls.model.ModelCourseDetails;
@@ -13,6 +14,9 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import org.junit.Test;
 
 import retrofit2.Response;
@@ -77,6 +81,25 @@ public class ServiceClassTest {
         try {
             assertEquals(Boolean.TRUE, ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class)
                     .isFeedbackSubmitted("Bearer t1", 101, 7).execute().body());
+        } finally {
+            server.stop();
+            System.clearProperty(ServiceClass.SERVER_PROPERTY);
+        }
+    }
+
+    @Test
+    public void assignmentDetailsPostTheFile() throws Exception {
+        Path data = Files.createTempDirectory("standin");
+        Files.createDirectories(data.resolve("api/POST/api/v1/courses"));
+        Files.writeString(data.resolve("api/POST/api/v1/courses/addassignmentdetails.json"), "{}");
+        StandInServer server = StandInServer.start(data, 0);
+        System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        try {
+            APIInterface api = ServiceClass.courseBaseUrlRetrofitClient().create(APIInterface.class);
+            assertEquals(200, api.addAssignmentDetails("Bearer t1", null, null, "My answer", 8, 101,
+                    MultipartBody.Part.createFormData("fileForUpload", "a.png",
+                            RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}))).execute().code());
+            assertTrue(server.requests().get(0).files.containsKey("fileForUpload"));
         } finally {
             server.stop();
             System.clearProperty(ServiceClass.SERVER_PROPERTY);
