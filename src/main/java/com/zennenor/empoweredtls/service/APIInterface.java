@@ -1,7 +1,5 @@
 package com.zennenor.empoweredtls.service;
 
-import android.media.Image;
-
 import com.zennenor.empoweredtls.model.AddJobRole;
 import com.zennenor.empoweredtls.model.CertificateDownloadModule;
 import com.zennenor.empoweredtls.model.CertificateResponseModel;
@@ -324,7 +322,7 @@ public interface APIInterface {
             @Body String body);
 
     @GET("api/v1/mycourses/getcontent")
-    Call<Image> getProfileImage(
+    Call<ResponseBody> getProfileImage(
             @Header("Authorization") String authToken);
 
     /**

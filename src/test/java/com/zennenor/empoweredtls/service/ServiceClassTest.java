@@ -1,5 +1,6 @@
 package com.zennenor.empoweredtls.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,10 +89,12 @@ public class ServiceClassTest {
     }
 
     @Test
-    public void assignmentDetailsPostTheFile() throws Exception {
+    public void assignmentDetailsPostTheFileAndTheProfileImageComesAsBytes() throws Exception {
         Path data = Files.createTempDirectory("standin");
         Files.createDirectories(data.resolve("api/POST/api/v1/courses"));
+        Files.createDirectories(data.resolve("api/GET/api/v1/mycourses"));
         Files.writeString(data.resolve("api/POST/api/v1/courses/addassignmentdetails.json"), "{}");
+        Files.write(data.resolve("api/GET/api/v1/mycourses/getcontent.png"), new byte[]{1, 2, 3});
         StandInServer server = StandInServer.start(data, 0);
         System.setProperty(ServiceClass.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         try {
@@ -100,6 +103,7 @@ public class ServiceClassTest {
                     MultipartBody.Part.createFormData("fileForUpload", "a.png",
                             RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}))).execute().code());
             assertTrue(server.requests().get(0).files.containsKey("fileForUpload"));
+            assertArrayEquals(new byte[]{1, 2, 3}, api.getProfileImage("Bearer t1").execute().body().bytes());
         } finally {
             server.stop();
             System.clearProperty(ServiceClass.SERVER_PROPERTY);
