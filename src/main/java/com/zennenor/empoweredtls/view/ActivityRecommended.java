@@ -413,11 +413,11 @@ public class ActivityRecommended extends ActivityBase {
                                                      }
                                                  }
                                              }
-                                         }else if (response.code() == 204) {
-                                             relativeCourses.setVisibility(View.GONE);
-                                             recyclerCourses.setVisibility(View.GONE);
-                                             textNoCourse.setVisibility(View.VISIBLE);
                                          }
+                                     }else if (response.code() == 204) {
+                                         relativeCourses.setVisibility(View.GONE);
+                                         recyclerCourses.setVisibility(View.GONE);
+                                         textNoCourse.setVisibility(View.VISIBLE);
                                      }
                                  } catch (Exception e) {
                                      LogPrint.e(TAG, "Exception--> " + e.toString());
