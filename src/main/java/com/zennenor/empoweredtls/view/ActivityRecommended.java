@@ -397,6 +397,9 @@ public class ActivityRecommended extends ActivityBase {
                                                  });
                                              } else {
                                                  progressBar.setVisibility(View.GONE);
+                                                 relativeCourses.setVisibility(View.GONE);
+                                                 recyclerCourses.setVisibility(View.GONE);
+                                                 textNoCourse.setVisibility(View.VISIBLE);
                                                  if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
                                                      // nothing to trim when the adapter is already empty
                                                  } else {
