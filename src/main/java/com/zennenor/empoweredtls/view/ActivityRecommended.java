@@ -499,7 +499,8 @@ public class ActivityRecommended extends ActivityBase {
                                    getCourseAndCategories(competencySkillList.get(position).getCompetencySkillId());
                                    // Refreshes the current course adapter at once; the chosen
                                    // skill's courses replace it only when their response arrives.
-                                   adapterAllCourses.notifyDataSetChanged();
+                                   if (adapterAllCourses != null)
+                                       adapterAllCourses.notifyDataSetChanged();
                                }
                            });
                        }
