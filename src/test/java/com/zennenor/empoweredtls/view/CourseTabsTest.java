@@ -2,6 +2,7 @@ package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.view.fragment.FragmentAssignedCourses;
 import com.zennenor.empoweredtls.view.fragment.FragmentAvailableCourses;
+import com.zennenor.empoweredtls.view.fragment.FragmentCompletedCourses;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +26,29 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Predicate;
 
-/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details. */
+/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details; an empty reply shows the no-course text. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsTest extends StandInTest {
-    private static RecyclerView catalogueList(AllCoursesActivity activity) throws InterruptedException {
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        tabs.getTabAt(2).select();
-        RecyclerView[] list = {null};
+    /** Selects the tab and returns the view of its fragment once done holds for it. */
+    private static View tabView(AllCoursesActivity activity, int tab, Class<?> type, Predicate<View> done) throws InterruptedException {
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        View[] view = {null};
         StandIn.idleUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof FragmentAvailableCourses && f.getView() != null) {
-                    list[0] = f.getView().findViewById(R.id.recyclerCourses);
+                if (type.isInstance(f) && f.getView() != null) {
+                    view[0] = f.getView();
                 }
             }
-            return list[0] != null && list[0].getAdapter() != null;
+            return view[0] != null && done.test(view[0]);
         });
+        return view[0];
+    }
+
+    private static RecyclerView catalogueList(AllCoursesActivity activity) throws InterruptedException {
+        RecyclerView[] list = {null};
+        tabView(activity, 2, FragmentAvailableCourses.class, v -> (list[0] = v.findViewById(R.id.recyclerCourses)).getAdapter() != null);
         list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list[0].layout(0, 0, 1080, 2000);
         return list[0];
@@ -57,6 +66,15 @@ public class CourseTabsTest extends StandInTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Safety basics", ((TextView) row.findViewById(R.id.courseTitle)).getText().toString());
         assertNotNull(list.findViewHolderForAdapterPosition(1));
+    }
+
+    @Test
+    public void emptyCatalogueAndCompletedTabsShowTheNoCourseText() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"), "{\"totalCount\":0,\"data\":[]}");
+        AllCoursesActivity activity = start();
+        Predicate<View> shown = v -> v.findViewById(R.id.textNoCourse).getVisibility() == View.VISIBLE;
+        assertTrue(shown.test(tabView(activity, 2, FragmentAvailableCourses.class, shown)));
+        assertTrue(shown.test(tabView(activity, 3, FragmentCompletedCourses.class, shown)));
     }
 
     @Test

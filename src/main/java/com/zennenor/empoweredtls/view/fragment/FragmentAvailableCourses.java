@@ -289,15 +289,15 @@ public class FragmentAvailableCourses extends Fragment {
                                     return;
                                 }
                                 modelSearchCourseResponse = response.body();
-                                // For an empty or missing list, the "no course" text shows only
-                                // when an adapter already exists and is empty. Otherwise a null
+                                // For an empty or missing list on the first page, or with no
+                                // adapter yet, the "no course" text shows. Otherwise a null
                                 // trailing entry is dropped: in a list of 5 ending in null, index
                                 // 4 is removed and notifyItemRemoved(4) is sent.
                                 if (modelSearchCourseResponse == null ||
                                         modelSearchCourseResponse.getData() == null ||
                                         modelSearchCourseResponse.getData().size() == 0) {
                                     progressBar.setVisibility(View.GONE);
-                                    if (adapterAvailableCourses != null && adapterAvailableCourses.getItemCount() == 0) {
+                                    if (index == 1 || adapterAvailableCourses == null || adapterAvailableCourses.getItemCount() == 0) {
                                         textNoCourse.setVisibility(View.VISIBLE);
                                         recyclerCourses.setVisibility(View.GONE);
                                     } else if (courseDetailsList.size() > 1 && courseDetailsList.get(courseDetailsList.size() - 1) == null) {

@@ -316,10 +316,9 @@ public class FragmentCompletedCourses extends Fragment {
 
                                 // if no further data
                                 progressBar.setVisibility(View.GONE);
-                                // The no-course text appears here only when an adapter already
-                                // exists and is empty. With no adapter yet, this falls to the else
-                                // branch, which only trims a trailing null.
-                                if (adapterAllCourses != null && adapterAllCourses.getItemCount() == 0) {
+                                // Empty data on the first page, or with no adapter yet, means
+                                // there are no courses, so the empty message is shown.
+                                if (index == 1 || adapterAllCourses == null || adapterAllCourses.getItemCount() == 0) {
                                     recyclerCourses.setVisibility(View.GONE);
                                     textNoCourse.setVisibility(View.VISIBLE);
                                     coursesCount.setVisibility(View.GONE);
