@@ -23,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Predicate;
 
-/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details; an empty reply shows the no-course text. */
+/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details; empty and failed replies end in the no-course text or the server error. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsTest extends StandInTest {
     /** Selects the tab and returns the view of its fragment once done holds for it. */
@@ -75,6 +76,16 @@ public class CourseTabsTest extends StandInTest {
         Predicate<View> shown = v -> v.findViewById(R.id.textNoCourse).getVisibility() == View.VISIBLE;
         assertTrue(shown.test(tabView(activity, 2, FragmentAvailableCourses.class, shown)));
         assertTrue(shown.test(tabView(activity, 3, FragmentCompletedCourses.class, shown)));
+    }
+
+    @Test
+    public void aFailedCourseReplyEndsTheProgressWithTheServerError() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.status"), "500");
+        AllCoursesActivity activity = start();
+        Predicate<View> ended = v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE;
+        assertTrue(ended.test(tabView(activity, 2, FragmentAvailableCourses.class, ended)));
+        assertTrue(ended.test(tabView(activity, 3, FragmentCompletedCourses.class, ended)));
+        assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -271,11 +271,15 @@ public class FragmentAvailableCourses extends Fragment {
                     @Override
                     public void onResponse(Call<ModelSearchCourseResponse> call,
                                            Response<ModelSearchCourseResponse> response) {
+                        // A reply after the fragment has left its screen has nothing to update.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
 
                             // Only a 200 with a body fills the list and a 204 shows the empty
-                            // state. Any other code leaves the views as they were, including a
-                            // visible progress bar.
+                            // state. Any other code hides the progress bar and shows the server
+                            // error, as a failed request does.
                             if (response.code() == 200 && response.body() != null) {
                                 new CommonFunctions<ModelSearchCourseResponse>()
                                         .checkStatusCode(response, getContext());
@@ -416,6 +420,10 @@ public class FragmentAvailableCourses extends Fragment {
                                 textNoCourse.setVisibility(View.VISIBLE);
                                 recyclerCourses.setVisibility(View.GONE);
                                 coursesCount.setVisibility(View.GONE);
+                            } else {
+                                progressBar.setVisibility(View.GONE);
+                                coursesCount.setVisibility(View.GONE);
+                                Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             progressBar.setVisibility(View.GONE);

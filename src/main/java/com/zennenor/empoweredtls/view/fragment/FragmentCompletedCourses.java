@@ -338,6 +338,10 @@ public class FragmentCompletedCourses extends Fragment {
                             textNoCourse.setVisibility(View.VISIBLE);
                             coursesCount.setVisibility(View.GONE);
                             recyclerCourses.setVisibility(View.GONE);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            coursesCount.setVisibility(View.GONE);
+                            Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         LogPrint.e(TAG, "Exception--> " + e.toString());
