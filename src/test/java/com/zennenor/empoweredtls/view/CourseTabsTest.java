@@ -3,8 +3,10 @@ package com.zennenor.empoweredtls.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,15 +23,17 @@ import com.zennenor.empoweredtls.view.fragment.FragmentCompletedCourses;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Predicate;
 
-/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details; empty and failed replies end in the no-course text or the server error. */
+/** The catalogue tab of my courses lists the stand-in's courses, and a tapped course opens its details; empty and failed replies end in the no-course text or the server error, also after the user has left. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsTest extends StandInTest {
     /** Selects the tab and returns the view of its fragment once done holds for it. */
@@ -55,10 +59,13 @@ public class CourseTabsTest extends StandInTest {
         return list[0];
     }
 
-    private static AllCoursesActivity start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
+    private static Intent myCourseTabs() {
+        return new Intent(RuntimeEnvironment.getApplication(), AllCoursesActivity.class)
                 .putExtra("PageTitle", "My courses").putExtra("isTab", "Yes");
-        return AllCoursesActivityTest.start(intent);
+    }
+
+    private static AllCoursesActivity start() {
+        return AllCoursesActivityTest.start(myCourseTabs());
     }
 
     @Test
@@ -86,6 +93,17 @@ public class CourseTabsTest extends StandInTest {
         assertTrue(ended.test(tabView(activity, 2, FragmentAvailableCourses.class, ended)));
         assertTrue(ended.test(tabView(activity, 3, FragmentCompletedCourses.class, ended)));
         assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheTabsBeforeTheirCoursesFailKeepsTheAppRunning() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.json"), "not json"); // fails as a lost connection does
+        ActivityController<AllCoursesActivity> courses = Robolectric.buildActivity(AllCoursesActivity.class, myCourseTabs()).setup();
+        ((TabLayout) courses.get().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        Thread.sleep(1000); // the failures of the catalogue and completed tabs wait on the main looper until the user has left
+        courses.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, server.requests().stream().filter(r -> r.path.contains("/true/a-z/") || r.path.contains("/completed/")).count());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zennenor.empoweredtls.view.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -435,6 +434,9 @@ public class FragmentAvailableCourses extends Fragment {
 
                     @Override
                     public void onFailure(Call<ModelSearchCourseResponse> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         progressBar.setVisibility(View.GONE);
                         coursesCount.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
@@ -531,7 +533,7 @@ public class FragmentAvailableCourses extends Fragment {
                 try {
                     modelCourseDetails.setCourseApplicable(false);
                     Toast.makeText(getContext(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ex) {
+                } catch (Exception ex) {
                 }
             }
         });
@@ -576,7 +578,7 @@ public class FragmentAvailableCourses extends Fragment {
                 try {
                     modelCourseDetails.setCourseApprovalStatus("");
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException ex) {
+                } catch (Exception ex) {
                 }
             }
         });
@@ -693,6 +695,9 @@ public class FragmentAvailableCourses extends Fragment {
 
                 @Override
                 public void onFailure(Call<ModelPreReqStatus> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -3,7 +3,6 @@ package com.zennenor.empoweredtls.view.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -350,6 +349,9 @@ public class FragmentCompletedCourses extends Fragment {
 
                 @Override
                 public void onFailure(Call<ModelSearchCourseResponse> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     coursesCount.setVisibility(View.GONE);
                     LogPrint.e(TAG, "Exception--> " + t.toString());
@@ -436,7 +438,7 @@ public class FragmentCompletedCourses extends Fragment {
                     courseDetails.setCourseApprovalStatus("");
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(getActivity(), R.string.request_fail, Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
 
                 }
             }
@@ -467,7 +469,7 @@ public class FragmentCompletedCourses extends Fragment {
                 try {
                     courseDetails.setCourseApplicable(false);
                     Toast.makeText(getActivity(), R.string.enroll_fail, Toast.LENGTH_SHORT).show();
-                } catch (Resources.NotFoundException e) {
+                } catch (Exception e) {
 
                 }
             }
