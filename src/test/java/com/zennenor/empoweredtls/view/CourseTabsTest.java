@@ -20,6 +20,7 @@ import com.zennenor.empoweredtls.StandInTest;
 import com.zennenor.empoweredtls.view.fragment.FragmentAssignedCourses;
 import com.zennenor.empoweredtls.view.fragment.FragmentAvailableCourses;
 import com.zennenor.empoweredtls.view.fragment.FragmentCompletedCourses;
+import com.zennenor.empoweredtls.view.fragment.FragmentInProgressCourses;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,8 @@ public class CourseTabsTest extends StandInTest {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/getapplicablecoursesv2.status"), "500");
         AllCoursesActivity activity = start();
         Predicate<View> ended = v -> v.findViewById(R.id.progressBar).getVisibility() == View.GONE;
+        assertTrue(ended.test(tabView(activity, 0, FragmentAssignedCourses.class, ended)));
+        assertTrue(ended.test(tabView(activity, 1, FragmentInProgressCourses.class, ended)));
         assertTrue(ended.test(tabView(activity, 2, FragmentAvailableCourses.class, ended)));
         assertTrue(ended.test(tabView(activity, 3, FragmentCompletedCourses.class, ended)));
         assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());

@@ -539,6 +539,9 @@ public class FragmentAssignedCourses  extends Fragment {
                             textNoCourse.setVisibility(View.VISIBLE);
                             coursesCount.setVisibility(View.GONE);
                             recyclerCourses.setVisibility(View.GONE);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            coursesCount.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);

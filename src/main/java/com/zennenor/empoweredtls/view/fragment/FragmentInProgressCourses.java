@@ -396,6 +396,9 @@ public class FragmentInProgressCourses extends Fragment {
                             textNoCourse.setVisibility(View.VISIBLE);
                             coursesCount.setVisibility(View.GONE);
                             recyclerCourses.setVisibility(View.GONE);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            coursesCount.setVisibility(View.GONE);
                         }
 
                     } catch (Exception e) {
