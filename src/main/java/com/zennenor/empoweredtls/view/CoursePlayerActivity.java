@@ -344,9 +344,11 @@ public class CoursePlayerActivity extends AppCompatActivity {
                 public void onResponse(Call<Void> call, Response<Void> response) {
 
                     try {
-                        for (CourseValues courseValues : courseValuesList) {
-                            courseValues.setIsSent(1);
-                            crudOperationsCourse.updateCourseVar(courseValues);
+                        if (response.code() == 200) {
+                            for (CourseValues courseValues : courseValuesList) {
+                                courseValues.setIsSent(1);
+                                crudOperationsCourse.updateCourseVar(courseValues);
+                            }
                         }
                     } catch (Exception e) {
 

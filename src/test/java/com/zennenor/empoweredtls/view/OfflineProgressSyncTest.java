@@ -11,6 +11,8 @@ import android.net.NetworkInfo;
 
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsCourse;
+import com.zennenor.empoweredtls.offline.models.CourseValues;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
 import org.junit.Test;
@@ -55,5 +57,17 @@ public class OfflineProgressSyncTest extends StandInTest {
         StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equalsIgnoreCase("/api/v1/Scorm/MobileV3")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equalsIgnoreCase("/api/v1/Scorm/MobileV3")
                 && r.bodyText().contains("cmi.core.lesson_status") && r.bodyText().contains("completed")));
+    }
+
+    @Test
+    public void valuesTheServerRejectsStayUnsent() throws Exception {
+        CRUDOperationsCourse db = new CRUDOperationsCourse(RuntimeEnvironment.getApplication());
+        db.insertCourseVar(new CourseValues("u1", "demo", 101, 9, "cmi.core.lesson_status", "completed", 0, ""));
+        Files.writeString(Files.createDirectories(StandIn.data.resolve("api/POST/api/v1/scorm")).resolve("mobilev3.status"), "500");
+        String path = DataSecurity.EncryptServerBody("/org-content/demo/assets/courses/101_7/index.html");
+        open(new Intent().putExtra("ModuleID", 7).putExtra("courseID", 101).putExtra("ContentType", "SCORM")
+                .putExtra("ModulePath", path).putExtra("ModulePathOnline", path).putExtra("isOnLinePlay", true));
+        StandIn.idleUntil(() -> db.getValuesToSendByModuleID("u1", "demo", 9).isEmpty()); // the reply marks them sent only on 200
+        assertEquals(1, db.getValuesToSendByModuleID("u1", "demo", 9).size());
     }
 }
