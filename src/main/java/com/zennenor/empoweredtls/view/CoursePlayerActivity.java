@@ -692,7 +692,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
 
                                 crudOperationsCourse.updateCourseVar(courseValues);
                             }
-
+                            pDialog.dismiss();
                             if (!navigation.matches("back"))
                                 return;
                             exitFromCourse();
