@@ -104,7 +104,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void QuitGame() {
-            onBackPressed();
+            runOnUiThread(() -> onBackPressed());
         }
 
         @JavascriptInterface

@@ -1,13 +1,16 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.StandInTest;
+import com.zennenor.empoweredtls.dialog.CustomAlertDialog;
 import com.zennenor.empoweredtls.utils.DataSecurity;
 
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +59,23 @@ public class CoursePlayerActivityTest extends StandInTest {
 
         CoursePlayerActivity second = open().get();
         assertEquals("page3", scorm(second).getData("cmi.core.lesson_location"));
+    }
+
+    @Test
+    public void quitFromTheBridgeThreadAsksAndARejectedUploadFreesTheScreen() throws Exception {
+        ActivityController<CoursePlayerActivity> player = open();
+        Thread bridge = new Thread(() -> scorm(player.get()).QuitGame()); // a WebView calls the bridge off the main thread
+        bridge.start();
+        bridge.join();
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Files.writeString(Files.createDirectories(StandIn.data.resolve("api/POST/api/v1/scorm")).resolve("mobilev3.status"), "500");
+        player.pause(); // the upload's progress dialog cannot be cancelled
+        StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
