@@ -392,7 +392,7 @@ public class VideoOpenerActivity extends AppCompatActivity {
                             String currentDuration = getFormedSeekVideoTime((int)player.getCurrentPosition());
                             sendCompletion(modelCourseModules,"completed",currentDuration+"/"+currentDuration);
                             Toast.makeText(getApplicationContext(), VideoOpenerActivity.this.getResources().getString(R.string.video_over), Toast.LENGTH_SHORT).show();
-                            player.release();
+                            releasePlayer();
                             finish();
                             break;
                         case 1: // idle
@@ -843,7 +843,9 @@ public class VideoOpenerActivity extends AppCompatActivity {
         LogPrint.e("VideoPlayerActivity", "OnPause" + moduleVideoLocation);
         try {
             // This runs on every pause, including the one that follows finish(). Leaving through
-            // the exit dialog therefore sends a second report. Exceptions are only logged.
+            // the exit dialog therefore sends a second report. After the video has ended,
+            // releasePlayer has left player null, so the read below throws and no in-progress
+            // report follows the completed one. Exceptions are only logged.
             if (playerView != null) {
                 videoWatchedDuration = player.getCurrentPosition();
                 player.setPlayWhenReady(false);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +41,8 @@ public class VideoOpenerActivityTest extends StandInTest {
         ModelCourseModules module = new Gson().fromJson("{\"moduleId\":8,\"status\":\"notstarted\"}", ModelCourseModules.class);
         Intent intent = new Intent().putExtra("FileName", "101_8.wav").putExtra("courseID", 101).putExtra("Type", "video")
                 .putExtra("Module", module).putExtra("videoSeekedLocation", "0.0");
-        VideoOpenerActivity activity = Robolectric.buildActivity(VideoOpenerActivity.class, intent).setup().get();
+        ActivityController<VideoOpenerActivity> controller = Robolectric.buildActivity(VideoOpenerActivity.class, intent).setup();
+        VideoOpenerActivity activity = controller.get();
         // the player's clock is the looper clock: let it run in steps of 100 ms
         for (int i = 0; i < 100 && !(activity.isFinishing() && !server.requests().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -54,6 +56,10 @@ public class VideoOpenerActivityTest extends StandInTest {
         assertTrue(posted.bodyText().contains("\"moduleId\":8"));
         assertTrue(posted.bodyText().replace("\\u003d", "=").contains(DataSecurity.EncryptServerBody("101completed").trim()));
         assertTrue(posted.bodyText().contains("\"videoTime\":\"1.1000/1.1000\""));
+
+        controller.pause(); // the pause that follows finish() sends no in-progress report over the completion
+        StandIn.idleUntil(() -> server.requests().size() > 1);
+        assertEquals(1, server.requests().size());
     }
 
     /** One second of silent 16-bit mono PCM: a medium ExoPlayer plays under Robolectric (no MediaCodec decoders there). */
