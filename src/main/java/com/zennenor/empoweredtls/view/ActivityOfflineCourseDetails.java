@@ -335,7 +335,7 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
         // syncWithDatabase writes through mEdit, so its flag write depends on this block.
         try {
             mPref = getSharedPreferences(OfflineCoursePREFERENCES, MODE_PRIVATE);
-            mEdit = sharedpreferences.edit();
+            mEdit = mPref.edit();
         } catch (Exception e) {
         }
         crudOperationsCourse = new CRUDOperationsCourse(this);
