@@ -215,7 +215,7 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
     /**
      * Records that a module was opened. It sets the "isDocumentTypeCourse" flag, then updates the
      * user's matching course value row or inserts one if none matches. The time is stored in
-     * "yyyy-MM-dd hh:mm:ss" form.
+     * "yyyy-MM-dd HH:mm:ss" form.
      */
     private void syncWithDatabase(int CourseID, int ModuleID) {
         Calendar calendar = Calendar.getInstance();
@@ -223,7 +223,7 @@ public class ActivityOfflineCourseDetails extends ActivityBase {
         // commit writes synchronously, so the flag is stored before the database call below.
         mEdit.putBoolean("isDocumentTypeCourse", true);
         mEdit.commit();
-        String cmpDate = CommonFunctions.getDateFromMilli(mills, "yyyy-MM-dd hh:mm:ss");
+        String cmpDate = CommonFunctions.getDateFromMilli(mills, "yyyy-MM-dd HH:mm:ss");
         try {
             CourseValues values = new CourseValues(SessionStore.USER_ID, SessionStore.ORG_NAME, CourseID,
                     ModuleID, "", "", 0, cmpDate);

@@ -167,7 +167,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
             }
 
             long mSeconds = Calendar.getInstance().getTimeInMillis();
-            String date = CommonFunctions.getDateFromMilli(mSeconds, "yyyy-MM-dd hh:mm:ss");
+            String date = CommonFunctions.getDateFromMilli(mSeconds, "yyyy-MM-dd HH:mm:ss");
 
 
             try {
@@ -376,7 +376,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
                             latestSCORMData.put(modelBookmarkingData.getVarName(), modelBookmarkingData.getVarValue());
 
                             long mSeconds = Calendar.getInstance().getTimeInMillis();
-                            String date = CommonFunctions.getDateFromMilli(mSeconds, "yyyy-MM-dd hh:mm:ss");
+                            String date = CommonFunctions.getDateFromMilli(mSeconds, "yyyy-MM-dd HH:mm:ss");
 
                             CourseValues courseValues = new CourseValues(SessionStore.USER_ID, SessionStore.ORG_NAME, courseID, moduleID, modelBookmarkingData.getVarName(), modelBookmarkingData.getVarValue(), 0, date);
 

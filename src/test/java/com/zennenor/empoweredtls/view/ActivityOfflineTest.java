@@ -1,6 +1,7 @@
 package com.zennenor.empoweredtls.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import com.zennenor.empoweredtls.StandIn;
 import com.zennenor.empoweredtls.offline.databasefunctions.CRUDOperationsCourse;
 import com.zennenor.empoweredtls.offline.models.CourseInfo;
 import com.zennenor.empoweredtls.offline.models.CourseUserAssignment;
+import com.zennenor.empoweredtls.offline.models.CourseValues;
+import com.zennenor.empoweredtls.offline.models.ModuleInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.TimeZone;
 
 /** Offline course list: the courses downloaded for the signed-in user, read from SQLite. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +78,27 @@ public class ActivityOfflineTest {
 
         assertEquals(View.VISIBLE, activity.mTextNoCourse.getVisibility());
         assertEquals(0, activity.mRecycleCourses.getChildCount());
+    }
+
+    @Test
+    public void openedModuleIsRecordedWithTheHourOfTheDay() {
+        StandIn.signIn();
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is now three in the afternoon
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((15 - LocalTime.now(ZoneOffset.UTC).getHour() + 36) % 24 - 12)));
+        try {
+            CRUDOperationsCourse db = new CRUDOperationsCourse(RuntimeEnvironment.getApplication());
+            db.insertCourse(new CourseInfo(101, "C101", "Safety basics", "en", "elearning", "First steps", ""));
+            db.insertModule(new ModuleInfo(7, 101, 0, "Intro", "", "nonSCORM", "", 0, ""));
+            ActivityOfflineCourseDetails details = Robolectric.buildActivity(ActivityOfflineCourseDetails.class,
+                    new Intent().putExtra("CourseID", 101L)).setup().get();
+            details.launchModule(db.getCourseWiseModule(101).get(0));
+
+            List<CourseValues> toSend = db.getValuesToSendByModuleID("u1", "demo", 7);
+            assertEquals(1, toSend.size());
+            assertTrue(toSend.get(0).getDateTime().substring(11, 13).compareTo("12") >= 0); // "yyyy-MM-dd HH:mm:ss"
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
