@@ -1,6 +1,8 @@
 package com.zennenor.empoweredtls.model;
 
-public class ModelAdaptiveOption {
+import java.io.Serializable;
+
+public class ModelAdaptiveOption implements Serializable {
     private Integer assessmentOptionID;
     private String optionText;
     private boolean isSelected;

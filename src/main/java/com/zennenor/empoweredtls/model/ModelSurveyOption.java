@@ -1,6 +1,8 @@
 package com.zennenor.empoweredtls.model;
 
-public class ModelSurveyOption {
+import java.io.Serializable;
+
+public class ModelSurveyOption implements Serializable {
     private Integer id;
     private String optionText;
     private boolean isSelected;
