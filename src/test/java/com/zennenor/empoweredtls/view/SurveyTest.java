@@ -93,13 +93,15 @@ public class SurveyTest extends StandInTest {
     public void aMultipleSelectionQuestionSendsEveryTickedOption() throws Exception {
         Files.writeString(StandIn.data.resolve("api/GET/api/v1/surveymanagement/getmultiplebysurveyid/21.json"),
                 "[{\"id\":211,\"question\":\"What do you eat?\",\"section\":\"Objective\",\"optionType\":\"MultipleSelection\",\"averageRespondTime\":5,"
-                        + "\"aPISurveyOption\":[{\"id\":2111,\"optionText\":\"Rice\"},{\"id\":2112,\"optionText\":\"Fruit\"}]},"
+                        + "\"aPISurveyOption\":[{\"id\":2111,\"optionText\":\"Rice\"},{\"id\":2112,\"optionText\":\"Fruit\"},{\"id\":2113,\"optionText\":\"Bread\"}]},"
                         + "{\"id\":212,\"question\":\"What would you add?\",\"section\":\"Subjective\",\"optionType\":\"Subjective\",\"averageRespondTime\":5}]");
         SurveyQuestionActivity survey = openCanteenSurvey().get();
         survey.mListOptions.measure(0, 0);
         survey.mListOptions.layout(0, 0, 480, 800);
         ((CheckBox) survey.mListOptions.getChildAt(0).findViewById(R.id.checkOption)).performClick();
         ((CheckBox) survey.mListOptions.getChildAt(1).findViewById(R.id.checkOption)).performClick();
+        ((CheckBox) survey.mListOptions.getChildAt(2).findViewById(R.id.checkOption)).performClick();
+        ((CheckBox) survey.mListOptions.getChildAt(2).findViewById(R.id.checkOption)).performClick(); // unticked again
         survey.mButtonNext.performClick();
         survey.mSurveySubjective.setText("Soup");
         assertEquals(View.VISIBLE, survey.mButtonSubmit.getVisibility());
