@@ -643,10 +643,11 @@ public class ActivityStarEval extends ActivityBase {
             myCalendar.set(Calendar.MONTH, monthOfYear);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            // Hour and minute come from cal, the moment the screen was built, not from a time
-            // picked earlier. Picking a date therefore resets the time in date_time to that
-            // moment.
-            int hour = cal.get(Calendar.HOUR_OF_DAY);
+            // Hour and minute come from myCalendar: the time picked earlier, or the moment the
+            // screen was built. If that time is later than cal on the picked date, cal's is used,
+            // as the time picker allows no later time.
+            Calendar time = myCalendar.after(cal) ? cal : myCalendar;
+            int hour = time.get(Calendar.HOUR_OF_DAY);
             String hour0= "";
             if(hour<10) {
                 hour0 = "0"+String.valueOf(hour);
@@ -654,7 +655,7 @@ public class ActivityStarEval extends ActivityBase {
                 hour0 = String.valueOf(hour);
             }
 
-            int mins = cal.get(Calendar.MINUTE);
+            int mins = time.get(Calendar.MINUTE);
             String mins0= "";
             if(mins<10) {
                 mins0 = "0"+String.valueOf(mins);
@@ -764,6 +765,7 @@ public class ActivityStarEval extends ActivityBase {
                         @Override
                         public void onTimeSet(TimePicker timePicker, int hourOfDay,
                                               int minute) {
+                            final long previous = myCalendar.getTimeInMillis();
                             myCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                             myCalendar.set(Calendar.MINUTE, minute);
                             String hour = "";
@@ -781,9 +783,10 @@ public class ActivityStarEval extends ActivityBase {
 
                                 // cal is fixed when the screen is built. On the picked date, any
                                 // time later than that moment is rejected; on an earlier date
-                                // every time passes. A rejected time is not shown and date_time
-                                // keeps its previous value.
+                                // every time passes. A rejected time is not shown, and date_time
+                                // and myCalendar keep their previous values.
                                 if (myCalendar.getTimeInMillis() > cal.getTimeInMillis()) {
+                                    myCalendar.setTimeInMillis(previous);
                                     Toast.makeText(ActivityStarEval.this, "Please select valid time", Toast.LENGTH_SHORT).show();
                                 } else {
                                     time_text.setText(hour + ":" + mins);

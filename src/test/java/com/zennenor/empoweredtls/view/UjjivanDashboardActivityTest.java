@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +43,12 @@ import com.zennenor.empoweredtls.view.fragment.FragmentLearn;
 import com.zennenor.empoweredtls.view.fragment.FragmentUjjivanDashboard;
 
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -296,6 +305,39 @@ public class UjjivanDashboardActivityTest {
         StandIn.idleUntil(() -> evaluations.getAdapter() != null);
         assertEquals("Store STAR", evaluations.getSelectedItem());
         assertEquals(View.VISIBLE, star.findViewById(R.id.created_layout).getVisibility());
+    }
+
+    @Test
+    public void aTimePickedBeforeTheDateIsTheTimeTheStarEvaluationStartsWith() throws Exception {
+        List<ModelApplicationConfiguraion> config = new ArrayList<>(SessionStore.modelApplicationConfiguraionList);
+        config.add(new Gson().fromJson("{\"code\":\"STAR_ALLOWED_DATE\",\"storageStatus\":\"Previous 7 Days\"}", ModelApplicationConfiguraion.class));
+        SessionStore.modelApplicationConfiguraionList = config;
+        Intent next = tapDrawerEntry(open(), R.string.menu_star_eval);
+        ActivityStarEval star = Robolectric.buildActivity(ActivityStarEval.class, next).setup().get();
+        star.time_text.performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0); // midnight: never later than the screen-open moment
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        star.date_text.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+
+        star.selectEmployeeId.setText("42");
+        StandIn.idleUntil(() -> star.selectEmployeeId.getAdapter() != null);
+        star.selectEmployeeId.getOnItemClickListener().onItemClick(null, null, 0, 0); // Asha Rao
+        StandIn.idleUntil(() -> star.visit_spinner.getCount() > 1);
+        star.attedance_spinner.setSelection(1); // Present
+        star.visit_spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        star.buttonStartEval.performClick();
+
+        Intent questions = shadowOf(star).getNextStartedActivity();
+        assertEquals("00:00", star.time_text.getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(yesterday.getTime()) + " 00:00:00",
+                questions.getStringExtra("dateAndTime"));
     }
 
     @Test
