@@ -186,7 +186,7 @@ public class CoursePlayerActivity extends AppCompatActivity {
         @JavascriptInterface
         public String getFileName() {
             if (isOnLinePlay) {
-                String strRef = multiLangContentFile != null ? multiLangContentFile : modulePathOnline;
+                String strRef = multiLangContentFile != null && (!multiLangContentFile.equalsIgnoreCase("")) ? multiLangContentFile : modulePathOnline;
                 String[] arr = strRef.split("assets/courses/");
                 if (arr.length > 1)
                     return arr[1];

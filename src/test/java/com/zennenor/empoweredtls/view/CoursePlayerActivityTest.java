@@ -34,8 +34,12 @@ import java.util.zip.ZipOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayerActivityTest extends StandInTest {
     private ActivityController<CoursePlayerActivity> open() throws Exception {
+        return open(new Intent());
+    }
+
+    private ActivityController<CoursePlayerActivity> open(Intent extras) throws Exception {
         String path = DataSecurity.EncryptServerBody("/org-content/demo/assets/courses/101_7/index.html");
-        Intent intent = new Intent().putExtra("ModuleID", 7).putExtra("courseID", 101).putExtra("ContentType", "SCORM")
+        Intent intent = extras.putExtra("ModuleID", 7).putExtra("courseID", 101).putExtra("ContentType", "SCORM")
                 .putExtra("ModulePath", path).putExtra("ModulePathOnline", path).putExtra("isOnLinePlay", true);
         ActivityController<CoursePlayerActivity> controller = Robolectric.buildActivity(CoursePlayerActivity.class, intent).setup();
         StandIn.idleUntil(() -> shadowOf(controller.get().mWebView).getLastLoadedUrl() != null);
@@ -59,6 +63,12 @@ public class CoursePlayerActivityTest extends StandInTest {
 
         CoursePlayerActivity second = open().get();
         assertEquals("page3", scorm(second).getData("cmi.core.lesson_location"));
+    }
+
+    @Test
+    public void anEmptyMultiLanguageFileLeavesTheModulePathAsTheFileName() throws Exception {
+        CoursePlayerActivity player = open(new Intent().putExtra("multiLangContentFile", "")).get(); // as a module without languages is passed
+        assertEquals("101_7/index.html", scorm(player).getFileName());
     }
 
     @Test
