@@ -1377,8 +1377,9 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
     }
 
     /**
-     * Calls the applicability endpoint before opening a course. Any 200 response marks the course
-     * applicable, stores true under "isCourseApplicable" and opens it. A 200 with an empty body
+     * Calls the applicability endpoint before opening a course. A 200 response marks the course
+     * applicable unless its body is 0, stores the same under "isCourseApplicable" and opens it
+     * either way, for the details screen to show. A 200 with an empty body
      * fails the Integer unboxing and ends in the catch, which shows the server error. If editor
      * was never set because onCreate's try failed, the same catch applies.
      */
@@ -1392,8 +1393,8 @@ public class ExternalCoursesActivity extends ActivityBase implements TabLayout.O
                         if (response != null) {
                             if (response.code() == 200) {
                                 int isCourseApplicable = response.body();
-                                CourseDetailsData.setApplicable(true);
-                                editor.putBoolean("isCourseApplicable", true);
+                                CourseDetailsData.setApplicable(isCourseApplicable != 0);
+                                editor.putBoolean("isCourseApplicable", isCourseApplicable != 0);
                                 editor.commit();
                                 passDataToCourseDetails(CourseDetailsData, cardView);
                             } else {

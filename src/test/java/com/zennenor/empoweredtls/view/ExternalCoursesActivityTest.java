@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennenor.empoweredtls.R;
 import com.zennenor.empoweredtls.StandIn;
@@ -93,5 +96,22 @@ public class ExternalCoursesActivityTest extends StandInTest {
         StandIn.idleUntil(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("GetExternalCoursesCategoryV2/null")));
+    }
+
+    @Test
+    public void aCourseTheServerSaysIsNotApplicableOpensAsNotApplicable() throws Exception {
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/c/externalcourses/getexternalcoursesfromdbv2.json"),
+                "{\"totalCount\":1,\"data\":[{\"id\":7,\"courseId\":7,\"title\":\"Safety basics\",\"externalProvider\":\"Udemy\",\"isPreRequisiteCourse\":\"False\"}]}");
+        Files.writeString(StandIn.data.resolve("api/GET/api/v1/mycourses/iscourseapplicabletouser.json"), "0");
+        ExternalCoursesActivity activity = startExternalCourses();
+        RecyclerView list = activity.recyclerCourses;
+        StandIn.idleUntil(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCourseDetails).performClick();
+        Intent next = StandIn.nextStarted(activity);
+        assertEquals(CourseDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("IsCourseCourseApplicable", true));
+        assertFalse(activity.getSharedPreferences(ExternalCoursesActivity.COURSE_APPLICABILITY_PREFERENCES, 0).getBoolean("isCourseApplicable", true));
     }
 }
