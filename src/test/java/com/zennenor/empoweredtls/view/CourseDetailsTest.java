@@ -81,6 +81,26 @@ public class CourseDetailsTest extends StandInTest {
     }
 
     @Test
+    public void theResourcesButtonAsksForTheCourseIdEvenWhenTheCodeHasLetters() throws Exception {
+        Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
+        Files.writeString(module.resolve("101.json"), "{\"courseId\":101,\"courseTitle\":\"Safety basics\",\"title\":\"Safety basics\","
+                + "\"code\":\"CRS-7\",\"courseCode\":\"CRS-7\",\"courseType\":\"elearning\",\"status\":\"inprogress\",\"isCourseApplicable\":true,"
+                + "\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"\","
+                + "\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "CRS-7")
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "DirectAccess");
+        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> activity.modelCourseDetails != null && "CRS-7".equals(activity.modelCourseDetails.getCourseCode())
+                && activity.findViewById(R.id.additional_resources) != null);
+        activity.findViewById(R.id.additional_resources).performClick();
+
+        StandIn.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("AdditionalResourceForCourse/101")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("AdditionalResourceForCourse/101")));
+    }
+
+    @Test
     public void aDevelopmentPlanShowsItsFirstCourse() throws Exception {
         Path plans = Files.createDirectories(StandIn.data.resolve("api/POST/api/v1/c/developmentplan"));
         Files.writeString(plans.resolve("enduserdevplan.json"), "{\"modelDevelopmentPlansResponseList\":[{\"id\":7,"

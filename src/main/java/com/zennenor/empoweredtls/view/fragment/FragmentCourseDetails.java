@@ -2040,9 +2040,7 @@ public class FragmentCourseDetails extends Fragment {
         // The progress bar becomes visible before the request starts. Hiding it is left to
         // getAdditionalResources.
         mProgressBar.setVisibility(View.VISIBLE);
-        // The course code must be a base-10 int string. Integer.parseInt throws
-        // NumberFormatException for null, empty or non-numeric input.
-        getAdditionalResources(Integer.parseInt(modelCourseDetails.getCourseCode()));
+        getAdditionalResources(modelCourseDetails.getCourseId());
 
     }
 
