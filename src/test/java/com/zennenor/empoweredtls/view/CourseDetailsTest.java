@@ -28,6 +28,14 @@ import java.nio.file.Path;
 /** Course details from the stand-in; with self-enrolment the enrol button enrols the user and the status is read back. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsTest extends StandInTest {
+    /** Course 101's details screen, as the course lists open it. */
+    private CourseDetailsNewActivity open(String code, String configType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
+                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", code)
+                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", configType);
+        return Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+    }
+
     @Test
     public void showsTheCourseAndEnrols() throws Exception {
         Path module = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/getmodule"));
@@ -40,10 +48,7 @@ public class CourseDetailsTest extends StandInTest {
         Path enrol = Files.createDirectories(StandIn.data.resolve("api/GET/api/v1/mycourses/enrollcourse"));
         Files.writeString(enrol.resolve("101.json"), "1");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
-                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
-                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "SelfEnroll");
-        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        CourseDetailsNewActivity activity = open("C101", "SelfEnroll");
         StandIn.idleUntil(() -> activity.findViewById(R.id.enrollButton) != null
                 && activity.findViewById(R.id.enrollButton).getVisibility() == View.VISIBLE);
         assertEquals("Safety basics", ((TextView) activity.findViewById(R.id.courseTitleText)).getText().toString());
@@ -68,10 +73,7 @@ public class CourseDetailsTest extends StandInTest {
                 + "\"isAssessment\":true,\"contentStatus\":\"completed\",\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\","
                 + "\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"\",\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
-                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "C101")
-                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "DirectAccess");
-        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        CourseDetailsNewActivity activity = open("C101", "DirectAccess");
         StandIn.idleUntil(() -> activity.isAssessmentEnabled);
         activity.findViewById(R.id.buttonAssessment).performClick();
 
@@ -88,10 +90,7 @@ public class CourseDetailsTest extends StandInTest {
                 + "\"managerEvalStatus\":\"\",\"assignmentStatus\":\"\",\"assignmentType\":\"\",\"externalProvider\":\"\",\"thumbnailPath\":\"\","
                 + "\"expiryMessage\":\"\",\"modulesList\":[],\"sections\":[]}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsNewActivity.class)
-                .putExtra("CourseId", 101).putExtra("CourseTitle", "Safety basics").putExtra("CourseCode", "CRS-7")
-                .putExtra("CourseDescription", "").putExtra("CourseType", "elearning").putExtra("CourseConfigType", "DirectAccess");
-        CourseDetailsNewActivity activity = Robolectric.buildActivity(CourseDetailsNewActivity.class, intent).setup().get();
+        CourseDetailsNewActivity activity = open("CRS-7", "DirectAccess");
         StandIn.idleUntil(() -> activity.modelCourseDetails != null && "CRS-7".equals(activity.modelCourseDetails.getCourseCode())
                 && activity.findViewById(R.id.additional_resources) != null);
         activity.findViewById(R.id.additional_resources).performClick();
